@@ -1,0 +1,24 @@
+package app.view;
+
+import com.sysavex.tianshui.bean.FreeParkingSpace;
+import com.sysavex.tianshui.bean.PotInfo;
+
+import h5.BaseView;
+
+/**
+ * 空闲车位列表视图。
+ */
+public interface FreeSpaceView extends BaseView {
+    /**
+     * Takes one FreeParkingSpace.DataBean per call, not a list of spaces.
+     */
+    void locationMessage(FreeParkingSpace.DataBean dataBean);
+
+    void showPotInfo(PotInfo potInfo);
+
+    void showMessage(String message);
+
+    void showLoading();
+
+    void hideLoading();
+}

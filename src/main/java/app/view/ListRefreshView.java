@@ -1,0 +1,16 @@
+package app.view;
+
+import h5.BaseView;
+
+/**
+ * Refresh requests carry no arguments.
+ */
+public interface ListRefreshView extends BaseView {
+    void showLoading();
+
+    void onRefreshRequested();
+
+    void showMessage(String message);
+
+    void hideLoading();
+}

@@ -1,0 +1,16 @@
+package app.view;
+
+import h5.BaseView;
+
+/**
+ * No list callback; only empty state, message and loading.
+ */
+public interface ListStateView extends BaseView {
+    void showEmptyState();
+
+    void showMessage(String message);
+
+    void showLoading();
+
+    void hideLoading();
+}

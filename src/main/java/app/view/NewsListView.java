@@ -1,0 +1,20 @@
+package app.view;
+
+import com.sysavex.tianshui.bean.AppNewsForPageResponse;
+
+import java.util.ArrayList;
+
+import h5.BaseView;
+
+/**
+ * totalPages comes with each page of news rows.
+ */
+public interface NewsListView extends BaseView {
+    void showNewsPage(ArrayList<AppNewsForPageResponse.DataBean.DataListBean> list, int totalPages);
+
+    void showMessage(String message);
+
+    void showLoading();
+
+    void hideLoading();
+}

@@ -1,0 +1,22 @@
+package app.view;
+
+import com.sysavex.tianshui.bean.ParkingRecordResponse;
+
+import java.util.List;
+
+import h5.BaseView;
+
+/**
+ * Same record callbacks as ParkingRecordListView, but without showRecordEmpty.
+ */
+public interface ParkingRecordPageView extends BaseView {
+    void onRecordsEnd();
+
+    void showRecordList(List<ParkingRecordResponse.DataEntity> list);
+
+    void clearList();
+
+    void showRecordError(String message);
+
+    void hideEmpty();
+}

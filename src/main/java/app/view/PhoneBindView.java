@@ -1,0 +1,18 @@
+package app.view;
+
+import h5.BaseView;
+
+/**
+ * onBindStart and onBindDone take no arguments.
+ */
+public interface PhoneBindView extends BaseView {
+    void onBindStart();
+
+    void onBindDone();
+
+    void showMessage(String message);
+
+    void showEmpty();
+
+    void hideEmpty();
+}

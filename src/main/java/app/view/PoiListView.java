@@ -1,0 +1,17 @@
+package app.view;
+
+import com.sysavex.tianshui.bean.PoiBean;
+
+import java.util.List;
+
+import h5.BaseView;
+
+/**
+ * Poi 搜索结果视图。
+ */
+public interface PoiListView extends BaseView {
+    /**
+     * PoiBean results come in one list; this is the only callback here.
+     */
+    void showPoiList(List<PoiBean> list);
+}

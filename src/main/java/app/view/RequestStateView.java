@@ -1,0 +1,21 @@
+package app.view;
+
+import h5.BaseView;
+
+/**
+ * Network failure, empty data and retry each have a callback apart from showMessage.
+ */
+public interface RequestStateView extends BaseView {
+
+    void showMessage(String msg);
+
+    void showLoading();
+
+    void hideLoading();
+
+    void onNetworkError();
+
+    void onDataEmpty();
+
+    void onRetry();
+}

@@ -1,0 +1,16 @@
+package app.view;
+
+import h5.BaseView;
+
+/**
+ * Success has its own callback, separate from showMessage.
+ */
+public interface SubmitResultView extends BaseView {
+    void showMessage(String message);
+
+    void showLoading();
+
+    void hideLoading();
+
+    void onSubmitSuccess();
+}

@@ -1,0 +1,16 @@
+package app.view;
+
+import h5.BaseView;
+
+/**
+ * showTip carries no text; text goes through showMessage.
+ */
+public interface TipView extends BaseView {
+    void showTip();
+
+    void showEmpty();
+
+    void hideEmpty();
+
+    void showMessage(String message);
+}

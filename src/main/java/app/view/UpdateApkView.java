@@ -1,0 +1,18 @@
+package app.view;
+
+import com.sysavex.tianshui.bean.UpdateApkResponse;
+
+import h5.BaseView;
+
+/**
+ * Download start and finish are separate from dismissing the update dialog.
+ */
+public interface UpdateApkView extends BaseView {
+    void showUpdateInfo(UpdateApkResponse.DataBean data);
+
+    void onDownloadStart();
+
+    void onDownloadFinished();
+
+    void dismissUpdateDialog();
+}

@@ -1,0 +1,36 @@
+package app.view;
+
+import com.sysavex.tianshui.bean.VipCardInfoByPlNoBean;
+import com.sysavex.tianshui.bean.WeChatPay;
+
+import java.util.List;
+
+import h5.BaseView;
+
+/**
+ * Each pay outcome has its own callback: onPayDone, onPayCancel, onPayRetry, and showPayError with
+ * its message.
+ */
+public interface WeChatPayView extends BaseView {
+    void showPayOrderNo(String orderNo);
+
+    void clearList();
+
+    void showVipCardOptions(List<VipCardInfoByPlNoBean.DataBean.VipCardListBean> list);
+
+    void showMessage(String message);
+
+    void startWxPay(WeChatPay.SENDPAYORDERWEIXINRESPONSEBean.DataBean data);
+
+    void onPayRetry();
+
+    void showEmpty();
+
+    void hideEmpty();
+
+    void showPayError(String errorMessage);
+
+    void onPayDone();
+
+    void onPayCancel();
+}

@@ -1,0 +1,58 @@
+package com.sysavex.tianshui
+
+import android.animation.ValueAnimator
+import android.annotation.SuppressLint
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import com.sysavex.tianshui.ui.activity.IndexActivity
+import com.sysavex.tianshui.ui.activity.UserServiceAdminActivity
+import l4.d_2
+import ui.binding.WelcomeLayoutBinding
+import w5.SharedPreferencesUtil
+
+class SplashActivity : Activity() {
+
+    lateinit var binding: WelcomeLayoutBinding
+
+    @SuppressLint("WrongThread")
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = WelcomeLayoutBinding.inflate(layoutInflater)
+        setContentView(R.layout.layout_welcome)
+
+        binding.animationView.imageAssetsFolder = "images"
+        binding.animationView.setAnimation("data.json")
+        // Leave the splash screen once the animation has fully played
+        binding.animationView.g(ValueAnimator.AnimatorUpdateListener { animation ->
+            if (animation!!.animatedFraction == 1F) {
+                // Runs only when the fraction is exactly 1F. The stored service flag picks the
+                // next screen.
+                val isLogin = SharedPreferencesUtil.getServiceFlag(this@SplashActivity)
+                if (isLogin) {
+                    startActivity(
+                        Intent(
+                            this@SplashActivity,
+                            UserServiceAdminActivity::class.java
+                        )
+                    )
+                } else {
+                    // 初始化第三方sdk
+                    SampleApplication.getInstance().initThirdPartySdks()
+                    startActivity(Intent(this@SplashActivity, IndexActivity::class.java))
+                    overridePendingTransition(R.anim.fade_in, R.anim.fade_out)
+                }
+
+                // Both branches end here, so the splash is always finished after the final frame.
+                finish()
+            }
+        })
+        binding.animationView.s()
+
+        d_2.h(binding.scaleView)
+            .h(1.0f, 1.04f)
+            .b(2000)
+            .k()
+    }
+
+}

@@ -1,0 +1,17 @@
+package injector;
+
+import com.sysavex.tianshui.ui.activity.AuthenticationActivity;
+
+import presenter.UserPresenter;
+
+import d6.a_2;
+
+/** Injector for AuthenticationActivity */
+public final class AuthenticationActivityInjector implements a_2<AuthenticationActivity> {
+  /**
+   * Stores the UserPresenter in presenter; the value is kept as given.
+   */
+  public static void injectD(AuthenticationActivity instance, UserPresenter value) {
+    instance.presenter = value;
+  }
+}

@@ -1,0 +1,17 @@
+package injector;
+
+import com.sysavex.tianshui.ui.activity.BindPhoneActivity;
+
+import presenter.BindPhonePresenter;
+
+import d6.a_2;
+
+/** Injector for BindPhoneActivity */
+public final class BindPhoneActivityInjector implements a_2<BindPhoneActivity> {
+  /**
+   * Overwrites presenter with the given BindPhonePresenter.
+   */
+  public static void injectD(BindPhoneActivity instance, BindPhonePresenter value) {
+    instance.presenter = value;
+  }
+}

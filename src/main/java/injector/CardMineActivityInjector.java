@@ -1,0 +1,25 @@
+package injector;
+
+import com.sysavex.tianshui.ui.activity.CardMineActivity;
+
+import app.adapter.VipCardAdapter3;
+import app.presenter.VipCardPresenter;
+
+import d6.a_2;
+
+/** Injector for CardMineActivity */
+public final class CardMineActivityInjector implements a_2<CardMineActivity> {
+  /**
+   * Stores the VipCardAdapter3 in adapter.
+   */
+  public static void injectE(CardMineActivity instance, VipCardAdapter3 value) {
+    instance.adapter = value;
+  }
+
+  /**
+   * Stores the VipCardPresenter in presenter, independent of adapter.
+   */
+  public static void injectD(CardMineActivity instance, VipCardPresenter value) {
+    instance.presenter = value;
+  }
+}

@@ -1,0 +1,17 @@
+package injector;
+
+import com.sysavex.tianshui.ui.activity.NewsListActivity;
+
+import presenter.NewsListPresenter;
+
+import d6.a_2;
+
+/** Injector for NewsListActivity */
+public final class NewsListActivityInjector implements a_2<NewsListActivity> {
+  /**
+   * Assigns presenter directly; a null argument is stored as null.
+   */
+  public static void injectE(NewsListActivity instance, NewsListPresenter value) {
+    instance.presenter = value;
+  }
+}

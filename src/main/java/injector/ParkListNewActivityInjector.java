@@ -1,0 +1,17 @@
+package injector;
+
+import com.sysavex.tianshui.ui.activity.ParkListNewActivity;
+
+import app.presenter.FreeParkingSpacePresenter;
+
+import d6.a_2;
+
+/** Injector for ParkListNewActivity */
+public final class ParkListNewActivityInjector implements a_2<ParkListNewActivity> {
+  /**
+   * Sets the activity's presenter field; the value is stored as given, null included.
+   */
+  public static void injectD(ParkListNewActivity instance, FreeParkingSpacePresenter value) {
+    instance.presenter = value;
+  }
+}

@@ -1,0 +1,17 @@
+package injector;
+
+import com.sysavex.tianshui.ui.activity.TempPayActivity;
+
+import app.presenter.PayPresenter2;
+
+import d6.a_2;
+
+/** Injector for TempPayActivity */
+public final class TempPayActivityInjector implements a_2<TempPayActivity> {
+  /**
+   * Stores the PayPresenter2 in payPresenter, replacing any earlier value.
+   */
+  public static void injectE(TempPayActivity instance, PayPresenter2 value) {
+    instance.payPresenter = value;
+  }
+}

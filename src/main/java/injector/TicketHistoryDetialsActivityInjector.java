@@ -1,0 +1,17 @@
+package injector;
+
+import com.sysavex.tianshui.ui.activity.TicketHistoryDetialsActivity;
+
+import app.presenter.ResultPresenter;
+
+import d6.a_2;
+
+/** Injector for TicketHistoryDetialsActivity */
+public final class TicketHistoryDetialsActivityInjector implements a_2<TicketHistoryDetialsActivity> {
+  /**
+   * The ResultPresenter is stored in presenter; null is kept as null.
+   */
+  public static void injectE(TicketHistoryDetialsActivity instance, ResultPresenter value) {
+    instance.presenter = value;
+  }
+}
