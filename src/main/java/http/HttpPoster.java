@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.sdu.didi.openapi.utils.Utils;
 
-import logging.Logger;
+import app.log.LogUtil;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedWriter;
@@ -32,7 +32,7 @@ public class HttpPoster {
         try {
             return doPost(urlStr, params);
         } catch (IOException e) {
-            Logger.log("http", "doPost with " + urlStr + " error");
+            LogUtil.log("http", "doPost with " + urlStr + " error");
             return "";
         }
     }

@@ -2,7 +2,7 @@ package injector;
 
 import com.sysavex.tianshui.ui.activity.AcctActivity;
 
-import presenter.AcctPresenter;
+import app.presenter.AcctPresenter;
 
 import d6.a_2;
 

@@ -2,7 +2,7 @@ package injector;
 
 import com.sysavex.tianshui.ui.activity.BalanceDetialsActivity;
 
-import presenter.BalanceDetailsPresenter;
+import app.presenter.BalanceDetailsPresenter;
 
 import d6.a_2;
 

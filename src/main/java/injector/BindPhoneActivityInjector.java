@@ -2,7 +2,7 @@ package injector;
 
 import com.sysavex.tianshui.ui.activity.BindPhoneActivity;
 
-import presenter.BindPhonePresenter;
+import app.presenter.BindPhonePresenter;
 
 import d6.a_2;
 

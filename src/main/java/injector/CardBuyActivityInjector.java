@@ -12,14 +12,14 @@ import d6.a_2;
 /** Injector for CardBuyActivity */
 public final class CardBuyActivityInjector implements a_2<CardBuyActivity> {
   /**
-   * The ActivityLifecyclePresenter goes into vipCardPresenter, not a lifecycle-named field.
+   * The ActivityLifecyclePresenter goes into orderPresenter, not a lifecycle-named field.
    */
   public static void injectR(CardBuyActivity instance, ActivityLifecyclePresenter value) {
-    instance.vipCardPresenter = value;
+    instance.orderPresenter = value;
   }
 
   public static void injectQ(CardBuyActivity instance, CarPlateAdapter value) {
-    instance.carNumAdapter = value;
+    instance.setCarNumAdapter(value);
   }
 
   public static void injectT(CardBuyActivity instance, PayPresenter value) {
@@ -27,9 +27,9 @@ public final class CardBuyActivityInjector implements a_2<CardBuyActivity> {
   }
 
   /**
-   * The VipCardPresenter goes into orderPresenter.
+   * The VipCardPresenter goes into vipCardPresenter.
    */
   public static void injectS(CardBuyActivity instance, VipCardPresenter value) {
-    instance.orderPresenter = value;
+    instance.vipCardPresenter = value;
   }
 }

@@ -2,16 +2,16 @@ package injector;
 
 import com.sysavex.tianshui.ui.activity.CertificateChangeRecordActivity;
 
-import presenter.CertificateChangeRecordPresenter;
+import app.presenter.ScorePresenter;
 
 import d6.a_2;
 
 /** Injector for CertificateChangeRecordActivity */
 public final class CertificateChangeRecordActivityInjector implements a_2<CertificateChangeRecordActivity> {
   /**
-   * Assigns the CertificateChangeRecordPresenter to presenter without checking it.
+   * Assigns the ScorePresenter to presenter without checking it.
    */
-  public static void injectE(CertificateChangeRecordActivity instance, CertificateChangeRecordPresenter value) {
+  public static void injectE(CertificateChangeRecordActivity instance, ScorePresenter value) {
     instance.presenter = value;
   }
 }

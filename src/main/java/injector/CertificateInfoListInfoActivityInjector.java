@@ -2,16 +2,16 @@ package injector;
 
 import com.sysavex.tianshui.ui.activity.CertificateInfoListInfoActivity;
 
-import presenter.CertificateInfoListPresenter;
+import app.presenter.CouponRulePresenter;
 
 import d6.a_2;
 
 /** Injector for CertificateInfoListInfoActivity */
 public final class CertificateInfoListInfoActivityInjector implements a_2<CertificateInfoListInfoActivity> {
   /**
-   * Stores the CertificateInfoListPresenter in presenter without any checks.
+   * Stores the CouponRulePresenter in presenter without any checks.
    */
-  public static void injectE(CertificateInfoListInfoActivity instance, CertificateInfoListPresenter value) {
+  public static void injectE(CertificateInfoListInfoActivity instance, CouponRulePresenter value) {
     instance.presenter = value;
   }
 }

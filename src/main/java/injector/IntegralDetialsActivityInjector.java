@@ -2,7 +2,7 @@ package injector;
 
 import com.sysavex.tianshui.ui.activity.IntegralDetialsActivity;
 
-import presenter.IntegralDetailsPresenter;
+import app.presenter.IntegralDetailsPresenter;
 
 import d6.a_2;
 

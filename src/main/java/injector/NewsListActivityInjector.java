@@ -2,7 +2,7 @@ package injector;
 
 import com.sysavex.tianshui.ui.activity.NewsListActivity;
 
-import presenter.NewsListPresenter;
+import app.presenter.NewsPresenter;
 
 import d6.a_2;
 
@@ -11,7 +11,7 @@ public final class NewsListActivityInjector implements a_2<NewsListActivity> {
   /**
    * Assigns presenter directly; a null argument is stored as null.
    */
-  public static void injectE(NewsListActivity instance, NewsListPresenter value) {
+  public static void injectE(NewsListActivity instance, NewsPresenter value) {
     instance.presenter = value;
   }
 }

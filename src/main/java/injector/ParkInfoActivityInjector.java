@@ -2,7 +2,7 @@ package injector;
 
 import com.sysavex.tianshui.ui.activity.ParkInfoActivity;
 
-import presenter.ParkInfoPresenter;
+import app.presenter.ParkInfoPresenter;
 
 import d6.a_2;
 

@@ -2,7 +2,7 @@ package injector;
 
 import com.sysavex.tianshui.ui.activity.QueryMapActivity;
 
-import presenter.QueryMapPresenter;
+import app.presenter.QueryMapPresenter;
 
 import d6.a_2;
 

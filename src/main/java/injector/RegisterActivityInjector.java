@@ -2,16 +2,16 @@ package injector;
 
 import com.sysavex.tianshui.ui.activity.RegisterActivity;
 
-import presenter.RegisterPresenter;
+import app.presenter.RegisterPresenter;
 
 import d6.a_2;
 
 /** Injector for RegisterActivity */
 public final class RegisterActivityInjector implements a_2<RegisterActivity> {
   /**
-   * Sets registerPresenter, not a field named presenter.
+   * Sets presenter.
    */
   public static void injectD(RegisterActivity instance, RegisterPresenter value) {
-    instance.registerPresenter = value;
+    instance.presenter = value;
   }
 }

@@ -2,16 +2,16 @@ package injector;
 
 import com.sysavex.tianshui.ui.activity.ResetPayPwdActivity;
 
-import presenter.UserPresenter;
+import app.presenter.AccountPresenter;
 
 import d6.a_2;
 
 /** Injector for ResetPayPwdActivity */
 public final class ResetPayPwdActivityInjector implements a_2<ResetPayPwdActivity> {
   /**
-   * Stores the UserPresenter in presenter as given.
+   * Stores the AccountPresenter in presenter as given.
    */
-  public static void injectG(ResetPayPwdActivity instance, UserPresenter value) {
+  public static void injectG(ResetPayPwdActivity instance, AccountPresenter value) {
     instance.presenter = value;
   }
 }

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.app.ActivityOptionsCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
@@ -20,7 +21,7 @@ import com.sysavex.tianshui.ui.activity.ActivityDetialsActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import w5.DimensUtils;
+import util.DimensUtils;
 
 /**
  * Shows activity images in a list. A tap opens the detail screen with the image as a shared
@@ -72,7 +73,7 @@ public class ActivityAdapter extends RecyclerView.Adapter<ActivityAdapter.Activi
         // context is cast to Activity here, so the adapter must be built with an Activity context
         // or a tap throws ClassCastException. "img_activity" is the shared-element name used with
         // holder.imageView.
-        context.startActivity(intent, w.a_2.a((Activity)context, holder.imageView, "img_activity").c());
+        context.startActivity(intent, ActivityOptionsCompat.makeSceneTransitionAnimation((Activity)context, holder.imageView, "img_activity").toBundle());
     }
 
     @Override

@@ -3,12 +3,12 @@ package app.adapter;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class ActivityTabAdapter extends n_2 {
+public class ActivityTabAdapter extends FragmentStatePagerAdapter {
 
     public List<Fragment> fragments = new ArrayList<>();
 
@@ -30,7 +30,7 @@ public class ActivityTabAdapter extends n_2 {
     }
 
     @Override
-    public Fragment d(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 

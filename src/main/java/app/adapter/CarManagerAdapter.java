@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b8.n_2;
+import kotlin.text.StringsKt;
 
 import com.sysavex.tianshui.R;
 import com.sysavex.tianshui.bean.CarQueryResponse;
@@ -89,23 +89,23 @@ public final class CarManagerAdapter extends RecyclerView.Adapter<CarManagerAdap
         // Plate background and text color follow the color code: "4" green, "3" black, "2" white,
         // "1" yellow, and any other value blue. Every branch sets both, so a recycled row never
         // keeps the previous row's plate.
-        if (n_2.l("4", car.getCarNumberColor(), true)) {
+        if (StringsKt.equals("4", car.getCarNumberColor(), true)) {
             tvCar = holder.getTvCar();
             tvCar.setBackgroundResource(R.mipmap.icon_car_back_green);
             tvCar = holder.getTvCar();
             tvCar.setTextColor(Color.BLACK);
-        } else if (n_2.l("3", car.getCarNumberColor(), true)) {
+        } else if (StringsKt.equals("3", car.getCarNumberColor(), true)) {
             tvCar = holder.getTvCar();
             tvCar.setBackgroundResource(R.mipmap.icon_car_back_black);
             tvCar = holder.getTvCar();
             // -1 is the ARGB int 0xFFFFFFFF, the same value as Color.WHITE.
             tvCar.setTextColor(-1);
-        } else if (n_2.l("2", car.getCarNumberColor(), true)) {
+        } else if (StringsKt.equals("2", car.getCarNumberColor(), true)) {
             tvCar = holder.getTvCar();
             tvCar.setBackgroundResource(R.mipmap.icon_car_back_white);
             tvCar = holder.getTvCar();
             tvCar.setTextColor(Color.BLACK);
-        } else if (n_2.l("1", car.getCarNumberColor(), true)) {
+        } else if (StringsKt.equals("1", car.getCarNumberColor(), true)) {
             tvCar = holder.getTvCar();
             tvCar.setBackgroundResource(R.mipmap.icon_car_back_yellow);
             tvCar = holder.getTvCar();

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sysavex.tianshui.R;
@@ -45,11 +46,11 @@ public class ChargePriceAdapter extends RecyclerView.Adapter<ChargePriceAdapter.
         if (p.isChecked()) {
             holder.nameView
                     .setBackgroundResource(R.drawable.btn_rect_theme_full_suggest);
-            holder.nameView.setTextColor(x.a_2.b(context, R.color.white));
+            holder.nameView.setTextColor(ContextCompat.getColor(context, R.color.white));
         } else {
             holder.nameView
                     .setBackgroundResource(R.drawable.btn_rect_theme_full_suggest2);
-            holder.nameView.setTextColor(x.a_2.b(context, R.color.color_main));
+            holder.nameView.setTextColor(ContextCompat.getColor(context, R.color.color_main));
         }
     }
 

@@ -19,8 +19,8 @@ import com.sysavex.tianshui.ui.activity.PayOrderActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.DurationFormatter;
-import util.MoneyFormatter;
+import app.utils.DurationFormatter;
+import app.util.MoneyFormatter;
 
 /**
  * Lists parking records. What a row shows, and what a tap or long press does, depends on the order

@@ -24,7 +24,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import util.MoneyFormatter;
+import app.util.MoneyFormatter;
 
 /**
  * Unpaid parking records, each with a checkbox. Checked state lives in checkedMap keyed by list
@@ -74,7 +74,7 @@ public class ParkRecordAdapter2 extends RecyclerView.Adapter<ParkRecordAdapter2.
         intent.putExtra("orderId", record.getOrderId());
         intent.putExtra("paySrcType", "103");
         intent.putExtra("isBack", true);
-        intent.putExtra("stay", util.DurationFormatter.format(record.getParkDuration()));
+        intent.putExtra("stay", app.utils.DurationFormatter.format(record.getParkDuration()));
         intent.putExtra("orgId", record.getOrgId());
         intent.putExtra("isParkPay", "yes");
         context.startActivity(intent);
@@ -127,7 +127,7 @@ public class ParkRecordAdapter2 extends RecyclerView.Adapter<ParkRecordAdapter2.
             holder.plateView.setTextColor(Color.WHITE);
         }
 
-        ParkDurationBean parkDuration = util.DurationFormatter.parse(record.getParkDuration());
+        ParkDurationBean parkDuration = app.utils.DurationFormatter.parse(record.getParkDuration());
         // A day part of "0" shows only the time. Otherwise the day count and "天 " come first, e.g.
         // day "2" gives "2天 " followed by the time part.
         if ("0".equals(parkDuration.getDay())) {

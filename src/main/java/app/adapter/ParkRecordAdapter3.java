@@ -24,8 +24,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import util.DurationFormatter;
-import util.MoneyFormatter;
+import app.utils.DurationFormatter;
+import app.util.MoneyFormatter;
 
 public class ParkRecordAdapter3 extends RecyclerView.Adapter<ParkRecordAdapter3.ParkRecordViewHolder> {
 

@@ -21,8 +21,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import util.DurationFormatter;
-import util.MoneyFormatter;
+import app.utils.DurationFormatter;
+import app.util.MoneyFormatter;
 
 /**
  * Finished parking records with optional multi-select. Selection is tracked by adapter position,

@@ -20,7 +20,7 @@ import com.sysavex.tianshui.ui.activity.PayOrderActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.util.DurationFormatter;
+import app.utils.DurationFormatter;
 import app.util.MoneyFormatter;
 
 /**

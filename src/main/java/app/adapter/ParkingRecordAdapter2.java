@@ -20,8 +20,8 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import w5.DurationFormatter;
-import w5.MoneyFormatter;
+import app.utils.DurationFormatter;
+import app.util.MoneyFormatter;
 
 /**
  * 在场记录

@@ -8,6 +8,8 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.bumptech.glide.Glide;
 import com.sysavex.tianshui.R;
 
@@ -20,12 +22,12 @@ public final class PhotoSuggestAdapter extends RecyclerView.Adapter<PhotoSuggest
     public PhotoSuggestAdapter.PhotoSuggestCallback callback;
 
     /**
-     * Both arguments go through u7.j_2.f before they are stored.
+     * Both arguments go through Intrinsics.checkNotNullParameter before they are stored.
      */
     public PhotoSuggestAdapter(Context mContext, PhotoSuggestAdapter.PhotoSuggestCallback mCarManagerAdpterCallback) {
         super();
-        u7.j_2.f(mContext, "mContext");
-        u7.j_2.f(mCarManagerAdpterCallback, "mCarManagerAdpterCallback");
+        Intrinsics.checkNotNullParameter(mContext, "mContext");
+        Intrinsics.checkNotNullParameter(mCarManagerAdpterCallback, "mCarManagerAdpterCallback");
         this.context = mContext;
         this.callback = mCarManagerAdpterCallback;
         this.photos = new ArrayList<String>();
@@ -35,7 +37,7 @@ public final class PhotoSuggestAdapter extends RecyclerView.Adapter<PhotoSuggest
      * The given list is kept as is, without a copy, and the whole list is redrawn.
      */
     public final void setPhotos(ArrayList<String> objects) {
-        u7.j_2.f(objects, "objects");
+        Intrinsics.checkNotNullParameter(objects, "objects");
         this.photos = objects;
         this.notifyDataSetChanged();
     }
@@ -50,10 +52,10 @@ public final class PhotoSuggestAdapter extends RecyclerView.Adapter<PhotoSuggest
      */
     @Override
     public void onBindViewHolder(PhotoSuggestAdapter.PhotoViewHolder holder, int position){
-        u7.j_2.f(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         final String content = photos.get(position);
-        u7.j_2.e(content, "list[position]");
-        if(u7.j_2.b("plus", content)){
+        Intrinsics.checkNotNullExpressionValue(content, "list[position]");
+        if(Intrinsics.areEqual("plus", content)){
             //最后一张，显示➕
             holder.getDeleteView().setVisibility(View.GONE);
             Glide.with(context).load(R.mipmap.icon_add_photo).into(holder.getPhotoView());
@@ -86,10 +88,10 @@ public final class PhotoSuggestAdapter extends RecyclerView.Adapter<PhotoSuggest
 
     @Override
     public PhotoSuggestAdapter.PhotoViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        u7.j_2.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // Inflation uses the stored context rather than the parent's.
         View view = LayoutInflater.from(context).inflate(R.layout.item_photo_suggest, parent, false);
-        u7.j_2.e(view, "view");
+        Intrinsics.checkNotNullExpressionValue(view, "view");
         return new PhotoViewHolder(view);
     }
 
@@ -108,12 +110,12 @@ public final class PhotoSuggestAdapter extends RecyclerView.Adapter<PhotoSuggest
 
         public PhotoViewHolder(View view) {
             super(view);
-            u7.j_2.f(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
             View found = view.findViewById(R.id.img_delete);
-            u7.j_2.e(found, "view.findViewById(R.id.img_delete)");
+            Intrinsics.checkNotNullExpressionValue(found, "view.findViewById(R.id.img_delete)");
             this.deleteView = (ImageView)found;
             found = view.findViewById(R.id.img_photo);
-            u7.j_2.e(found, "view.findViewById(R.id.img_photo)");
+            Intrinsics.checkNotNullExpressionValue(found, "view.findViewById(R.id.img_photo)");
             this.photoView = (ImageView)found;
         }
 

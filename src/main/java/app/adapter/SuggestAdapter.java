@@ -43,7 +43,7 @@ public class SuggestAdapter extends RecyclerView.Adapter<SuggestAdapter.SuggestV
         holder.titleView.setText(suggest.getName());
         if (suggest.isChecked()) {
             holder.titleView.setBackgroundResource(R.drawable.btn_rect_theme_full_suggest);
-            holder.titleView.setTextColor(ContextCompat.getColor(context,com.chinaums.pppay.R.color.white));
+            holder.titleView.setTextColor(ContextCompat.getColor(context,R.color.white));
         } else {
             holder.titleView.setBackgroundResource(R.drawable.btn_rect_theme_full_suggest2);
             holder.titleView.setTextColor(ContextCompat.getColor(context,R.color.text_six_seven));

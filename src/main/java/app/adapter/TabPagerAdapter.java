@@ -3,7 +3,7 @@ package app.adapter;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.ArrayList;
 
@@ -11,7 +11,7 @@ import java.util.ArrayList;
  * Both lists are kept by reference and must be the same length, because titles are looked up at
  * the same index as fragments.
  */
-public class TabPagerAdapter extends n_2 {
+public class TabPagerAdapter extends FragmentStatePagerAdapter {
 
     public ArrayList<Fragment> fragments;
     public ArrayList<String> titles;
@@ -23,7 +23,7 @@ public class TabPagerAdapter extends n_2 {
     }
 
     @Override
-    public Fragment d(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import util.MoneyFormatter;
+import app.util.MoneyFormatter;
 
 /**
  * Lists purchasable VIP area cards. Every row is created as a CardViewHolder, which is what lets

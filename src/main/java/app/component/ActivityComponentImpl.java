@@ -3,14 +3,9 @@ package app.component;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.sysavex.tianshui.ui.activity.AboutUsActivity;
-import com.sysavex.tianshui.ui.activity.AccountdetailActivity;
 import com.sysavex.tianshui.ui.activity.AcctActivity;
-import com.sysavex.tianshui.ui.activity.AcctOrderActivity;
-import com.sysavex.tianshui.ui.activity.AddPayActivity;
-import com.sysavex.tianshui.ui.activity.AuthenticationActivity;
 import com.sysavex.tianshui.ui.activity.BalanceChargeActivity;
 import com.sysavex.tianshui.ui.activity.BalanceDetialsActivity;
-import com.sysavex.tianshui.ui.activity.BerthInfoActivity;
 import com.sysavex.tianshui.ui.activity.BindPhoneActivity;
 import com.sysavex.tianshui.ui.activity.CarAddActivity;
 import com.sysavex.tianshui.ui.activity.CarManagerActivity;
@@ -26,7 +21,6 @@ import com.sysavex.tianshui.ui.activity.CertificateInfoListInfoActivity;
 import com.sysavex.tianshui.ui.activity.CertificateMyActivity;
 import com.sysavex.tianshui.ui.activity.CouponPersonActivity;
 import com.sysavex.tianshui.ui.activity.ExamineActivity;
-import com.sysavex.tianshui.ui.activity.ExchangeCardActivity;
 import com.sysavex.tianshui.ui.activity.HomeActivityListActivity;
 import com.sysavex.tianshui.ui.activity.IndexActivity;
 import com.sysavex.tianshui.ui.activity.IntegralDetialsActivity;
@@ -39,7 +33,6 @@ import com.sysavex.tianshui.ui.activity.ModifyLoginPsdActivity;
 import com.sysavex.tianshui.ui.activity.NewsListActivity;
 import com.sysavex.tianshui.ui.activity.OrderDetialsForBackActivity;
 import com.sysavex.tianshui.ui.activity.ParkInfoActivity;
-import com.sysavex.tianshui.ui.activity.ParkListActivity;
 import com.sysavex.tianshui.ui.activity.ParkListNewActivity;
 import com.sysavex.tianshui.ui.activity.ParkPickerActivity;
 import com.sysavex.tianshui.ui.activity.ParkPickerActivityCF;
@@ -58,40 +51,34 @@ import com.sysavex.tianshui.ui.activity.RegisterShopActivity;
 import com.sysavex.tianshui.ui.activity.RegisterUserActivity;
 import com.sysavex.tianshui.ui.activity.ResetPayPwdActivity;
 import com.sysavex.tianshui.ui.activity.SetLoginPsdForOldUserActivity;
-import com.sysavex.tianshui.ui.activity.SettingActivity;
 import com.sysavex.tianshui.ui.activity.ShareActivity;
 import com.sysavex.tianshui.ui.activity.ShopCardActivity;
 import com.sysavex.tianshui.ui.activity.SuggestActivity;
 import com.sysavex.tianshui.ui.activity.SuggestMyActivity;
 import com.sysavex.tianshui.ui.activity.SuggestResponseActivity;
 import com.sysavex.tianshui.ui.activity.TempPayActivity;
-import com.sysavex.tianshui.ui.activity.TicketAddTaiTouActivity;
-import com.sysavex.tianshui.ui.activity.TicketEditTaiTouActivity;
 import com.sysavex.tianshui.ui.activity.TicketHistoryActivity;
 import com.sysavex.tianshui.ui.activity.TicketHistoryDetialsActivity;
-import com.sysavex.tianshui.ui.activity.TicketSelectActivity;
-import com.sysavex.tianshui.ui.activity.TicketTaiTouActivity;
 import com.sysavex.tianshui.ui.activity.UserInfoActivity;
-import com.sysavex.tianshui.ui.activity.ViolationsActivity;
-import com.sysavex.tianshui.ui.activity.ViolationsListActivity;
-import com.sysavex.tianshui.ui.fragment.FrgPoi;
-import com.sysavex.tianshui.ui.fragment.FrgPoiHistory;
+import com.sysavex.tianshui.ui.fragment.CardInfoNowFragment;
+import com.sysavex.tianshui.ui.fragment.CardInfoOldFragment;
+import com.sysavex.tianshui.ui.fragment.FrgParkRecordBack;
+import com.sysavex.tianshui.ui.fragment.FrgParkRecordFinish;
+import com.sysavex.tianshui.ui.fragment.Frg_ParkRecordBackForScan;
+import com.sysavex.tianshui.ui.fragment.FrgParkRecordParking;
+import com.sysavex.tianshui.ui.fragment.Frg_ParkRecordParkingForScan;
 import com.sysavex.tianshui.ui.fragment.ResetPayPwdCodeGetFragment;
 import com.sysavex.tianshui.ui.fragment.SetPayPwdCodeGetFragment;
-import com.sysavex.tianshui.wxapi.WXPayEntryActivity;
 
-import app.module.ActivityModule;
-import app.module.ActivityProviderFactory;
+import com.sysavex.tianshui.app.module.ActivityModule;
+import com.sysavex.tianshui.app.module.ActivityProviderFactory;
+
+import javax.inject.Provider;
 
 import injector.AboutUsActivityInjector;
-import injector.AccountdetailActivityInjector;
 import injector.AcctActivityInjector;
-import injector.AcctOrderActivityInjector;
-import injector.AddPayActivityInjector;
-import injector.AuthenticationActivityInjector;
 import injector.BalanceChargeActivityInjector;
 import injector.BalanceDetialsActivityInjector;
-import injector.BerthInfoActivityInjector;
 import injector.BindPhoneActivityInjector;
 import injector.CarAddActivityInjector;
 import injector.CarManagerActivityInjector;
@@ -107,7 +94,6 @@ import injector.CertificateInfoListInfoActivityInjector;
 import injector.CertificateMyActivityInjector;
 import injector.CouponPersonActivityInjector;
 import injector.ExamineActivityInjector;
-import injector.ExchangeCardActivityInjector;
 import injector.HomeActivityListActivityInjector;
 import injector.IndexActivityInjector;
 import injector.IntegralDetialsActivityInjector;
@@ -120,7 +106,6 @@ import injector.ModifyLoginPsdActivityInjector;
 import injector.NewsListActivityInjector;
 import injector.OrderDetialsForBackActivityInjector;
 import injector.ParkInfoActivityInjector;
-import injector.ParkListActivityInjector;
 import injector.ParkListNewActivityInjector;
 import injector.ParkPickerActivityCFInjector;
 import injector.ParkPickerActivityInjector;
@@ -138,116 +123,105 @@ import injector.RegisterShopActivityInjector;
 import injector.RegisterUserActivityInjector;
 import injector.ResetPayPwdActivityInjector;
 import injector.SetLoginPsdForOldUserActivityInjector;
-import injector.SettingActivityInjector;
 import injector.ShareActivityInjector;
 import injector.ShopCardActivityInjector;
 import injector.SuggestActivityInjector;
 import injector.SuggestMyActivityInjector;
 import injector.SuggestResponseActivityInjector;
 import injector.TempPayActivityInjector;
-import injector.TicketAddTaiTouActivityInjector;
-import injector.TicketEditTaiTouActivityInjector;
 import injector.TicketHistoryActivityInjector;
 import injector.TicketHistoryDetialsActivityInjector;
-import injector.TicketSelectActivityInjector;
-import injector.TicketTaiTouActivityInjector;
 import injector.UserInfoActivityInjector;
-import injector.ViolationsActivityInjector;
-import injector.ViolationsListActivityInjector;
 
-import app.adapter.AccountDetailAdapter;
-import app.adapter.AcctOrderAdapter;
-import app.adapter.CardBuyAdapter;
-import app.adapter.CardMineAdapter;
+import app.adapter.CarPlateAdapter;
 import app.adapter.ChargePriceAdapter;
-import app.adapter.HomeActivityListAdapter;
-import app.adapter.IndexAdapter;
-import app.adapter.LittleCashPriceAdapter;
-import app.adapter.MessageAdapter;
-import app.adapter.MessageDetailAdapter;
-import app.adapter.ParkListAdapter;
+import app.adapter.ActivityAdapter;
 import app.adapter.PoiAdapter;
+import app.adapter.ActivityTabAdapter;
+import app.adapter.PettyPlateAdapter;
+import app.adapter.MessageAdapter;
+import app.adapter.DetailAdapter;
 import app.adapter.SuggestAdapter;
+import app.adapter.VipCardAdapter;
+import app.adapter.VipCardAdapter3;
 
-import app.parking.map.FrgPoiHistoryInjector;
-import app.parking.map.FrgPoiInjector;
+import app.parking.map.CardInfoNowFragmentInjector;
+import app.parking.map.CardInfoOldFragmentInjector;
+import app.parking.map.FrgParkRecordFinishInjector;
+import app.parking.map.FrgParkRecordParkingInjector;
+import app.parking.map.Frg_ParkRecordParkingForScanInjector;
 import app.parking.map.MyInfoFragment;
 import app.parking.map.MyInfoFragmentInjector;
+import app.parking.map.NearByMapFragment;
+import app.parking.map.NearByMapFragmentInjector;
 import app.parking.map.ResetPayPwdCodeGetFragmentInjector;
 import app.parking.map.ServiceFragment;
 import app.parking.map.ServiceFragmentInjector;
 import app.parking.map.SetPayPwdCodeGetFragmentInjector;
 
 import app.presenter.AccountPresenter;
-import presenter.AcctOrderPresenter;
-import presenter.AcctPresenter;
-import presenter.AddPayPresenter;
+import app.presenter.AcctPresenter;
 import app.presenter.BalanceChargePresenter;
-import presenter.BalanceDetailsPresenter;
-import presenter.BerthInfoPresenter;
-import presenter.BindPhonePresenter;
+import app.presenter.BalanceDetailsPresenter;
+import app.presenter.BindPhonePresenter;
 import app.presenter.CarBindPresenter;
-import presenter.CarListPresenter;
-import presenter.CardBuyCFPresenter;
-import presenter.CardInfoSelectPresenter;
-import presenter.CertificateChangeDetailsPresenter;
-import presenter.CertificateChangeRecordPresenter;
-import presenter.CertificateInfoListPresenter;
+import app.presenter.CardListPresenter;
+import app.presenter.CardPresenter;
+import app.presenter.VipAreaPresenter;
+import app.presenter.ScoreDetailPresenter;
+import app.presenter.ScorePresenter;
+import app.presenter.CouponRulePresenter;
 import app.presenter.CertificateInfoPresenter;
 import app.presenter.CertificatePresenter;
-import presenter.CouponPresenter;
-import presenter.ExaminePresenter;
-import presenter.ExchangeCardPresenter;
-import presenter.HomeActivityListPresenter;
-import presenter.IndexPresenter;
-import presenter.IntegralPresenter;
+import app.presenter.ParkingPayPresenter;
+import app.presenter.ActivityPresenter;
+import app.presenter.MainPresenter;
+import app.presenter.IntegralDetailsPresenter;
 import app.presenter.InvoiceHistoryPresenter;
 import app.presenter.LoginPresenter;
 import app.presenter.MessageDetailPresenter;
 import app.presenter.MessageListPresenter;
-import presenter.ModifyLoginPsdPresenter;
+import app.presenter.ModifyLoginPsdPresenter;
 import app.presenter.MyInfoPresenter;
-import presenter.NewsListPresenter;
-import presenter.OrderDetailsForBackPresenter;
-import presenter.ParkInfoPresenter;
-import presenter.ParkListNewPresenter;
-import presenter.ParkListPresenter;
-import presenter.ParkPickerCFPresenter;
+import app.presenter.NewsPresenter;
+import app.presenter.ParkingOrderPresenter;
+import app.presenter.ParkInfoPresenter;
+import app.presenter.FreeParkingSpacePresenter;
 import app.presenter.ParkPickerPresenter;
-import presenter.ParkRecordPresenter;
+import app.presenter.ParkRecordPresenter;
+import app.presenter.CarParkingRecordPresenter;
 import app.presenter.PayOkPresenter;
 import app.presenter.PayOrderBackPresenter;
 import app.presenter.PayOrderPresenter;
 import app.presenter.PayPresenter;
-import presenter.PayPwdCodePresenter;
-import presenter.PettyPayPresenter;
-import presenter.PoiHistoryPresenter;
+import app.presenter.PayPwdCodePresenter;
+import app.presenter.LittleCashPresenter;
+import app.presenter.ParkingLotPresenter;
+import app.presenter.ParkingRecordListPresenter;
 import app.presenter.PoiPresenter;
-import presenter.PoiSearchPresenter;
-import presenter.QueryMapPresenter;
-import presenter.QuickLoginPresenter;
+import app.presenter.QueryMapPresenter;
+import app.presenter.LoginPresenter2;
 import app.presenter.RegisterInfoPresenter;
-import presenter.RegisterPresenter;
+import app.presenter.RegisterPresenter;
 import app.presenter.RegisterUserPresenter;
 import app.presenter.ServicePresenter;
 import app.presenter.SetLoginPsdPresenter;
 import app.presenter.SharePresenter;
-import presenter.ShopCardPresenter;
-import presenter.SuggestMyPresenter;
+import app.presenter.ShopCardPresenter;
+import app.presenter.SuggestMyPresenter;
 import app.presenter.SuggestPresenter;
-import presenter.SuggestResponsePresenter;
-import presenter.TempPayPresenter;
-import presenter.TicketAddTaiTouPresenter;
-import presenter.TicketEditTaiTouPresenter;
-import presenter.TicketHistoryDetailsPresenter;
-import presenter.TicketSelectPresenter;
-import presenter.TicketTaiTouPresenter;
+import app.presenter.PayPresenter2;
+import app.presenter.ResultPresenter;
 import app.presenter.UpdateApkPresenter;
-import presenter.UserInfoPresenter;
-import presenter.UserPresenter;
-import presenter.ViolationsListPresenter;
-import presenter.ViolationsPresenter;
+import app.presenter.ProfilePresenter;
 import app.presenter.VipCardPresenter;
+import app.presenter.LocationPresenter;
+import app.presenter.LookPotPresenter;
+import app.presenter.VipAreaInfoPresenter;
+import app.presenter.VipCardListPresenter;
+import app.presenter.FinishRecordPresenter;
+import app.presenter.OrderPayPresenter;
+import app.presenter.ActivityLifecyclePresenter;
 
 /**
  * Injection component for activity-level screens and fragments. Each inject method fills the
@@ -259,17 +233,18 @@ public final class ActivityComponentImpl implements ActivityComponent {
 
     /**
      * Despite the field name, this holds the ApplicationComponent. Every create and get method
-     * below reads its shared dependencies (data repository, context, preferences, POI and
-     * violation data sources) from it, so it must be set before any inject call.
+     * below reads its shared dependencies (data repository, context and
+     * preferences) from it, so it must be set before any inject call.
      */
     public final ApplicationComponent appModule;
 
     /**
      * Typed to AppCompatActivity and built from the ActivityModule in initialize. Only
-     * createIndexAdapter, createPoiSearchPresenter and createQuickLoginPresenter read it.
+     * createIndexAdapter, createPoiSearchPresenter, createQuickLoginPresenter and
+     * createLocationPresenter read it.
      * Everything else takes its context from appModule.context() instead.
      */
-    public h7.a_2<AppCompatActivity> contextProvider;
+    public Provider<AppCompatActivity> contextProvider;
 
     /**
      * Assigns appModule before initialize runs. initialize itself only needs activityModule, but
@@ -378,11 +353,6 @@ public final class ActivityComponentImpl implements ActivityComponent {
     }
 
     @Override
-    public void inject(WXPayEntryActivity wXPayEntryActivity) {
-
-    }
-
-    @Override
     public void inject(PayOkActivity payOkActivity) {
         injectPayOkActivity(payOkActivity);
     }
@@ -418,16 +388,6 @@ public final class ActivityComponentImpl implements ActivityComponent {
     }
 
     @Override
-    public void inject(AccountdetailActivity accountdetailActivity) {
-        injectAccountdetailActivity(accountdetailActivity);
-    }
-
-    @Override
-    public void inject(AcctOrderActivity acctOrderActivity) {
-        injectAcctOrderActivity(acctOrderActivity);
-    }
-
-    @Override
     public void inject(MessageActivity messageActivity) {
         injectMessageActivity(messageActivity);
     }
@@ -458,16 +418,6 @@ public final class ActivityComponentImpl implements ActivityComponent {
     }
 
     @Override
-    public void inject(ViolationsActivity violationsActivity) {
-        injectViolationsActivity(violationsActivity);
-    }
-
-    @Override
-    public void inject(ViolationsListActivity violationsListActivity) {
-        injectViolationsListActivity(violationsListActivity);
-    }
-
-    @Override
     public void inject(AboutUsActivity aboutUsActivity) {
         injectAboutUsActivity(aboutUsActivity);
     }
@@ -493,16 +443,6 @@ public final class ActivityComponentImpl implements ActivityComponent {
     }
 
     @Override
-    public void inject(AuthenticationActivity authenticationActivity) {
-        injectAuthenticationActivity(authenticationActivity);
-    }
-
-    @Override
-    public void inject(AddPayActivity addPayActivity) {
-        injectAddPayActivity(addPayActivity);
-    }
-
-    @Override
     public void inject(ModifyLoginPsdActivity modifyLoginPsdActivity) {
         injectModifyLoginPsdActivity(modifyLoginPsdActivity);
     }
@@ -518,11 +458,6 @@ public final class ActivityComponentImpl implements ActivityComponent {
     }
 
     @Override
-    public void inject(SettingActivity settingActivity) {
-        injectSettingActivity(settingActivity);
-    }
-
-    @Override
     public void inject(BalanceChargeActivity balanceChargeActivity) {
         injectBalanceChargeActivity(balanceChargeActivity);
     }
@@ -530,11 +465,6 @@ public final class ActivityComponentImpl implements ActivityComponent {
     @Override
     public void inject(BalanceDetialsActivity balanceDetialsActivity) {
         injectBalanceDetialsActivity(balanceDetialsActivity);
-    }
-
-    @Override
-    public void inject(BerthInfoActivity berthInfoActivity) {
-        injectBerthInfoActivity(berthInfoActivity);
     }
 
     @Override
@@ -550,11 +480,6 @@ public final class ActivityComponentImpl implements ActivityComponent {
     @Override
     public void inject(ExamineActivity examineActivity) {
         injectExamineActivity(examineActivity);
-    }
-
-    @Override
-    public void inject(ExchangeCardActivity exchangeCardActivity) {
-        injectExchangeCardActivity(exchangeCardActivity);
     }
 
     @Override
@@ -586,12 +511,6 @@ public final class ActivityComponentImpl implements ActivityComponent {
     public void inject(QueryMapActivity queryMapActivity) {
         injectQueryMapActivity(queryMapActivity);
 
-    }
-
-    @Override
-    public void inject(ParkListActivity parkListActivity) {
-
-        injectParkListActivity(parkListActivity);
     }
 
     @Override
@@ -635,16 +554,6 @@ public final class ActivityComponentImpl implements ActivityComponent {
     }
 
     @Override
-    public void inject(TicketAddTaiTouActivity ticketAddTaiTouActivity) {
-        injectTicketAddTaiTouActivity(ticketAddTaiTouActivity);
-    }
-
-    @Override
-    public void inject(TicketEditTaiTouActivity ticketEditTaiTouActivity) {
-        injectTicketEditTaiTouActivity(ticketEditTaiTouActivity);
-    }
-
-    @Override
     public void inject(TicketHistoryActivity ticketHistoryActivity) {
         injectTicketHistoryActivity(ticketHistoryActivity);
     }
@@ -652,16 +561,6 @@ public final class ActivityComponentImpl implements ActivityComponent {
     @Override
     public void inject(TicketHistoryDetialsActivity ticketHistoryDetialsActivity) {
         injectTicketHistoryDetialsActivity(ticketHistoryDetialsActivity);
-    }
-
-    @Override
-    public void inject(TicketSelectActivity ticketSelectActivity) {
-        injectTicketSelectActivity(ticketSelectActivity);
-    }
-
-    @Override
-    public void inject(TicketTaiTouActivity ticketTaiTouActivity) {
-        injectTicketTaiTouActivity(ticketTaiTouActivity);
     }
 
     @Override
@@ -675,16 +574,6 @@ public final class ActivityComponentImpl implements ActivityComponent {
     }
 
     @Override
-    public void inject(FrgPoi frgPoi) {
-        injectFrgPoi(frgPoi);
-    }
-
-    @Override
-    public void inject(FrgPoiHistory frgPoiHistory) {
-        injectFrgPoiHistory(frgPoiHistory);
-    }
-
-    @Override
     public void inject(MyInfoFragment myInfoFragment) {
         injectMyInfoFragment(myInfoFragment);
     }
@@ -694,12 +583,37 @@ public final class ActivityComponentImpl implements ActivityComponent {
         injectServiceFragment(service);
     }
 
+    @Override
+    public void inject(NearByMapFragment nearByMapFragment) {
+        injectNearByMapFragment(nearByMapFragment);
+    }
+
+    @Override
+    public void inject(CardInfoNowFragment cardInfoNowFragment) {
+        injectCardInfoNowFragment(cardInfoNowFragment);
+    }
+
+    @Override
+    public void inject(CardInfoOldFragment cardInfoOldFragment) {
+        injectCardInfoOldFragment(cardInfoOldFragment);
+    }
+
+    @Override
+    public void inject(FrgParkRecordFinish frgParkRecordFinish) {
+        injectFrgParkRecordFinish(frgParkRecordFinish);
+    }
+
+    @Override
+    public void inject(FrgParkRecordParking frgParkRecordParking) {
+        injectFrgParkRecordParking(frgParkRecordParking);
+    }
+
     /**
      * Each injectX method returns the same instance it was given, with its fields already set.
      * This pattern repeats for every target below.
      */
     public final IntegralDetialsActivity injectIntegralDetialsActivity(IntegralDetialsActivity integralDetialsActivity) {
-        IntegralDetialsActivityInjector.injectPresenter(integralDetialsActivity, createIntegralPresenter());
+        IntegralDetialsActivityInjector.injectE(integralDetialsActivity, createIntegralPresenter());
         return integralDetialsActivity;
     }
 
@@ -709,7 +623,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
     }
 
     public final NewsListActivity injectNewsListActivity(NewsListActivity newsListActivity) {
-        NewsListActivityInjector.injectPresenter(newsListActivity, createNewsListPresenter());
+        NewsListActivityInjector.injectE(newsListActivity, createNewsListPresenter());
         return newsListActivity;
     }
 
@@ -724,36 +638,36 @@ public final class ActivityComponentImpl implements ActivityComponent {
     }
 
     /**
-     * Wired the same way as LoginActivity: a QuickLoginPresenter and a LoginPresenter, each newly
+     * Wired the same way as LoginActivity: a LoginPresenter2 and a LoginPresenter, each newly
      * created for this activity.
      */
     public final QuickLoginActivity injectQuickLoginActivity(QuickLoginActivity quickLoginActivity) {
-        QuickLoginActivityInjector.injectQuickLoginPresenter(quickLoginActivity, createQuickLoginPresenter());
-        QuickLoginActivityInjector.injectLoginPresenter(quickLoginActivity, createLoginPresenter());
+        QuickLoginActivityInjector.injectD(quickLoginActivity, createQuickLoginPresenter());
+        QuickLoginActivityInjector.injectE(quickLoginActivity, createLoginPresenter());
         return quickLoginActivity;
     }
 
     /**
-     * The QuickLoginPresenter is injected through the single injectPresenter slot. It still
+     * The LoginPresenter2 is injected through the single injectD slot. It still
      * carries this component's activity.
      */
     public final QuickLoginNextActivity injectQuickLoginNextActivity(QuickLoginNextActivity quickLoginNextActivity) {
-        QuickLoginNextActivityInjector.injectPresenter(quickLoginNextActivity, createQuickLoginPresenter());
+        QuickLoginNextActivityInjector.injectD(quickLoginNextActivity, createQuickLoginPresenter());
         return quickLoginNextActivity;
     }
 
     public final BindPhoneActivity injectBindPhoneActivity(BindPhoneActivity bindPhoneActivity) {
-        BindPhoneActivityInjector.injectPresenter(bindPhoneActivity, createBindPhonePresenter());
+        BindPhoneActivityInjector.injectD(bindPhoneActivity, createBindPhonePresenter());
         return bindPhoneActivity;
     }
 
     public final RegisterInfoListActivity injectRegisterInfoListActivity(RegisterInfoListActivity registerInfoListActivity) {
-        RegisterInfoListActivityInjector.injectPresenter(registerInfoListActivity, createRegisterInfoPresenter());
+        RegisterInfoListActivityInjector.injectE(registerInfoListActivity, createRegisterInfoPresenter());
         return registerInfoListActivity;
     }
 
     public final RegisterActivity injectRegisterActivity(RegisterActivity registerActivity) {
-        RegisterActivityInjector.injectPresenter(registerActivity, createRegisterPresenter());
+        RegisterActivityInjector.injectD(registerActivity, createRegisterPresenter());
         return registerActivity;
     }
 
@@ -762,8 +676,8 @@ public final class ActivityComponentImpl implements ActivityComponent {
      * instances, because the create methods never cache.
      */
     public final RegisterUserActivity injectRegisterUserActivity(RegisterUserActivity registerUserActivity) {
-        RegisterUserActivityInjector.injectRegisterUserPresenter(registerUserActivity, createRegisterUserPresenter());
-        RegisterUserActivityInjector.injectCarBindPresenter(registerUserActivity, createCarBindPresenter());
+        RegisterUserActivityInjector.injectD(registerUserActivity, createRegisterUserPresenter());
+        RegisterUserActivityInjector.injectE(registerUserActivity, createActivityLifecyclePresenter());
         return registerUserActivity;
     }
 
@@ -773,8 +687,8 @@ public final class ActivityComponentImpl implements ActivityComponent {
     }
 
     /**
-     * SettingActivity and LittleCashWithoutPwdActivity also use PettyPayPresenter. Each of them,
-     * and this activity, gets a separate instance, so state held in one is not seen by the others.
+     * LittleCashWithoutPwdActivity also uses LittleCashPresenter. It and this activity each get a
+     * separate instance, so state held in one is not seen by the others.
      */
     public final LittleCashPriceActivity injectLittleCashPriceActivity(LittleCashPriceActivity littleCashPriceActivity) {
         LittleCashPriceActivityInjector.injectAdapter(littleCashPriceActivity, createLittleCashPriceAdapter());
@@ -783,7 +697,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
     }
 
     public final PayOrderActivity injectPayOrderActivity(PayOrderActivity payOrderActivity) {
-        PayOrderActivityInjector.injectPresenter(payOrderActivity, createPayOrderPresenter());
+        PayOrderActivityInjector.injectW(payOrderActivity, createPayOrderPresenter());
         return payOrderActivity;
     }
 
@@ -793,28 +707,28 @@ public final class ActivityComponentImpl implements ActivityComponent {
     }
 
     public final TempPayActivity injectTempPayActivity(TempPayActivity tempPayActivity) {
-        TempPayActivityInjector.injectPresenter(tempPayActivity, createTempPayPresenter());
+        TempPayActivityInjector.injectE(tempPayActivity, createTempPayPresenter());
         return tempPayActivity;
     }
 
     public final PayOkActivity injectPayOkActivity(PayOkActivity payOkActivity) {
-        PayOkActivityInjector.injectPresenter(payOkActivity, createPayOkPresenter());
+        PayOkActivityInjector.injectD(payOkActivity, createPayOkPresenter());
         return payOkActivity;
     }
 
     public final ParkRecordActivity injectParkRecordActivity(ParkRecordActivity parkRecordActivity) {
-        ParkRecordActivityInjector.injectPresenter(parkRecordActivity, createParkRecordPresenter());
+        ParkRecordActivityInjector.injectD(parkRecordActivity, createCarParkingRecordPresenter());
         return parkRecordActivity;
     }
 
     public final ParkInfoActivity injectParkInfoActivity(ParkInfoActivity parkInfoActivity) {
-        ParkInfoActivityInjector.injectPresenter(parkInfoActivity, createParkInfoPresenter());
+        ParkInfoActivityInjector.injectP(parkInfoActivity, createParkInfoPresenter());
         return parkInfoActivity;
     }
 
     public final RegisterShopActivity injectRegisterShopActivity(RegisterShopActivity registerShopActivity) {
-        RegisterShopActivityInjector.injectRegisterUserPresenter(registerShopActivity, createRegisterUserPresenter());
-        RegisterShopActivityInjector.injectCarBindPresenter(registerShopActivity, createCarBindPresenter());
+        RegisterShopActivityInjector.injectD(registerShopActivity, createRegisterUserPresenter());
+        RegisterShopActivityInjector.injectE(registerShopActivity, createActivityLifecyclePresenter());
         return registerShopActivity;
     }
 
@@ -823,9 +737,9 @@ public final class ActivityComponentImpl implements ActivityComponent {
      * presenters take the context from appModule instead.
      */
     public final IndexActivity injectIndexActivity(IndexActivity indexActivity) {
-        IndexActivityInjector.injectAdapter(indexActivity, createIndexAdapter());
-        IndexActivityInjector.injectPresenter(indexActivity, createIndexPresenter());
-        IndexActivityInjector.injectUpdateApkPresenter(indexActivity, createUpdateApkPresenter());
+        IndexActivityInjector.injectD(indexActivity, createIndexAdapter());
+        IndexActivityInjector.injectE(indexActivity, createIndexPresenter());
+        IndexActivityInjector.injectF(indexActivity, createUpdateApkPresenter());
         return indexActivity;
     }
 
@@ -836,20 +750,8 @@ public final class ActivityComponentImpl implements ActivityComponent {
     }
 
     public final AcctActivity injectAcctActivity(AcctActivity acctActivity) {
-        AcctActivityInjector.injectPresenter(acctActivity, createAcctPresenter());
+        AcctActivityInjector.injectE(acctActivity, createAcctPresenter());
         return acctActivity;
-    }
-
-    public final AccountdetailActivity injectAccountdetailActivity(AccountdetailActivity accountdetailActivity) {
-        AccountdetailActivityInjector.injectPresenter(accountdetailActivity, createAccountPresenter());
-        AccountdetailActivityInjector.injectAdapter(accountdetailActivity, createAccountDetailAdapter());
-        return accountdetailActivity;
-    }
-
-    public final AcctOrderActivity injectAcctOrderActivity(AcctOrderActivity acctOrderActivity) {
-        AcctOrderActivityInjector.injectAdapter(acctOrderActivity, createAcctOrderAdapter());
-        AcctOrderActivityInjector.injectPresenter(acctOrderActivity, createAcctOrderPresenter());
-        return acctOrderActivity;
     }
 
     public final MessageActivity injectMessageActivity(MessageActivity messageActivity) {
@@ -865,24 +767,24 @@ public final class ActivityComponentImpl implements ActivityComponent {
     }
 
     public final CardInfoSelectMyActivity injectCardInfoSelectMyActivity(CardInfoSelectMyActivity cardInfoSelectMyActivity) {
-        CardInfoSelectMyActivityInjector.injectPresenter(cardInfoSelectMyActivity, createCardInfoSelectPresenter());
+        CardInfoSelectMyActivityInjector.injectE(cardInfoSelectMyActivity, createCardInfoSelectPresenter());
         return cardInfoSelectMyActivity;
     }
 
     /**
-     * Three independent presenters for one screen. The CarBindPresenter here is a different
-     * instance from the one used by CarManagerActivity or CarAddActivity.
+     * Three independent presenters for one screen. The ActivityLifecyclePresenter here is a
+     * different instance from the one used by CardBuyActivity.
      */
     public final CardBuyActivityCF injectCardBuyActivityCF(CardBuyActivityCF cardBuyActivityCF) {
-        CardBuyActivityCFInjector.injectCarBindPresenter(cardBuyActivityCF, createCarBindPresenter());
+        CardBuyActivityCFInjector.injectLifecyclePresenter(cardBuyActivityCF, createActivityLifecyclePresenter());
         CardBuyActivityCFInjector.injectCardBuyCFPresenter(cardBuyActivityCF, createCardBuyCFPresenter());
         CardBuyActivityCFInjector.injectPayPresenter(cardBuyActivityCF, createPayPresenter());
         return cardBuyActivityCF;
     }
 
     /**
-     * Differs from CardBuyActivityCF only in its first presenter: a CarListPresenter is injected
-     * in place of a CarBindPresenter.
+     * Differs from CardBuyActivityCF only in its first presenter: a CardListPresenter is injected
+     * in place of an ActivityLifecyclePresenter.
      */
     public final CardBuyActivityCFNew injectCardBuyActivityCFNew(CardBuyActivityCFNew cardBuyActivityCFNew) {
         CardBuyActivityCFNewInjector.injectCarListPresenter(cardBuyActivityCFNew, createCarListPresenter());
@@ -896,19 +798,9 @@ public final class ActivityComponentImpl implements ActivityComponent {
      * the context from appModule.
      */
     public final CardMineActivity injectCardMineActivity(CardMineActivity cardMineActivity) {
-        CardMineActivityInjector.injectPresenter(cardMineActivity, getVipCardPresenterProvider());
-        CardMineActivityInjector.injectAdapter(cardMineActivity, new CardMineAdapter());
+        CardMineActivityInjector.injectD(cardMineActivity, getVipCardPresenterProvider());
+        CardMineActivityInjector.injectE(cardMineActivity, new VipCardAdapter3());
         return cardMineActivity;
-    }
-
-    public final ViolationsActivity injectViolationsActivity(ViolationsActivity violationsActivity) {
-        ViolationsActivityInjector.injectPresenter(violationsActivity, createViolationsPresenter());
-        return violationsActivity;
-    }
-
-    public final ViolationsListActivity injectViolationsListActivity(ViolationsListActivity violationsListActivity) {
-        ViolationsListActivityInjector.injectPresenter(violationsListActivity, createViolationsListPresenter());
-        return violationsListActivity;
     }
 
     /**
@@ -916,7 +808,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
      * This activity gets its own instance.
      */
     public final AboutUsActivity injectAboutUsActivity(AboutUsActivity aboutUsActivity) {
-        AboutUsActivityInjector.injectPresenter(aboutUsActivity, createUpdateApkPresenter());
+        AboutUsActivityInjector.injectD(aboutUsActivity, createUpdateApkPresenter());
         return aboutUsActivity;
     }
 
@@ -931,27 +823,13 @@ public final class ActivityComponentImpl implements ActivityComponent {
     }
 
     public final CertificateMyActivity injectCertificateMyActivity(CertificateMyActivity certificateMyActivity) {
-        CertificateMyActivityInjector.injectPresenter(certificateMyActivity, createCertificatePresenter());
+        CertificateMyActivityInjector.injectF(certificateMyActivity, createCertificatePresenter());
         return certificateMyActivity;
     }
 
     public final CertificateInfoActivity injectCertificateInfoActivity(CertificateInfoActivity certificateInfoActivity) {
-        CertificateInfoActivityInjector.injectPresenter(certificateInfoActivity, createCertificateInfoPresenter());
+        CertificateInfoActivityInjector.injectD(certificateInfoActivity, createCertificateInfoPresenter());
         return certificateInfoActivity;
-    }
-
-    /**
-     * AccountPresenter is shared as a type with AccountdetailActivity and ResetPayPwdActivity, but
-     * each screen gets a newly constructed instance.
-     */
-    public final AuthenticationActivity injectAuthenticationActivity(AuthenticationActivity authenticationActivity) {
-        AuthenticationActivityInjector.injectPresenter(authenticationActivity, createAccountPresenter());
-        return authenticationActivity;
-    }
-
-    public final AddPayActivity injectAddPayActivity(AddPayActivity addPayActivity) {
-        AddPayActivityInjector.injectPresenter(addPayActivity, createAddPayPresenter());
-        return addPayActivity;
     }
 
     public final ModifyLoginPsdActivity injectModifyLoginPsdActivity(ModifyLoginPsdActivity modifyLoginPsdActivity) {
@@ -960,34 +838,24 @@ public final class ActivityComponentImpl implements ActivityComponent {
     }
 
     public final ResetPayPwdActivity injectResetPayPwdActivity(ResetPayPwdActivity resetPayPwdActivity) {
-        ResetPayPwdActivityInjector.injectPresenter(resetPayPwdActivity, createAccountPresenter());
+        ResetPayPwdActivityInjector.injectG(resetPayPwdActivity, createAccountPresenter());
         return resetPayPwdActivity;
     }
 
     public final SetLoginPsdForOldUserActivity injectSetLoginPsdForOldUserActivity(SetLoginPsdForOldUserActivity setLoginPsdForOldUserActivity) {
-        SetLoginPsdForOldUserActivityInjector.injectPresenter(setLoginPsdForOldUserActivity, createSetLoginPsdPresenter());
+        SetLoginPsdForOldUserActivityInjector.injectD(setLoginPsdForOldUserActivity, createSetLoginPsdPresenter());
         return setLoginPsdForOldUserActivity;
     }
 
-    public final SettingActivity injectSettingActivity(SettingActivity settingActivity) {
-        SettingActivityInjector.injectPresenter(settingActivity, createPettyPayPresenter());
-        return settingActivity;
-    }
-
     public final BalanceChargeActivity injectBalanceChargeActivity(BalanceChargeActivity balanceChargeActivity) {
-        BalanceChargeActivityInjector.injectPresenter(balanceChargeActivity, createBalanceChargePresenter());
-        BalanceChargeActivityInjector.injectAdapter(balanceChargeActivity, createChargePriceAdapter());
+        BalanceChargeActivityInjector.injectD(balanceChargeActivity, createBalanceChargePresenter());
+        BalanceChargeActivityInjector.injectE(balanceChargeActivity, createChargePriceAdapter());
         return balanceChargeActivity;
     }
 
     public final BalanceDetialsActivity injectBalanceDetialsActivity(BalanceDetialsActivity balanceDetialsActivity) {
-        BalanceDetialsActivityInjector.injectPresenter(balanceDetialsActivity, createBalanceDetailsPresenter());
+        BalanceDetialsActivityInjector.injectE(balanceDetialsActivity, createBalanceDetailsPresenter());
         return balanceDetialsActivity;
-    }
-
-    public final BerthInfoActivity injectBerthInfoActivity(BerthInfoActivity berthInfoActivity) {
-        BerthInfoActivityInjector.injectPresenter(berthInfoActivity, createBerthInfoPresenter());
-        return berthInfoActivity;
     }
 
     public final ShopCardActivity injectShopCardActivity(ShopCardActivity shopCardActivity) {
@@ -1000,10 +868,10 @@ public final class ActivityComponentImpl implements ActivityComponent {
      * which builds a new object on each call, just like the create methods.
      */
     public final CardBuyActivity injectCardBuyActivity(CardBuyActivity cardBuyActivity) {
-        CardBuyActivityInjector.injectAdapter(cardBuyActivity, createCardBuyAdapter());
-        CardBuyActivityInjector.injectCarBindPresenter(cardBuyActivity, createCarBindPresenter());
-        CardBuyActivityInjector.injectVipCardPresenter(cardBuyActivity, getVipCardPresenterProvider());
-        CardBuyActivityInjector.injectPayPresenter(cardBuyActivity, createPayPresenter());
+        CardBuyActivityInjector.injectQ(cardBuyActivity, createCardBuyAdapter());
+        CardBuyActivityInjector.injectR(cardBuyActivity, createActivityLifecyclePresenter());
+        CardBuyActivityInjector.injectS(cardBuyActivity, getVipCardPresenterProvider());
+        CardBuyActivityInjector.injectT(cardBuyActivity, createPayPresenter());
         return cardBuyActivity;
     }
 
@@ -1012,13 +880,8 @@ public final class ActivityComponentImpl implements ActivityComponent {
         return examineActivity;
     }
 
-    public final ExchangeCardActivity injectExchangeCardActivity(ExchangeCardActivity exchangeCardActivity) {
-        ExchangeCardActivityInjector.injectPresenter(exchangeCardActivity, createExchangeCardPresenter());
-        return exchangeCardActivity;
-    }
-
     public final CouponPersonActivity injectCouponPersonActivity(CouponPersonActivity couponPersonActivity) {
-        CouponPersonActivityInjector.injectPresenter(couponPersonActivity, createCouponPresenter());
+        CouponPersonActivityInjector.injectD(couponPersonActivity, createCouponPresenter());
         return couponPersonActivity;
     }
 
@@ -1039,8 +902,8 @@ public final class ActivityComponentImpl implements ActivityComponent {
     }
 
     /**
-     * getSuggestPresenterProvider returns a SuggestResponsePresenter, not the SuggestPresenter
-     * that SuggestActivity receives.
+     * getSuggestPresenterProvider returns a SuggestPresenter of its own, not the one SuggestActivity
+     * receives.
      */
     public final SuggestResponseActivity injectSuggestResponseActivity(SuggestResponseActivity suggestResponseActivity) {
         SuggestResponseActivityInjector.injectPresenter(suggestResponseActivity, getSuggestPresenterProvider());
@@ -1048,81 +911,57 @@ public final class ActivityComponentImpl implements ActivityComponent {
     }
 
     public final QueryMapActivity injectQueryMapActivity(QueryMapActivity queryMapActivity) {
-        QueryMapActivityInjector.injectPresenter(queryMapActivity, createQueryMapPresenter());
+        QueryMapActivityInjector.injectE(queryMapActivity, createQueryMapPresenter());
         return queryMapActivity;
     }
 
-    public final ParkListActivity injectParkListActivity(ParkListActivity parkListActivity) {
-        ParkListActivityInjector.injectAdapter(parkListActivity, createParkListAdapter());
-        ParkListActivityInjector.injectPresenter(parkListActivity, createParkListPresenter());
-        return parkListActivity;
-    }
-
     public final ParkListNewActivity injectParkListNewActivity(ParkListNewActivity parkListNewActivity) {
-        ParkListNewActivityInjector.injectPresenter(parkListNewActivity, createParkListNewPresenter());
+        ParkListNewActivityInjector.injectD(parkListNewActivity, createParkListNewPresenter());
         return parkListNewActivity;
     }
 
     public final PoiSearchActivity injectPoiSearchActivity(PoiSearchActivity poiSearchActivity) {
         PoiSearchActivityInjector.injectPresenter(poiSearchActivity, createPoiSearchPresenter());
+        PoiSearchActivityInjector.injectPoiPresenter(poiSearchActivity, new PoiPresenter(e6.b_2.c(appModule.poiDataSource())));
+        PoiSearchActivityInjector.injectAdapter(poiSearchActivity, new PoiAdapter(e6.b_2.c(appModule.poiDataSource())));
         return poiSearchActivity;
     }
 
     public final ParkPickerActivity injectParkPickerActivity(ParkPickerActivity parkPickerActivity) {
-        ParkPickerActivityInjector.injectPresenter(parkPickerActivity, createParkPickerPresenter());
+        ParkPickerActivityInjector.injectD(parkPickerActivity, createParkPickerPresenter());
         return parkPickerActivity;
     }
 
     public final ParkPickerActivityCF injectParkPickerActivityCF(ParkPickerActivityCF parkPickerActivityCF) {
-        ParkPickerActivityCFInjector.injectPresenter(parkPickerActivityCF, createParkPickerCFPresenter());
+        ParkPickerActivityCFInjector.injectD(parkPickerActivityCF, createParkPickerPresenter());
         return parkPickerActivityCF;
     }
 
     public final CertificateInfoChangeDetialsActivity injectCertificateInfoChangeDetialsActivity(CertificateInfoChangeDetialsActivity certificateInfoChangeDetialsActivity) {
-        CertificateInfoChangeDetialsActivityInjector.injectPresenter(certificateInfoChangeDetialsActivity, createCertificateChangeDetailsPresenter());
+        CertificateInfoChangeDetialsActivityInjector.injectD(certificateInfoChangeDetialsActivity, createCertificateChangeDetailsPresenter());
         return certificateInfoChangeDetialsActivity;
     }
 
     public final CertificateChangeRecordActivity injectCertificateChangeRecordActivity(CertificateChangeRecordActivity certificateChangeRecordActivity) {
-        CertificateChangeRecordActivityInjector.injectPresenter(certificateChangeRecordActivity, createCertificateChangeRecordPresenter());
+        CertificateChangeRecordActivityInjector.injectE(certificateChangeRecordActivity, createCertificateChangeRecordPresenter());
         return certificateChangeRecordActivity;
     }
 
     public final CertificateInfoListInfoActivity injectCertificateInfoListInfoActivity(CertificateInfoListInfoActivity certificateInfoListInfoActivity) {
-        CertificateInfoListInfoActivityInjector.injectPresenter(certificateInfoListInfoActivity, createCertificateInfoListPresenter());
+        CertificateInfoListInfoActivityInjector.injectE(certificateInfoListInfoActivity, createCertificateInfoListPresenter());
         return certificateInfoListInfoActivity;
-    }
-
-    public final TicketAddTaiTouActivity injectTicketAddTaiTouActivity(TicketAddTaiTouActivity ticketAddTaiTouActivity) {
-        TicketAddTaiTouActivityInjector.injectPresenter(ticketAddTaiTouActivity, createTicketAddTaiTouPresenter());
-        return ticketAddTaiTouActivity;
-    }
-
-    public final TicketEditTaiTouActivity injectTicketEditTaiTouActivity(TicketEditTaiTouActivity ticketEditTaiTouActivity) {
-        TicketEditTaiTouActivityInjector.injectPresenter(ticketEditTaiTouActivity, createTicketEditTaiTouPresenter());
-        return ticketEditTaiTouActivity;
     }
 
     public final TicketHistoryActivity injectTicketHistoryActivity(TicketHistoryActivity ticketHistoryActivity) {
         // getInvoiceHistoryPresenterProvider builds a new InvoiceHistoryPresenter on every call.
         // Nothing is cached between TicketHistoryActivity instances.
-        TicketHistoryActivityInjector.injectPresenter(ticketHistoryActivity, getInvoiceHistoryPresenterProvider());
+        TicketHistoryActivityInjector.injectD(ticketHistoryActivity, getInvoiceHistoryPresenterProvider());
         return ticketHistoryActivity;
     }
 
     public final TicketHistoryDetialsActivity injectTicketHistoryDetialsActivity(TicketHistoryDetialsActivity ticketHistoryDetialsActivity) {
-        TicketHistoryDetialsActivityInjector.injectPresenter(ticketHistoryDetialsActivity, createTicketHistoryDetailsPresenter());
+        TicketHistoryDetialsActivityInjector.injectE(ticketHistoryDetialsActivity, createTicketHistoryDetailsPresenter());
         return ticketHistoryDetialsActivity;
-    }
-
-    public final TicketSelectActivity injectTicketSelectActivity(TicketSelectActivity ticketSelectActivity) {
-        TicketSelectActivityInjector.injectPresenter(ticketSelectActivity, createTicketSelectPresenter());
-        return ticketSelectActivity;
-    }
-
-    public final TicketTaiTouActivity injectTicketTaiTouActivity(TicketTaiTouActivity ticketTaiTouActivity) {
-        TicketTaiTouActivityInjector.injectPresenter(ticketTaiTouActivity, createTicketTaiTouPresenter());
-        return ticketTaiTouActivity;
     }
 
     /**
@@ -1140,31 +979,11 @@ public final class ActivityComponentImpl implements ActivityComponent {
     }
 
     /**
-     * FrgPoi and FrgPoiHistory each receive a separate PoiAdapter instance, though both are built
-     * from appModule.poiDataSource().
-     */
-    public final FrgPoi injectFrgPoi(FrgPoi frgPoi) {
-        FrgPoiInjector.injectAdapter(frgPoi, forFrgPoiHistoryPoiAdapterProvider());
-        FrgPoiInjector.injectPresenter(frgPoi, createPoiPresenter());
-        return frgPoi;
-    }
-
-    /**
-     * The adapter and the presenter both take the POI data source from appModule.
-     */
-    public final FrgPoiHistory injectFrgPoiHistory(FrgPoiHistory frgPoiHistory) {
-        FrgPoiHistoryInjector.injectAdapter(frgPoiHistory, forFrgPoiHistoryPoiAdapterProvider());
-        FrgPoiHistoryInjector.injectPresenter(frgPoiHistory, createPoiHistoryPresenter());
-        return frgPoiHistory;
-    }
-
-    /**
-     * Two presenters are injected. MyInfoPresenter and UserPresenter take the same three
-     * dependencies but are separate objects.
+     * Two presenters are injected, MyInfoPresenter and AccountPresenter, as separate objects.
      */
     public final MyInfoFragment injectMyInfoFragment(MyInfoFragment myInfoFragment) {
         MyInfoFragmentInjector.injectPresenter(myInfoFragment, createMyInfoPresenter());
-        MyInfoFragmentInjector.injectUserPresenter(myInfoFragment, createUserPresenter());
+        MyInfoFragmentInjector.injectUserPresenter(myInfoFragment, createAccountPresenter());
         return myInfoFragment;
     }
 
@@ -1173,22 +992,74 @@ public final class ActivityComponentImpl implements ActivityComponent {
         return service;
     }
 
+    public final NearByMapFragment injectNearByMapFragment(NearByMapFragment nearByMapFragment) {
+        NearByMapFragmentInjector.injectLocationPresenter(nearByMapFragment, createLocationPresenter());
+        NearByMapFragmentInjector.injectLookPotPresenter(nearByMapFragment, createLookPotPresenter());
+        return nearByMapFragment;
+    }
+
+    public final CardInfoNowFragment injectCardInfoNowFragment(CardInfoNowFragment cardInfoNowFragment) {
+        CardInfoNowFragmentInjector.injectPresenter(cardInfoNowFragment, createVipAreaInfoPresenter());
+        CardInfoNowFragmentInjector.injectAdapter(cardInfoNowFragment, new VipCardAdapter());
+        return cardInfoNowFragment;
+    }
+
+    public final CardInfoOldFragment injectCardInfoOldFragment(CardInfoOldFragment cardInfoOldFragment) {
+        CardInfoOldFragmentInjector.injectPresenter(cardInfoOldFragment, createVipCardListPresenter());
+        CardInfoOldFragmentInjector.injectAdapter(cardInfoOldFragment, new VipCardAdapter3());
+        return cardInfoOldFragment;
+    }
+
+    public final FrgParkRecordFinish injectFrgParkRecordFinish(FrgParkRecordFinish frgParkRecordFinish) {
+        FrgParkRecordFinishInjector.injectPresenter(frgParkRecordFinish, createFinishRecordPresenter());
+        return frgParkRecordFinish;
+    }
+
+    public final FrgParkRecordParking injectFrgParkRecordParking(FrgParkRecordParking frgParkRecordParking) {
+        FrgParkRecordParkingInjector.injectPresenter(frgParkRecordParking, createOrderPayPresenter());
+        return frgParkRecordParking;
+    }
+
+    public final Frg_ParkRecordParkingForScan injectParkRecordParkingForScan(Frg_ParkRecordParkingForScan frgParkRecordParkingForScan) {
+        Frg_ParkRecordParkingForScanInjector.injectPresenter(frgParkRecordParkingForScan, new presenter.ParkRecordPresenter(e6.b_2.c(appModule.dataRepository()), e6.b_2.c(appModule.context())));
+        return frgParkRecordParkingForScan;
+    }
+
+    @Override
+    public void inject(FrgParkRecordBack frgParkRecordBack) {
+        frgParkRecordBack.presenter = new ParkingRecordListPresenter(e6.b_2.c(appModule.dataRepository()), e6.b_2.c(appModule.context()));
+    }
+
+    @Override
+    public void inject(Frg_ParkRecordBackForScan frgParkRecordBackForScan) {
+        frgParkRecordBackForScan.presenter = createParkRecordPresenter();
+    }
+
+    public final OrderDetialsForBackActivity injectOrderDetialsForBackActivity(OrderDetialsForBackActivity orderDetialsForBackActivity) {
+        OrderDetialsForBackActivityInjector.injectD(orderDetialsForBackActivity, createOrderDetailsForBackPresenter());
+        return orderDetialsForBackActivity;
+    }
+
+    public final ParkRecordActivity2 injectParkRecordActivity2(ParkRecordActivity2 parkRecordActivity2) {
+        return parkRecordActivity2;
+    }
+
     /**
      * Every create method returns a new object on each call, with no caching. Two injections of
      * the same screen therefore never share a presenter or adapter. Argument order follows each
      * class's own constructor, which varies between (data repository, context) and (context, data
      * repository).
      */
-    public final IntegralPresenter createIntegralPresenter() {
-        return new IntegralPresenter(e6.b_2.c(appModule.dataRepository()), e6.b_2.c(appModule.context()));
+    public final IntegralDetailsPresenter createIntegralPresenter() {
+        return new IntegralDetailsPresenter(e6.b_2.c(appModule.dataRepository()), e6.b_2.c(appModule.context()));
     }
 
     public final ChargePriceAdapter createChargePriceAdapter() {
         return new ChargePriceAdapter(e6.b_2.c(appModule.context()));
     }
 
-    public final PettyPayPresenter createPettyPayPresenter() {
-        return new PettyPayPresenter(e6.b_2.c(appModule.context()), e6.b_2.c(appModule.dataRepository()),
+    public final LittleCashPresenter createPettyPayPresenter() {
+        return new LittleCashPresenter(e6.b_2.c(appModule.context()), e6.b_2.c(appModule.dataRepository()),
                 e6.b_2.c(appModule.preferences()));
     }
 
@@ -1215,61 +1086,58 @@ public final class ActivityComponentImpl implements ActivityComponent {
     }
 
     /**
-     * Builds a SuggestResponsePresenter. Only SuggestResponseActivity uses this method.
+     * Builds a SuggestPresenter. Only SuggestResponseActivity uses this method.
      */
-    public final SuggestResponsePresenter getSuggestPresenterProvider() {
-        return new SuggestResponsePresenter(e6.b_2.c(appModule.dataRepository()), e6.b_2.c(appModule.context()));
+    public final SuggestPresenter getSuggestPresenterProvider() {
+        return new SuggestPresenter(e6.b_2.c(appModule.dataRepository()), e6.b_2.c(appModule.context()));
     }
 
-    /**
-     * New PoiAdapter per call. Both POI fragments call this method and so hold different adapters.
-     */
-    public final PoiAdapter forFrgPoiHistoryPoiAdapterProvider() {
-        return new PoiAdapter(e6.b_2.c(appModule.poiDataSource()));
+    public final ProfilePresenter createUserInfoPresenter() {
+        return new ProfilePresenter(e6.b_2.c(appModule.context()), e6.b_2.c(appModule.dataRepository()), e6.b_2.c(appModule.preferences()));
     }
 
-    public final UserPresenter createUserPresenter() {
-        return new UserPresenter(e6.b_2.c(appModule.context()), e6.b_2.c(appModule.dataRepository()), e6.b_2.c(appModule.preferences()));
+    public final ActivityLifecyclePresenter createActivityLifecyclePresenter() {
+        return new ActivityLifecyclePresenter(e6.b_2.c(appModule.dataRepository()), e6.b_2.c(appModule.context()));
     }
 
-    public final UserInfoPresenter createUserInfoPresenter() {
-        return new UserInfoPresenter(e6.b_2.c(appModule.context()), e6.b_2.c(appModule.dataRepository()), e6.b_2.c(appModule.preferences()));
+    public final CarParkingRecordPresenter createCarParkingRecordPresenter() {
+        return new CarParkingRecordPresenter(e6.b_2.c(appModule.dataRepository()), e6.b_2.c(appModule.context()));
     }
 
-    public final ViolationsListPresenter createViolationsListPresenter() {
-        return new ViolationsListPresenter(e6.b_2.c(appModule.violationDataSource()), e6.b_2.c(appModule.context()));
+    public final LocationPresenter createLocationPresenter() {
+        return new LocationPresenter(contextProvider.get());
     }
 
-    public final ViolationsPresenter createViolationsPresenter() {
-        return new ViolationsPresenter(e6.b_2.c(appModule.violationDataSource()), e6.b_2.c(appModule.context()));
+    public final LookPotPresenter createLookPotPresenter() {
+        return new LookPotPresenter(e6.b_2.c(appModule.dataRepository()), e6.b_2.c(appModule.context()));
     }
 
-    public final CardBuyCFPresenter createCardBuyCFPresenter() {
-        return new CardBuyCFPresenter(e6.b_2.c(appModule.context()), e6.b_2.c(appModule.dataRepository()));
+    public final VipAreaInfoPresenter createVipAreaInfoPresenter() {
+        return new VipAreaInfoPresenter(e6.b_2.c(appModule.dataRepository()), e6.b_2.c(appModule.context()));
     }
 
-    public final AcctOrderAdapter createAcctOrderAdapter() {
-        return new AcctOrderAdapter(e6.b_2.c(appModule.context()));
+    public final VipCardListPresenter createVipCardListPresenter() {
+        return new VipCardListPresenter(e6.b_2.c(appModule.dataRepository()), e6.b_2.c(appModule.context()));
     }
 
-    public final AccountDetailAdapter createAccountDetailAdapter() {
-        return new AccountDetailAdapter(e6.b_2.c(appModule.context()));
+    public final FinishRecordPresenter createFinishRecordPresenter() {
+        return new FinishRecordPresenter(e6.b_2.c(appModule.dataRepository()), e6.b_2.c(appModule.context()));
     }
 
-    public final AcctOrderPresenter createAcctOrderPresenter() {
-        return new AcctOrderPresenter(e6.b_2.c(appModule.context()), e6.b_2.c(appModule.dataRepository()), e6.b_2.c(appModule.preferences()));
+    public final OrderPayPresenter createOrderPayPresenter() {
+        return new OrderPayPresenter(e6.b_2.c(appModule.dataRepository()), e6.b_2.c(appModule.context()));
+    }
+
+    public final CardPresenter createCardBuyCFPresenter() {
+        return new CardPresenter(e6.b_2.c(appModule.context()), e6.b_2.c(appModule.dataRepository()));
     }
 
     public final AcctPresenter createAcctPresenter() {
         return new AcctPresenter(e6.b_2.c(appModule.context()), e6.b_2.c(appModule.dataRepository()), e6.b_2.c(appModule.preferences()));
     }
 
-    public final HomeActivityListAdapter createHomeActivityListAdapter() {
-        return new HomeActivityListAdapter(e6.b_2.c(appModule.context()));
-    }
-
-    public final AddPayPresenter createAddPayPresenter() {
-        return new AddPayPresenter(e6.b_2.c(appModule.context()), e6.b_2.c(appModule.dataRepository()), e6.b_2.c(appModule.preferences()));
+    public final ActivityAdapter createHomeActivityListAdapter() {
+        return new ActivityAdapter(e6.b_2.c(appModule.context()));
     }
 
     public final BalanceChargePresenter createBalanceChargePresenter() {
@@ -1288,10 +1156,6 @@ public final class ActivityComponentImpl implements ActivityComponent {
         return new MessageAdapter(e6.b_2.c(appModule.context()));
     }
 
-    public final BerthInfoPresenter createBerthInfoPresenter() {
-        return new BerthInfoPresenter(e6.b_2.c(appModule.dataRepository()), e6.b_2.c(appModule.context()));
-    }
-
     public final MessageListPresenter createMessageListPresenter() {
         return new MessageListPresenter(e6.b_2.c(appModule.dataRepository()), e6.b_2.c(appModule.context()));
     }
@@ -1300,8 +1164,8 @@ public final class ActivityComponentImpl implements ActivityComponent {
         return new BindPhonePresenter(e6.b_2.c(appModule.dataRepository()), e6.b_2.c(appModule.context()), e6.b_2.c(appModule.preferences()));
     }
 
-    public final MessageDetailAdapter createMessageDetailAdapter() {
-        return new MessageDetailAdapter(e6.b_2.c(appModule.context()));
+    public final DetailAdapter createMessageDetailAdapter() {
+        return new DetailAdapter(e6.b_2.c(appModule.context()));
     }
 
     public final MessageDetailPresenter createMessageDetailPresenter() {
@@ -1309,47 +1173,47 @@ public final class ActivityComponentImpl implements ActivityComponent {
     }
 
     public final CarBindPresenter createCarBindPresenter() {
-        return new CarBindPresenter(e6.b_2.c(appModule.dataRepository()), e6.b_2.c(appModule.context()));
+        return new CarBindPresenter(e6.b_2.c(appModule.context()), e6.b_2.c(appModule.dataRepository()), e6.b_2.c(appModule.preferences()));
     }
 
     public final ModifyLoginPsdPresenter createModifyLoginPsdPresenter() {
         return new ModifyLoginPsdPresenter(e6.b_2.c(appModule.dataRepository()), e6.b_2.c(appModule.context()));
     }
 
-    public final CardBuyAdapter createCardBuyAdapter() {
-        return new CardBuyAdapter(e6.b_2.c(appModule.context()));
+    public final CarPlateAdapter createCardBuyAdapter() {
+        return new CarPlateAdapter(e6.b_2.c(appModule.context()));
     }
 
-    public final NewsListPresenter createNewsListPresenter() {
-        return new NewsListPresenter(e6.b_2.c(appModule.dataRepository()), e6.b_2.c(appModule.context()));
+    public final NewsPresenter createNewsListPresenter() {
+        return new NewsPresenter(e6.b_2.c(appModule.dataRepository()), e6.b_2.c(appModule.context()));
     }
 
-    public final CarListPresenter createCarListPresenter() {
-        return new CarListPresenter(e6.b_2.c(appModule.dataRepository()), e6.b_2.c(appModule.context()));
+    public final CardListPresenter createCarListPresenter() {
+        return new CardListPresenter(e6.b_2.c(appModule.dataRepository()), e6.b_2.c(appModule.context()));
     }
 
-    public final OrderDetailsForBackPresenter createOrderDetailsForBackPresenter() {
-        return new OrderDetailsForBackPresenter(e6.b_2.c(appModule.dataRepository()), e6.b_2.c(appModule.context()));
+    public final ParkingOrderPresenter createOrderDetailsForBackPresenter() {
+        return new ParkingOrderPresenter(e6.b_2.c(appModule.dataRepository()), e6.b_2.c(appModule.context()));
     }
 
-    public final CardInfoSelectPresenter createCardInfoSelectPresenter() {
-        return new CardInfoSelectPresenter(e6.b_2.c(appModule.dataRepository()), e6.b_2.c(appModule.context()));
+    public final VipAreaPresenter createCardInfoSelectPresenter() {
+        return new VipAreaPresenter(e6.b_2.c(appModule.dataRepository()), e6.b_2.c(appModule.context()));
     }
 
     public final LoginPresenter createLoginPresenter() {
         return new LoginPresenter(e6.b_2.c(appModule.dataRepository()), e6.b_2.c(appModule.context()), e6.b_2.c(appModule.preferences()));
     }
 
-    public final CertificateChangeRecordPresenter createCertificateChangeRecordPresenter() {
-        return new CertificateChangeRecordPresenter(e6.b_2.c(appModule.dataRepository()), e6.b_2.c(appModule.context()));
+    public final ScorePresenter createCertificateChangeRecordPresenter() {
+        return new ScorePresenter(e6.b_2.c(appModule.dataRepository()), e6.b_2.c(appModule.context()));
     }
 
     public final PayOrderBackPresenter createPayOrderBackPresenter() {
         return new PayOrderBackPresenter(e6.b_2.c(appModule.dataRepository()), e6.b_2.c(appModule.context()));
     }
 
-    public final CertificateInfoListPresenter createCertificateInfoListPresenter() {
-        return new CertificateInfoListPresenter(e6.b_2.c(appModule.dataRepository()), e6.b_2.c(appModule.context()));
+    public final CouponRulePresenter createCertificateInfoListPresenter() {
+        return new CouponRulePresenter(e6.b_2.c(appModule.dataRepository()), e6.b_2.c(appModule.context()));
     }
 
     public final PayPresenter createPayPresenter() {
@@ -1364,8 +1228,8 @@ public final class ActivityComponentImpl implements ActivityComponent {
         return new PayOrderPresenter(e6.b_2.c(appModule.dataRepository()), e6.b_2.c(appModule.context()));
     }
 
-    public final CertificateChangeDetailsPresenter createCertificateChangeDetailsPresenter() {
-        return new CertificateChangeDetailsPresenter(e6.b_2.c(appModule.context()), e6.b_2.c(appModule.dataRepository()), e6.b_2.c(appModule.preferences()));
+    public final ScoreDetailPresenter createCertificateChangeDetailsPresenter() {
+        return new ScoreDetailPresenter(e6.b_2.c(appModule.context()), e6.b_2.c(appModule.dataRepository()), e6.b_2.c(appModule.preferences()));
     }
 
     public final ParkPickerPresenter createParkPickerPresenter() {
@@ -1376,36 +1240,24 @@ public final class ActivityComponentImpl implements ActivityComponent {
         return new CertificatePresenter(e6.b_2.c(appModule.dataRepository()), e6.b_2.c(appModule.context()));
     }
 
-    public final ParkPickerCFPresenter createParkPickerCFPresenter() {
-        return new ParkPickerCFPresenter(e6.b_2.c(appModule.dataRepository()), e6.b_2.c(appModule.context()));
-    }
-
     public final PayPwdCodePresenter createPayPwdCodePresenter() {
         return new PayPwdCodePresenter(e6.b_2.c(appModule.dataRepository()), e6.b_2.c(appModule.context()), e6.b_2.c(appModule.preferences()));
     }
 
-    public final ParkListPresenter createParkListPresenter() {
-        return new ParkListPresenter(e6.b_2.c(appModule.dataRepository()), e6.b_2.c(appModule.context()));
+    public final ParkingPayPresenter createCouponPresenter() {
+        return new ParkingPayPresenter(e6.b_2.c(appModule.context()), e6.b_2.c(appModule.dataRepository()), e6.b_2.c(appModule.preferences()));
     }
 
-    public final CouponPresenter createCouponPresenter() {
-        return new CouponPresenter(e6.b_2.c(appModule.context()), e6.b_2.c(appModule.dataRepository()), e6.b_2.c(appModule.preferences()));
+    public final FreeParkingSpacePresenter createParkListNewPresenter() {
+        return new FreeParkingSpacePresenter(e6.b_2.c(appModule.dataRepository()), e6.b_2.c(appModule.context()));
     }
 
-    public final ParkListNewPresenter createParkListNewPresenter() {
-        return new ParkListNewPresenter(e6.b_2.c(appModule.dataRepository()), e6.b_2.c(appModule.context()));
-    }
-
-    public final ExaminePresenter createExaminePresenter() {
-        return new ExaminePresenter(e6.b_2.c(appModule.context()), e6.b_2.c(appModule.dataRepository()), e6.b_2.c(appModule.preferences()));
+    public final CarBindPresenter createExaminePresenter() {
+        return new CarBindPresenter(e6.b_2.c(appModule.context()), e6.b_2.c(appModule.dataRepository()), e6.b_2.c(appModule.preferences()));
     }
 
     public final ParkRecordPresenter createParkRecordPresenter() {
         return new ParkRecordPresenter(e6.b_2.c(appModule.dataRepository()), e6.b_2.c(appModule.context()));
-    }
-
-    public final ExchangeCardPresenter createExchangeCardPresenter() {
-        return new ExchangeCardPresenter(e6.b_2.c(appModule.dataRepository()), e6.b_2.c(appModule.context()));
     }
 
     public final PayOkPresenter createPayOkPresenter() {
@@ -1416,12 +1268,12 @@ public final class ActivityComponentImpl implements ActivityComponent {
      * Bound to the activity from contextProvider, not to appModule.context(). The adapter should
      * only be used within the activity this component was built for.
      */
-    public final IndexAdapter createIndexAdapter() {
-        return new IndexAdapter(contextProvider.get());
+    public final ActivityTabAdapter createIndexAdapter() {
+        return new ActivityTabAdapter(contextProvider.get());
     }
 
-    public final LittleCashPriceAdapter createLittleCashPriceAdapter() {
-        return new LittleCashPriceAdapter(e6.b_2.c(appModule.context()));
+    public final PettyPlateAdapter createLittleCashPriceAdapter() {
+        return new PettyPlateAdapter(e6.b_2.c(appModule.context()));
     }
 
     public final ParkInfoPresenter createParkInfoPresenter() {
@@ -1433,25 +1285,10 @@ public final class ActivityComponentImpl implements ActivityComponent {
     }
 
     /**
-     * Takes only the activity from contextProvider. No repository or preferences are passed.
+     * Takes the activity from contextProvider and the POI history from appModule.
      */
-    public final PoiSearchPresenter createPoiSearchPresenter() {
-        return new PoiSearchPresenter(contextProvider.get());
-    }
-
-    /**
-     * Depends only on the POI data source. It has no context and no data repository.
-     */
-    public final PoiHistoryPresenter createPoiHistoryPresenter() {
-        return new PoiHistoryPresenter(e6.b_2.c(appModule.poiDataSource()));
-    }
-
-    public final ParkListAdapter createParkListAdapter() {
-        return new ParkListAdapter(e6.b_2.c(appModule.context()));
-    }
-
-    public final PoiPresenter createPoiPresenter() {
-        return new PoiPresenter(e6.b_2.c(appModule.context()), e6.b_2.c(appModule.poiDataSource()), e6.b_2.c(appModule.dataRepository()));
+    public final ParkingLotPresenter createPoiSearchPresenter() {
+        return new ParkingLotPresenter(contextProvider.get(), e6.b_2.c(appModule.poiDataSource()), e6.b_2.c(appModule.dataRepository()));
     }
 
     public final QueryMapPresenter createQueryMapPresenter() {
@@ -1468,20 +1305,20 @@ public final class ActivityComponentImpl implements ActivityComponent {
      * to inject LoginActivity, QuickLoginActivity or QuickLoginNextActivity must be the one built
      * with that activity's ActivityModule.
      */
-    public final QuickLoginPresenter createQuickLoginPresenter() {
-        return new QuickLoginPresenter(e6.b_2.c(appModule.dataRepository()), contextProvider.get(), e6.b_2.c(appModule.preferences()));
+    public final LoginPresenter2 createQuickLoginPresenter() {
+        return new LoginPresenter2(e6.b_2.c(appModule.dataRepository()), contextProvider.get(), e6.b_2.c(appModule.preferences()));
     }
 
-    public final HomeActivityListPresenter createHomeActivityListPresenter() {
-        return new HomeActivityListPresenter(e6.b_2.c(appModule.dataRepository()), e6.b_2.c(appModule.context()));
+    public final ActivityPresenter createHomeActivityListPresenter() {
+        return new ActivityPresenter(e6.b_2.c(appModule.dataRepository()), e6.b_2.c(appModule.context()));
     }
 
     public final RegisterInfoPresenter createRegisterInfoPresenter() {
         return new RegisterInfoPresenter(e6.b_2.c(appModule.dataRepository()), e6.b_2.c(appModule.context()));
     }
 
-    public final IndexPresenter createIndexPresenter() {
-        return new IndexPresenter(e6.b_2.c(appModule.dataRepository()), e6.b_2.c(appModule.context()));
+    public final MainPresenter createIndexPresenter() {
+        return new MainPresenter(e6.b_2.c(appModule.dataRepository()), e6.b_2.c(appModule.context()));
     }
 
     public final RegisterPresenter createRegisterPresenter() {
@@ -1512,28 +1349,12 @@ public final class ActivityComponentImpl implements ActivityComponent {
         return new SuggestAdapter(e6.b_2.c(appModule.context()));
     }
 
-    public final TempPayPresenter createTempPayPresenter() {
-        return new TempPayPresenter(e6.b_2.c(appModule.dataRepository()), e6.b_2.c(appModule.context()));
+    public final PayPresenter2 createTempPayPresenter() {
+        return new PayPresenter2(e6.b_2.c(appModule.dataRepository()), e6.b_2.c(appModule.context()));
     }
 
-    public final TicketHistoryDetailsPresenter createTicketHistoryDetailsPresenter() {
-        return new TicketHistoryDetailsPresenter(e6.b_2.c(appModule.context()), e6.b_2.c(appModule.dataRepository()));
-    }
-
-    public final TicketSelectPresenter createTicketSelectPresenter() {
-        return new TicketSelectPresenter(e6.b_2.c(appModule.context()), e6.b_2.c(appModule.dataRepository()));
-    }
-
-    public final TicketAddTaiTouPresenter createTicketAddTaiTouPresenter() {
-        return new TicketAddTaiTouPresenter(e6.b_2.c(appModule.context()), e6.b_2.c(appModule.dataRepository()));
-    }
-
-    public final TicketEditTaiTouPresenter createTicketEditTaiTouPresenter() {
-        return new TicketEditTaiTouPresenter(e6.b_2.c(appModule.context()), e6.b_2.c(appModule.dataRepository()));
-    }
-
-    public final TicketTaiTouPresenter createTicketTaiTouPresenter() {
-        return new TicketTaiTouPresenter(e6.b_2.c(appModule.context()), e6.b_2.c(appModule.dataRepository()));
+    public final ResultPresenter createTicketHistoryDetailsPresenter() {
+        return new ResultPresenter(e6.b_2.c(appModule.context()), e6.b_2.c(appModule.dataRepository()));
     }
 
     public final UpdateApkPresenter createUpdateApkPresenter() {
@@ -1579,6 +1400,18 @@ public final class ActivityComponentImpl implements ActivityComponent {
         public Builder applicationComponent(ApplicationComponent applicationComponent) {
             this.applicationComponent = e6.b_2.b(applicationComponent);
             return this;
+        }
+
+        public Builder appComponent(ApplicationComponent applicationComponent) {
+            return applicationComponent(applicationComponent);
+        }
+
+        public Builder appModule(ApplicationComponent applicationComponent) {
+            return applicationComponent(applicationComponent);
+        }
+
+        public Builder contextModule(ApplicationComponent applicationComponent) {
+            return applicationComponent(applicationComponent);
         }
 
     }

@@ -14,7 +14,7 @@ import com.sdu.didi.openapi.utils.Utils;
 
 import java.util.ArrayList;
 
-import r4.Logger;
+import app.log.LogUtil;
 
 public class WebViewBridge {
     @SuppressWarnings("rawtypes")
@@ -78,10 +78,10 @@ public class WebViewBridge {
                 if (result.equals("success")) {
                     return;
                 }
-                Logger.log("jscalljava", result);
+                LogUtil.log("jscalljava", result);
                 tasks.remove(this);
                 if (TextUtils.isEmpty(result)) {
-                    Logger.log("processRequest", "onPostExecute return null");
+                    LogUtil.log("processRequest", "onPostExecute return null");
                     return;
                 }
                 String js =

@@ -9,9 +9,9 @@ import com.sysavex.tianshui.bean.CarQueryResponse;
 import com.sysavex.tianshui.bean.NormalResponse;
 import com.sysavex.tianshui.bean.UploadHeadBean;
 
-import api.ApiService;
+import app.api.ApiService;
 
-import base.BaseView;
+import app.base.BaseView;
 
 import id.zelory.compressor.Compressor;
 
@@ -26,7 +26,7 @@ import kotlin.text.StringsKt;
 
 import storage.UserStorage;
 
-import util.SharedPreferencesUtil;
+import com.sysavex.tianshui.util.SharedPreferencesUtil;
 
 
 /**

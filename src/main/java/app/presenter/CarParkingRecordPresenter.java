@@ -16,7 +16,7 @@ import app.internal.Checks;
 
 import app.view.ParkingRecordListView;
 
-import app.utils.SharedPreferencesUtil;
+import com.sysavex.tianshui.util.SharedPreferencesUtil;
 
 /**
  * Loads the parking records for one plate number and plate colour into ParkingRecordListView.

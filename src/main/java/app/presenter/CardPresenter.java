@@ -6,15 +6,15 @@ import app.view.VipAreaCardView;
 
 import com.sysavex.tianshui.bean.CardBuyBean;
 
-import api.ApiService;
+import app.api.ApiService;
 
-import base.BaseView;
+import app.base.BaseView;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 
-import util.SharedPreferencesUtil;
+import com.sysavex.tianshui.util.SharedPreferencesUtil;
 
 /**
  * Presenter for VIP area cards: queries by type and by number, coupon creation, order submission

@@ -6,15 +6,15 @@ import com.sysavex.tianshui.bean.AccountRechargeByParkCardResponse;
 import com.sysavex.tianshui.bean.CertificateMyBean;
 import com.sysavex.tianshui.bean.CertificateMyDeleteBean;
 
-import scheduler.RxSchedulers;
+import app.schedulers.RxSchedulers;
 
-import base.BaseView;
+import app.base.BaseView;
 
-import api.ApiService;
+import app.api.ApiService;
 
 import app.view.CertificateView;
 
-import util.SharedPreferencesUtil;
+import com.sysavex.tianshui.util.SharedPreferencesUtil;
 
 /**
  * Presenter for the user's certificate list, certificate deletion and park-card recharge. Handlers

@@ -15,7 +15,7 @@ import app.view.ParkingSpaceMapView;
 
 import app.log.LogUtil;
 
-import app.utils.SharedPreferencesUtil;
+import com.sysavex.tianshui.util.SharedPreferencesUtil;
 
 /**
  * Queries free parking spaces near a coordinate for a given car and card. The result goes to

@@ -4,15 +4,15 @@ import android.content.Context;
 
 import com.sysavex.tianshui.bean.QueryCustInvoiceHistoryListBean;
 
-import scheduler.RxSchedulers;
+import app.schedulers.RxSchedulers;
 
-import base.BaseView;
+import app.base.BaseView;
 
-import api.ApiService;
+import app.api.ApiService;
 
 import app.view.InvoiceHistoryView;
 
-import util.SharedPreferencesUtil;
+import com.sysavex.tianshui.util.SharedPreferencesUtil;
 
 /**
  * 开票记录

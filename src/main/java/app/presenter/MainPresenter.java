@@ -21,9 +21,9 @@ import com.sysavex.tianshui.bean.QueryToPayOrderIdByCarNumberBean;
 import com.sysavex.tianshui.bean.ShowDialogCallBack2;
 import com.sysavex.tianshui.bean.UserPersoGetCouponAndOpenBean;
 
-import scheduler.RxSchedulers;
+import app.schedulers.RxSchedulers;
 
-import base.BaseView;
+import app.base.BaseView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +31,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 
-import api.ApiService;
+import app.api.ApiService;
 
 import app.parking.map.MyInfoFragment;
 import app.parking.map.NearByMapFragment;
@@ -39,9 +39,9 @@ import app.parking.map.ServiceFragment;
 
 import app.view.IndexView;
 
-import log.LogUtil;
+import app.log.LogUtil;
 
-import util.SharedPreferencesUtil;
+import com.sysavex.tianshui.util.SharedPreferencesUtil;
 
 import compat.ColorCompat;
 
@@ -79,9 +79,9 @@ public class MainPresenter{
     private void onPayOrderQuery(Map<String, String> params, QueryToPayOrderIdByCarNumberBean queryToPayOrderIdByCarNumberBean) throws Throwable {
         view.hideLoading();
         if("0".equals(queryToPayOrderIdByCarNumberBean.getCode())){
-            view.showToPayOrder(queryToPayOrderIdByCarNumberBean.getData(),params.get("plNo"),params.get("carNumber"));
+            view.openPayOrder(queryToPayOrderIdByCarNumberBean.getData(),params.get("plNo"),params.get("carNumber"));
         }else {
-            view.showNotice(queryToPayOrderIdByCarNumberBean.getMessage());
+            view.showError(queryToPayOrderIdByCarNumberBean.getMessage());
         }
     }
 
@@ -110,7 +110,7 @@ public class MainPresenter{
 
     private void onCouponOpen(UserPersoGetCouponAndOpenBean userPersoGetCouponAndOpenBean) throws Throwable {
         if("0".equalsIgnoreCase(userPersoGetCouponAndOpenBean.getCode())){
-            view.showCoupon(userPersoGetCouponAndOpenBean.getData());
+            view.onCouponOpen(userPersoGetCouponAndOpenBean.getData());
         }
     }
 
@@ -173,14 +173,14 @@ public class MainPresenter{
     private void onNoCarQrCodeResult(NoCarQRcodeInOutPark response) throws Throwable {
         view.hideLoading();
         if ("0".equals(response.getCode())) {
-            view.showNoCarQrCode(response.getData());
+            view.onNoCarQrCodeEntry(response.getData());
         } else {
-            view.showNotice(response.getMessage());
+            view.showError(response.getMessage());
         }
     }
 
     private void onNoCarQrCodeError(Throwable throwable) throws Throwable {
-        view.showNotice("网络繁忙，请稍后再试");
+        view.showError("网络繁忙，请稍后再试");
         view.hideLoading();
     }
 
@@ -191,8 +191,8 @@ public class MainPresenter{
      */
     public void initFragments(ShowDialogCallBack2 showDialogCallBack2) {
 
-        fragments.add(NearByMapFragment.Companion.newInstance(showDialogCallBack2));
-        fragments.add(ServiceFragment.factory.newInstance());
+        fragments.add(NearByMapFragment.Factory.create2(showDialogCallBack2));
+        fragments.add(ServiceFragment.Factory.create());
         fragments.add(MyInfoFragment.Companion.newInstance());
 
         view.setFragments(fragments);
@@ -266,23 +266,23 @@ public class MainPresenter{
             case 0:
                 // The three colours follow tab order, with the pressed colour only on the selected
                 // tab.
-                view.setTabTextColors(ColorCompat.getColor(context, R.color.text_index_press),ColorCompat.getColor(context, R.color.text_index_no_press),ColorCompat.getColor(context, R.color.text_index_no_press));
+                view.setTextColors(ColorCompat.getColor(context, R.color.text_index_press),ColorCompat.getColor(context, R.color.text_index_no_press),ColorCompat.getColor(context, R.color.text_index_no_press));
                 // The icon ids come from initIconResources. Before it runs they are all 0.
                 view.setTabIcons(findIconPressed, nearIconNormal, myIconNormal);
                 break;
             case 1:
-                view.setTabTextColors(ColorCompat.getColor(context, R.color.text_index_no_press),ColorCompat.getColor(context, R.color.text_index_press),ColorCompat.getColor(context, R.color.text_index_no_press));
+                view.setTextColors(ColorCompat.getColor(context, R.color.text_index_no_press),ColorCompat.getColor(context, R.color.text_index_press),ColorCompat.getColor(context, R.color.text_index_no_press));
                 view.setTabIcons(findIconNormal, nearIconPressed, myIconNormal);
                 break;
             case 2:
-                view.setTabTextColors(ColorCompat.getColor(context, R.color.text_index_no_press),ColorCompat.getColor(context, R.color.text_index_no_press),ColorCompat.getColor(context, R.color.text_index_press));
+                view.setTextColors(ColorCompat.getColor(context, R.color.text_index_no_press),ColorCompat.getColor(context, R.color.text_index_no_press),ColorCompat.getColor(context, R.color.text_index_press));
                 view.setTabIcons(findIconNormal, nearIconNormal, myIconPressed);
                 break;
         }
     }
 
     public void postNearByMapEvent() {
-        EventBus.c().k(new NearByMapFragmentNewEvent());
+        EventBus.getDefault().post(new NearByMapFragmentNewEvent());
     }
 
     /**
@@ -297,7 +297,7 @@ public class MainPresenter{
     }
 
     public void postMyInfoEvent() {
-        EventBus.c().k(new FrgMyInfoNewEvent());
+        EventBus.getDefault().post(new FrgMyInfoNewEvent());
     }
 
     /**

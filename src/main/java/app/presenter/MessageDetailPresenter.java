@@ -7,9 +7,9 @@ import app.view.MessageDetailView;
 import com.sysavex.tianshui.bean.DeleteMessageResponse;
 import com.sysavex.tianshui.bean.MessageDetialsListResponse;
 
-import api.ApiService;
+import app.api.ApiService;
 
-import base.BaseView;
+import app.base.BaseView;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.functions.Consumer;
@@ -18,7 +18,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import util.SharedPreferencesUtil;
+import com.sysavex.tianshui.util.SharedPreferencesUtil;
 
 
 /**
@@ -78,10 +78,10 @@ public final class MessageDetailPresenter {
                         new Consumer<Throwable>() {
                             @Override
                             public final void accept(Throwable throwable) {
-                                // On failure the view gets onLoadFailed before loading is hidden.
+                                // On failure the view gets onLoadError before loading is hidden.
                                 MessageDetailView view = MessageDetailPresenter.this.view;
                                 Intrinsics.checkNotNull(view);
-                                view.onLoadFailed();
+                                view.onLoadError();
                                 MessageDetailView view2 = MessageDetailPresenter.this.view;
                                 Intrinsics.checkNotNull(view2);
                                 view2.hideLoading();
@@ -106,14 +106,14 @@ public final class MessageDetailPresenter {
                 .subscribe(new Consumer<DeleteMessageResponse>() {
                     @Override
                     public final void accept(DeleteMessageResponse returnMessage) {
-                        // The response body is not inspected, so onMessagesDeleted runs for any
+                        // The response body is not inspected, so reload runs for any
                         // response code.
                         MessageDetailView view = MessageDetailPresenter.this.view;
                         Intrinsics.checkNotNull(view);
                         view.hideLoading();
                         MessageDetailView view2 = MessageDetailPresenter.this.view;
                         Intrinsics.checkNotNull(view2);
-                        view2.onMessagesDeleted();
+                        view2.reload();
                     }
                 },
                         new Consumer<Throwable>() {

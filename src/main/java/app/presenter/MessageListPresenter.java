@@ -6,16 +6,16 @@ import app.view.MessageListView;
 
 import com.sysavex.tianshui.bean.MessageListResponse;
 
-import api.ApiService;
+import app.api.ApiService;
 
-import base.BaseView;
+import app.base.BaseView;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.functions.Consumer;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import util.SharedPreferencesUtil;
+import com.sysavex.tianshui.util.SharedPreferencesUtil;
 
 
 /**

@@ -7,21 +7,21 @@ import com.sysavex.tianshui.bean.NormalResponse;
 import com.sysavex.tianshui.bean.ParkingRecordResponse;
 import com.sysavex.tianshui.bean.ParkingRecordResponse2;
 
-import scheduler.RxSchedulers;
+import app.schedulers.RxSchedulers;
 
-import base.BaseView;
+import app.base.BaseView;
 
 import java.util.List;
 
-import api.ApiService;
+import app.api.ApiService;
 
-import functions.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import app.view.OrderPayView;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import util.SharedPreferencesUtil;
+import com.sysavex.tianshui.util.SharedPreferencesUtil;
 
 /**
  * 待支付界面
@@ -56,7 +56,7 @@ public final class OrderPayPresenter {
         // Requires an attached view, because progress is shown before the request is sent.
         OrderPayView view = this.view;
         Intrinsics.checkNotNull(view);
-        view.showProgress();
+        view.showLoading();
 
         String token = SharedPreferencesUtil.getToken(context );
         // The page is sent as a string, for example page 3 becomes "3".
@@ -67,7 +67,7 @@ public final class OrderPayPresenter {
                     public final void accept(ParkingRecordResponse2 o) {
                         OrderPayView view = OrderPayPresenter.this.view;
                         Intrinsics.checkNotNull(view);
-                        view.hideProgress();
+                        view.onLoadRetry();
                         Intrinsics.checkNotNullExpressionValue(o, "o");
                         if (Intrinsics.areEqual("0", o.getCode())) {
                             view = OrderPayPresenter.this.view;
@@ -79,21 +79,21 @@ public final class OrderPayPresenter {
                             Intrinsics.checkNotNullExpressionValue(data, "o.data");
                             // The list is handed over together with getPages() from the same
                             // response.
-                            view.showToPayRecords(dataList, data.getPages());
+                            view.showRecords(dataList, data.getPages());
                         } else if (!Intrinsics.areEqual("-10000", o.getCode()) && !Intrinsics.areEqual("-10001", o.getCode())) {
                             OrderPayView orderPayView = OrderPayPresenter.this.view;
                             Intrinsics.checkNotNull(orderPayView);
-                            orderPayView.stopRefresh();
+                            orderPayView.onLoadFailed();
                             orderPayView = OrderPayPresenter.this.view;
                             Intrinsics.checkNotNull(orderPayView);
-                            orderPayView.showError(o.getMessage());
+                            orderPayView.showMessage(o.getMessage());
                         } else {
                             OrderPayView orderPayView = OrderPayPresenter.this.view;
                             Intrinsics.checkNotNull(orderPayView);
-                            orderPayView.stopRefresh();
+                            orderPayView.onLoadFailed();
                             orderPayView = OrderPayPresenter.this.view;
                             Intrinsics.checkNotNull(orderPayView);
-                            orderPayView.onTokenInvalid();
+                            orderPayView.finishPage();
                         }
 
                     }
@@ -103,13 +103,13 @@ public final class OrderPayPresenter {
                         Intrinsics.checkNotNull(it.getMessage());
                         OrderPayView view = OrderPayPresenter.this.view;
                         Intrinsics.checkNotNull(view);
-                        view.stopRefresh();
+                        view.onLoadFailed();
                         view = OrderPayPresenter.this.view;
                         Intrinsics.checkNotNull(view);
-                        view.hideProgress();
+                        view.onLoadRetry();
                         view = OrderPayPresenter.this.view;
                         Intrinsics.checkNotNull(view);
-                        view.showError("网络繁忙，请稍后再试");
+                        view.showMessage("网络繁忙，请稍后再试");
                     }
                 });
     }
@@ -122,7 +122,7 @@ public final class OrderPayPresenter {
         Intrinsics.checkNotNullParameter(payOrderType, "payOrderType");
         OrderPayView orderPayView = this.view;
         Intrinsics.checkNotNull(orderPayView);
-        orderPayView.showProgress();
+        orderPayView.showLoading();
 
         String token = SharedPreferencesUtil.getToken(context );
         api.payOrder(context , token, orderId, couponPersonId, payOrderType)
@@ -132,20 +132,20 @@ public final class OrderPayPresenter {
                     public final void accept(NormalResponse accountBalanceResponse) {
                         OrderPayView orderPayView = OrderPayPresenter.this.view;
                         Intrinsics.checkNotNull(orderPayView);
-                        orderPayView.hideProgress();
+                        orderPayView.onLoadRetry();
                         Intrinsics.checkNotNullExpressionValue(accountBalanceResponse, "accountBalanceResponse");
                         if (Intrinsics.areEqual("5000", accountBalanceResponse.getCode())) {
                             orderPayView = OrderPayPresenter.this.view;
                             Intrinsics.checkNotNull(orderPayView);
-                            orderPayView.showPayResult(accountBalanceResponse.getMessage());
+                            orderPayView.showPayOrderDialog(accountBalanceResponse.getMessage());
                         } else if (Intrinsics.areEqual("5005", accountBalanceResponse.getCode())) {
                             orderPayView = OrderPayPresenter.this.view;
                             Intrinsics.checkNotNull(orderPayView);
-                            orderPayView.showPayOptions(type);
+                            orderPayView.onItemClicked(type);
                         } else {
                             orderPayView = OrderPayPresenter.this.view;
                             Intrinsics.checkNotNull(orderPayView);
-                            orderPayView.showPayFailure(accountBalanceResponse.getMessage());
+                            orderPayView.showFreeOrderDialog(accountBalanceResponse.getMessage());
                         }
 
                     }
@@ -156,10 +156,10 @@ public final class OrderPayPresenter {
                         // hides progress.
                         OrderPayView orderPayView = OrderPayPresenter.this.view;
                         Intrinsics.checkNotNull(orderPayView);
-                        orderPayView.showPayFailure("网络繁忙，请稍后再试");
+                        orderPayView.showFreeOrderDialog("网络繁忙，请稍后再试");
                         orderPayView = OrderPayPresenter.this.view;
                         Intrinsics.checkNotNull(orderPayView);
-                        orderPayView.hideProgress();
+                        orderPayView.onLoadRetry();
                     }
                 });
     }

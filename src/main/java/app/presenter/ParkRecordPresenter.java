@@ -6,22 +6,22 @@ import android.content.Context;
 import com.sysavex.tianshui.bean.ParkingRecordResponse;
 import com.sysavex.tianshui.bean.ParkingRecordResponse2;
 
-import scheduler.RxSchedulers;
+import app.schedulers.RxSchedulers;
 
-import base.BaseView;
+import app.base.BaseView;
 
 import java.util.ArrayList;
 import java.util.Collection;
 
-import api.ApiService;
+import app.api.ApiService;
 
-import functions.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import view.ParkRecordPageView;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import util.SharedPreferencesUtil;
+import com.sysavex.tianshui.util.SharedPreferencesUtil;
 
 /**
  * 停车记录

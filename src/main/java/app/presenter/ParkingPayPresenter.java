@@ -6,9 +6,9 @@ import app.view.CertificateListView;
 
 import com.sysavex.tianshui.bean.CertificateMyBean;
 
-import api.ApiService;
+import app.api.ApiService;
 
-import base.BaseView;
+import app.base.BaseView;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.functions.Action;
@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import storage.UserStorage;
 
-import util.SharedPreferencesUtil;
+import com.sysavex.tianshui.util.SharedPreferencesUtil;
 
 
 /**
@@ -73,7 +73,7 @@ public final class ParkingPayPresenter {
                         if (Intrinsics.areEqual("0", certificateMyBean.getCode())) {
                             CertificateListView view = ParkingPayPresenter.this.view;
                             Intrinsics.checkNotNull(view);
-                            view.showCertificate(certificateMyBean.getData());
+                            view.showCertificateList(certificateMyBean.getData());
                         }
                     }
                 },

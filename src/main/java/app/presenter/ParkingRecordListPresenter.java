@@ -21,7 +21,7 @@ import app.view.ArrearageListView;
 
 import app.internal.Checks;
 
-import app.utils.SharedPreferencesUtil;
+import com.sysavex.tianshui.util.SharedPreferencesUtil;
 
 /**
  * Shows arrearage statistics and paged parking records on an ArrearageListView.

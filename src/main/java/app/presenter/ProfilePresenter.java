@@ -5,9 +5,9 @@ import android.graphics.Bitmap;
 
 import app.view.PaymentPasswordView;
 
-import api.ApiService;
+import app.api.ApiService;
 
-import base.BaseView;
+import app.base.BaseView;
 
 import id.zelory.compressor.Compressor;
 
@@ -17,7 +17,7 @@ import java.io.File;
 
 import storage.UserStorage;
 
-import util.SharedPreferencesUtil;
+import com.sysavex.tianshui.util.SharedPreferencesUtil;
 
 /**
  * Presenter for profile edits and the head-image upload. It drives a PaymentPasswordView, so any

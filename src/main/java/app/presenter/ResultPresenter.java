@@ -12,7 +12,7 @@ import app.api.ApiService;
 
 import app.view.ListRefreshView;
 
-import app.utils.SharedPreferencesUtil;
+import com.sysavex.tianshui.util.SharedPreferencesUtil;
 
 /**
  * Submits a request for one opinion id and asks the list view to refresh when it succeeds.

@@ -12,7 +12,7 @@ import app.api.ApiService;
 
 import app.view.ShareInfoView;
 
-import app.utils.SharedPreferencesUtil;
+import com.sysavex.tianshui.util.SharedPreferencesUtil;
 
 /**
  * Fetches the user's share info and shows it on ShareInfoView.

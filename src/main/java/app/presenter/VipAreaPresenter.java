@@ -4,13 +4,13 @@ import android.content.Context;
 
 import app.view.VipAreaOrgView;
 
-import api.ApiService;
+import app.api.ApiService;
 
-import base.BaseView;
+import app.base.BaseView;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import util.SharedPreferencesUtil;
+import com.sysavex.tianshui.util.SharedPreferencesUtil;
 
 public class VipAreaPresenter {
 

@@ -15,7 +15,7 @@ import app.api.ApiService;
 
 import app.view.VipCardView;
 
-import app.utils.SharedPreferencesUtil;
+import com.sysavex.tianshui.util.SharedPreferencesUtil;
 
 /**
  * Presenter for buying a VIP card and looking cards up. Results are handled on the main thread and

@@ -4,7 +4,7 @@ import com.sysavex.tianshui.bean.AccountDetailResponse;
 
 import java.util.ArrayList;
 
-import h5.BaseView;
+import app.base.BaseView;
 
 /**
  * indexPage comes with each page. This view takes an ArrayList, while AccountDetailView takes a

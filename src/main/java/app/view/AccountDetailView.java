@@ -4,7 +4,7 @@ import com.sysavex.tianshui.bean.AccountDetailResponse;
 
 import java.util.List;
 
-import h5.BaseView;
+import app.base.BaseView;
 
 /**
  * Refresh completion and the end of load-more are signalled apart from showing rows.

@@ -4,7 +4,7 @@ import com.sysavex.tianshui.bean.AcctNoSecretBean;
 
 import java.util.List;
 
-import h5.BaseView;
+import app.base.BaseView;
 
 /**
  * The page count comes through setPageCount, not with the rows, and the end of the list has its

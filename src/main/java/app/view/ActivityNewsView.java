@@ -7,7 +7,7 @@ import com.sysavex.tianshui.bean.AppNewsForPageResponse;
 import java.util.ArrayList;
 import java.util.List;
 
-import h5.BaseView;
+import app.base.BaseView;
 
 /**
  * Takes news, activities and balance; the single clearList and showNoData cover all of them.

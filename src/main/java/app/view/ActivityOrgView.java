@@ -4,7 +4,7 @@ import com.sysavex.tianshui.bean.QueryActivityByOrgIdRespnse;
 
 import java.util.ArrayList;
 
-import h5.BaseView;
+import app.base.BaseView;
 
 /**
  * Takes QueryActivityByOrgIdRespnse.DataBean rows, the same type CarListView offers as options.

@@ -1,6 +1,6 @@
 package app.view;
 
-import h5.BaseView;
+import app.base.BaseView;
 
 /**
  * Opening the agreement and the empty-state toggles are separate from showMessage.

@@ -5,7 +5,7 @@ import com.sysavex.tianshui.bean.QueryArrearageStaBean;
 
 import java.util.List;
 
-import h5.BaseView;
+import app.base.BaseView;
 
 public interface ArrearageListView extends BaseView {
     void showArrearageStat(QueryArrearageStaBean.DataBean data);

@@ -3,7 +3,7 @@ package app.view;
 import com.sysavex.tianshui.bean.QueryArrearageStaBean;
 import com.sysavex.tianshui.bean.WeChatPay;
 
-import h5.BaseView;
+import app.base.BaseView;
 
 /**
  * Start and end take no arguments. Payment uses the same WeChatPay DataBean as CarFeeView.

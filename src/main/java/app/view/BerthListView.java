@@ -4,7 +4,7 @@ import com.sysavex.tianshui.bean.QueryBerthByBerthForPageBean;
 
 import java.util.ArrayList;
 
-import h5.BaseView;
+import app.base.BaseView;
 
 /**
  * 泊位列表视图。

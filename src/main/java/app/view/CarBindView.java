@@ -4,7 +4,7 @@ import com.sysavex.tianshui.bean.CarQueryResponse;
 
 import java.util.List;
 
-import h5.BaseView;
+import app.base.BaseView;
 
 /**
  * 车辆绑定列表视图。

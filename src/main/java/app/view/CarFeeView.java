@@ -4,7 +4,7 @@ import com.sysavex.tianshui.bean.BillQueryResponse;
 import com.sysavex.tianshui.bean.CarFee;
 import com.sysavex.tianshui.bean.WeChatPay;
 
-import h5.BaseView;
+import app.base.BaseView;
 
 /**
  * One call pairs a CarFee DataBean with a BillQueryResponse DataEntity.

@@ -6,7 +6,7 @@ import com.sysavex.tianshui.bean.QueryActivityByOrgIdRespnse;
 import java.util.ArrayList;
 import java.util.List;
 
-import h5.BaseView;
+import app.base.BaseView;
 
 /**
  * 车辆列表视图。

@@ -4,7 +4,7 @@ import com.sysavex.tianshui.bean.CertificateMyBean;
 
 import java.util.List;
 
-import h5.BaseView;
+import app.base.BaseView;
 
 /**
  * The only callback; takes the same DataEntity list as CertificateView.

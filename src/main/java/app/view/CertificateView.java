@@ -4,7 +4,7 @@ import com.sysavex.tianshui.bean.CertificateMyBean;
 
 import java.util.List;
 
-import h5.BaseView;
+import app.base.BaseView;
 
 /**
  * Two empty states: showCertificateEmpty and the showEmpty/hideEmpty pair.

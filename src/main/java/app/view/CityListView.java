@@ -4,7 +4,7 @@ import com.sysavex.tianshui.bean.CityBean;
 
 import java.util.ArrayList;
 
-import h5.BaseView;
+import app.base.BaseView;
 
 /**
  * Retry and empty states have their own calls, separate from the list.

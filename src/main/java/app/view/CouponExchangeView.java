@@ -2,7 +2,7 @@ package app.view;
 
 import com.sysavex.tianshui.bean.TradeIntegral4CouponResponseBean;
 
-import h5.BaseView;
+import app.base.BaseView;
 
 /**
  * 积分兑换优惠券视图。

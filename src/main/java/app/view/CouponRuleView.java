@@ -4,7 +4,7 @@ import com.sysavex.tianshui.bean.QueryCouponRuleListResponseBean;
 
 import java.util.ArrayList;
 
-import h5.BaseView;
+import app.base.BaseView;
 
 /**
  * Rules arrive as one ArrayList with no paging data.

@@ -2,7 +2,7 @@ package app.view;
 
 import com.sysavex.tianshui.bean.GetCouponByScoreDetailResponseBean;
 
-import h5.BaseView;
+import app.base.BaseView;
 
 /**
  * Coupon detail arrives as a single DataBean.

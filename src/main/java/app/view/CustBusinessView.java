@@ -4,7 +4,7 @@ import com.sysavex.tianshui.bean.QueryTdCCustBusinessForPage;
 
 import java.util.ArrayList;
 
-import h5.BaseView;
+import app.base.BaseView;
 
 /**
  * totalPages comes with each page of rows, so the view can tell when paging ends.

@@ -2,7 +2,7 @@ package app.view;
 
 import com.sysavex.tianshui.bean.FreeParkingSpace;
 
-import h5.BaseView;
+import app.base.BaseView;
 
 /**
  * 空闲车位图。

@@ -3,7 +3,7 @@ package app.view;
 import com.sysavex.tianshui.bean.FreeParkingSpace;
 import com.sysavex.tianshui.bean.PotInfo;
 
-import h5.BaseView;
+import app.base.BaseView;
 
 /**
  * 空闲车位列表视图。

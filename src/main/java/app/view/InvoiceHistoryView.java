@@ -4,7 +4,7 @@ import com.sysavex.tianshui.bean.QueryCustInvoiceHistoryListBean;
 
 import java.util.ArrayList;
 
-import h5.BaseView;
+import app.base.BaseView;
 
 /**
  * History arrives as one ArrayList, with no page count.

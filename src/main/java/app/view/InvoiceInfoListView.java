@@ -4,7 +4,7 @@ import com.sysavex.tianshui.bean.QueryCustInvoiceInfoListBean;
 
 import java.util.ArrayList;
 
-import h5.BaseView;
+import app.base.BaseView;
 
 /**
  * 发票信息列表视图。

@@ -5,7 +5,7 @@ import com.sysavex.tianshui.bean.QueryRntPayOrderForInvoiceBean;
 
 import java.util.ArrayList;
 
-import h5.BaseView;
+import app.base.BaseView;
 
 /**
  * 发票信息视图。

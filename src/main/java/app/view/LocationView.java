@@ -2,16 +2,16 @@ package app.view;
 
 import com.sysavex.tianshui.bean.Location;
 
-import h5.BaseView;
+import app.base.BaseView;
 
 /**
  * 定位视图接口。
  */
 public interface LocationView extends BaseView {
     /**
-     * Location and city name come in separate calls, so either can update alone.
+     * A fix and a location error come in separate calls.
      */
-    void showLocation(Location location);
+    void onLocated(Location location);
 
-    void showCityName(String cityName);
+    void onLocateError(String error);
 }

@@ -2,7 +2,7 @@ package app.view;
 
 import com.sysavex.tianshui.bean.QueryOrderParkMsgByOrderIdBean;
 
-import h5.BaseView;
+import app.base.BaseView;
 
 /**
  * Order detail arrives as one DataBean, not a list.

@@ -2,7 +2,7 @@ package app.view;
 
 import com.sysavex.tianshui.bean.ParkListForVipCardBean;
 
-import h5.BaseView;
+import app.base.BaseView;
 
 /**
  * Select and unbind both take the same ParkListForVipCardBean DataBean.

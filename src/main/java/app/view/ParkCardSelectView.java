@@ -2,7 +2,7 @@ package app.view;
 
 import com.sysavex.tianshui.bean.ParkListForVipCardBean;
 
-import h5.BaseView;
+import app.base.BaseView;
 
 /**
  * 停车场选择视图。

@@ -2,7 +2,7 @@ package app.view;
 
 import com.sysavex.tianshui.bean.ParkCardByParkCardTResponse;
 
-import h5.BaseView;
+import app.base.BaseView;
 
 /**
  * Errors go through showCardError; there is no general showMessage here.

@@ -5,7 +5,7 @@ import com.sysavex.tianshui.bean.ParkInfoResponse;
 
 import java.util.List;
 
-import h5.BaseView;
+import app.base.BaseView;
 
 /**
  * Combines ParkInfoView's calls with locationMessage from the free-space maps.

@@ -4,7 +4,7 @@ import com.sysavex.tianshui.bean.ParkInfoResponse;
 
 import java.util.List;
 
-import h5.BaseView;
+import app.base.BaseView;
 
 /**
  * Errors come through showParkInfoError, not a general showMessage.

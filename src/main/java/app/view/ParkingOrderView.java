@@ -9,7 +9,7 @@ import com.sysavex.tianshui.bean.QueryArrearageIsExistBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import h5.BaseView;
+import app.base.BaseView;
 
 /**
  * 停车订单视图。
@@ -23,19 +23,18 @@ public interface ParkingOrderView extends BaseView {
 
     void showMessage(String message);
 
-    void showWarning(String message);
+    void hideOrderCard(String message);
 
-    void showRecord(ParkingRecordResponse2.DataEntity data);
+    void showParkingOrders(ParkingRecordResponse2.DataEntity data);
 
-    void showTicket(GetTicketResponse.DataBean data);
+    void showPHomeActivity(GetTicketResponse.DataBean data);
 
     /**
-     * Markers come as Baidu Map MarkerOptions together with the isPic flag. clearMarkers removes
-     * them in a separate call.
+     * Markers come as Baidu Map MarkerOptions together with the isPic flag.
      */
     void showMarkers2(List<MarkerOptions> list, boolean isPic);
 
-    void clearMarkers();
+    void showCarList();
 
     /**
      * Pots come either as a whole list or as one PotInfo for the detail.

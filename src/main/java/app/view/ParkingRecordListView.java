@@ -4,7 +4,7 @@ import com.sysavex.tianshui.bean.ParkingRecordResponse;
 
 import java.util.List;
 
-import h5.BaseView;
+import app.base.BaseView;
 
 /**
  * End of records, empty list and error each have their own callback.

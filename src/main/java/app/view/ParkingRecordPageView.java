@@ -4,7 +4,7 @@ import com.sysavex.tianshui.bean.ParkingRecordResponse;
 
 import java.util.List;
 
-import h5.BaseView;
+import app.base.BaseView;
 
 /**
  * Same record callbacks as ParkingRecordListView, but without showRecordEmpty.

@@ -6,7 +6,7 @@ import com.sysavex.tianshui.bean.ParkingRecordResponse;
 import java.util.ArrayList;
 import java.util.List;
 
-import h5.BaseView;
+import app.base.BaseView;
 
 /**
  * 在停记录视图。

@@ -1,6 +1,6 @@
 package app.view;
 
-import h5.BaseView;
+import app.base.BaseView;
 
 /**
  * showPasswordResult and showPasswordError both take a String message.

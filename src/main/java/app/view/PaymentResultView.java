@@ -1,6 +1,6 @@
 package app.view;
 
-import h5.BaseView;
+import app.base.BaseView;
 
 /**
  * showPayResult takes two Strings, message then bizMsg, so swapped arguments still compile.

@@ -4,7 +4,7 @@ import com.sysavex.tianshui.bean.PettyPayAmountAndDescResponse;
 
 import java.util.List;
 
-import h5.BaseView;
+import app.base.BaseView;
 
 /**
  * 小额支付视图。

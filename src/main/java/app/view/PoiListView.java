@@ -4,7 +4,7 @@ import com.sysavex.tianshui.bean.PoiBean;
 
 import java.util.List;
 
-import h5.BaseView;
+import app.base.BaseView;
 
 /**
  * Poi 搜索结果视图。

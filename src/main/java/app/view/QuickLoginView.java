@@ -2,7 +2,7 @@ package app.view;
 
 import com.sysavex.tianshui.bean.QuickLoginResponse;
 
-import h5.BaseView;
+import app.base.BaseView;
 
 /**
  * 快捷登录视图。

@@ -3,7 +3,7 @@ package app.view;
 import com.sysavex.tianshui.bean.BalanceChargeResponse;
 import com.sysavex.tianshui.bean.WeChatPayResponse;
 
-import h5.BaseView;
+import app.base.BaseView;
 
 /**
  * Order number, pay URL and WeChat pay data each come by their own call. dismissDialog is separate

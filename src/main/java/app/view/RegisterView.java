@@ -2,7 +2,7 @@ package app.view;
 
 import com.sysavex.tianshui.bean.QuickLoginResponse;
 
-import h5.BaseView;
+import app.base.BaseView;
 
 /**
  * Success hands over a QuickLoginResponse, the same type the login views receive.

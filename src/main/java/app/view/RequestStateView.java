@@ -1,6 +1,6 @@
 package app.view;
 
-import h5.BaseView;
+import app.base.BaseView;
 
 /**
  * Network failure, empty data and retry each have a callback apart from showMessage.

@@ -4,7 +4,7 @@ import com.sysavex.tianshui.bean.QueryCustScoreDetailResponse;
 
 import java.util.ArrayList;
 
-import h5.BaseView;
+import app.base.BaseView;
 
 /**
  * totalPages comes with every page of score rows.

@@ -4,7 +4,7 @@ import com.sysavex.tianshui.bean.QueryCustScoreDetailResponseBean;
 
 import java.util.ArrayList;
 
-import h5.BaseView;
+import app.base.BaseView;
 
 /**
  * Uses QueryCustScoreDetailResponseBean, not the QueryCustScoreDetailResponse that ScoreDetailView

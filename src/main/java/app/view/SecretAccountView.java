@@ -4,7 +4,7 @@ import com.sysavex.tianshui.bean.AcctNoSecretBean;
 
 import java.util.List;
 
-import h5.BaseView;
+import app.base.BaseView;
 
 /**
  * A save is reported through onSecretAccountSaved, not through showMessage.

@@ -2,7 +2,7 @@ package app.view;
 
 import com.sysavex.tianshui.bean.ShareInfoResponse;
 
-import h5.BaseView;
+import app.base.BaseView;
 
 /**
  * 分享视图。

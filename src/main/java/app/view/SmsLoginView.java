@@ -2,7 +2,7 @@ package app.view;
 
 import com.sysavex.tianshui.bean.QuickLoginResponse;
 
-import h5.BaseView;
+import app.base.BaseView;
 
 /**
  * 验证码登录视图。

@@ -1,6 +1,6 @@
 package app.view;
 
-import h5.BaseView;
+import app.base.BaseView;
 
 /**
  * Success has its own callback, separate from showMessage.

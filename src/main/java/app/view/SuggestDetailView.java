@@ -4,7 +4,7 @@ import com.sysavex.tianshui.bean.CCustSuggestDetail;
 
 import java.util.ArrayList;
 
-import h5.BaseView;
+import app.base.BaseView;
 
 /**
  * 反馈详情视图。

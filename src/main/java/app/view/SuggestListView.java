@@ -4,7 +4,7 @@ import com.sysavex.tianshui.bean.CustSuggestForAPP;
 
 import java.util.ArrayList;
 
-import h5.BaseView;
+import app.base.BaseView;
 
 /**
  * 反馈列表视图。

@@ -2,7 +2,7 @@ package app.view;
 
 import com.sysavex.tianshui.bean.SuggestResponse;
 
-import h5.BaseView;
+import app.base.BaseView;
 
 /**
  * 反馈搜索视图。

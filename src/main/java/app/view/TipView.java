@@ -1,6 +1,6 @@
 package app.view;
 
-import h5.BaseView;
+import app.base.BaseView;
 
 /**
  * showTip carries no text; text goes through showMessage.

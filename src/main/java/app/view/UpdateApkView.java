@@ -2,7 +2,7 @@ package app.view;
 
 import com.sysavex.tianshui.bean.UpdateApkResponse;
 
-import h5.BaseView;
+import app.base.BaseView;
 
 /**
  * Download start and finish are separate from dismissing the update dialog.

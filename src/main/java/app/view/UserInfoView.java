@@ -2,17 +2,17 @@ package app.view;
 
 import com.sysavex.tianshui.bean.UserInfoNowResponse;
 
-import h5.BaseView;
+import app.base.BaseView;
 
 /**
- * onUserInfoStart and onUserInfoEnd take no arguments.
+ * onLogoutSuccess and onNotLoggedIn take no arguments.
  */
 public interface UserInfoView extends BaseView {
-    void onUserInfoStart();
+    void onLogoutSuccess();
 
-    void onUserInfoEnd();
+    void onNotLoggedIn();
 
-    void showUserInfo(UserInfoNowResponse.DataBean data);
+    void showUserScore(UserInfoNowResponse.DataBean data);
 
     void showEmpty();
 

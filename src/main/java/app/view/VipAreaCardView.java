@@ -6,7 +6,7 @@ import com.sysavex.tianshui.bean.VipAreaCardByCardType;
 
 import java.util.ArrayList;
 
-import h5.BaseView;
+import app.base.BaseView;
 
 /**
  * 区域 VIP 卡视图。

@@ -4,7 +4,7 @@ import com.sysavex.tianshui.bean.QueryVipAreaCardInfoBean;
 
 import java.util.List;
 
-import h5.BaseView;
+import app.base.BaseView;
 
 /**
  * 区域 VIP 详情视图。

@@ -4,7 +4,7 @@ import com.sysavex.tianshui.bean.QueryVipAreaCardByOrgIdBean;
 
 import java.util.List;
 
-import h5.BaseView;
+import app.base.BaseView;
 
 /**
  * Only a list and empty-state toggles; no message or loading calls.

@@ -4,7 +4,7 @@ import com.sysavex.tianshui.bean.QueryUserVipCardsResponse;
 
 import java.util.List;
 
-import h5.BaseView;
+import app.base.BaseView;
 
 /**
  * Errors go through onError; an empty card list uses showEmptyCard.

@@ -6,7 +6,7 @@ import com.sysavex.tianshui.bean.QueryVipCardMsgByCardNo;
 
 import java.util.List;
 
-import h5.BaseView;
+import app.base.BaseView;
 
 /**
  * VIP 卡视图。

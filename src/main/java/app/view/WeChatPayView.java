@@ -5,7 +5,7 @@ import com.sysavex.tianshui.bean.WeChatPay;
 
 import java.util.List;
 
-import h5.BaseView;
+import app.base.BaseView;
 
 /**
  * Each pay outcome has its own callback: onPayDone, onPayCancel, onPayRetry, and showPayError with

@@ -30,6 +30,8 @@ public final class RegisterActivityBinding {
 
   public final AppCompatCheckBox checkBox;
 
+  public final AppCompatCheckBox cbAdmin;
+
   public final CheckBox cbShowPsd;
 
   public final EditText etCode;
@@ -69,6 +71,7 @@ public final class RegisterActivityBinding {
     this.btnGetcode = btnGetcode;
     this.btnRegister = btnRegister;
     this.checkBox = checkBox;
+    this.cbAdmin = checkBox;
     this.cbShowPsd = cbShowPsd;
     this.etCode = etCode;
     this.etPassword = etPassword;

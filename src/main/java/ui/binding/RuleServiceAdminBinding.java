@@ -22,12 +22,18 @@ public final class RuleServiceAdminBinding {
 
   public final TextView tvContent;
 
+  public final TextView btnFinish;
+
+  public final TextView tvTitle;
+
   public RuleServiceAdminBinding(LinearLayout rootView, TextView btnAccept,
       TextView tvAccept, TextView tvContent) {
     this.rootView = rootView;
     this.btnAccept = btnAccept;
     this.tvAccept = tvAccept;
     this.tvContent = tvContent;
+    this.btnFinish = tvAccept;
+    this.tvTitle = btnAccept;
   }
 
   public LinearLayout getRoot() {

@@ -25,6 +25,8 @@ public final class ShopCardBinding {
 
   public final EditText et;
 
+  public final EditText edtCardNbr;
+
   public ShopCardBinding(LinearLayout rootView, LinearLayout rootLayout, Button btnBack,
       Button btnLook, EditText et, ImageView imgScan,
       LinearLayout llRule, TextView tvTitle) {
@@ -32,6 +34,7 @@ public final class ShopCardBinding {
     this.btnBack = btnBack;
     this.btnLook = btnLook;
     this.et = et;
+    this.edtCardNbr = et;
   }
 
   public LinearLayout getRoot() {

@@ -34,6 +34,12 @@ public final class SuggestBinding {
 
   public final TextView tv3;
 
+  public final TextView tvCountPhoto;
+
+  public final TextView tvMyQuestion;
+
+  public final TextView tvTitle;
+
   public SuggestBinding(LinearLayout rootView, Button btnSubmit,
       RecyclerView rvPhoto, RecyclerView rvType, EditText suggestedt,
       TextView tv1, TextView tv2, TextView tv3,
@@ -46,6 +52,9 @@ public final class SuggestBinding {
     this.tv1 = tv1;
     this.tv2 = tv2;
     this.tv3 = tv3;
+    this.tvCountPhoto = tv1;
+    this.tvMyQuestion = tv2;
+    this.tvTitle = tv3;
   }
 
   public LinearLayout getRoot() {

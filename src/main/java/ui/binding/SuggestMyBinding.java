@@ -23,12 +23,18 @@ public final class SuggestMyBinding {
 
   public final RecyclerView rvSuggestions;
 
+  public final RecyclerView rv;
+
+  public final LinearLayoutCompat llEmpty;
+
   public SuggestMyBinding(LinearLayout rootView,
       LinearLayoutCompat container, RecyclerView rvSuggestions,
       TextView tvTitle) {
     this.rootView = rootView;
     this.container = container;
     this.rvSuggestions = rvSuggestions;
+    this.rv = rvSuggestions;
+    this.llEmpty = container;
   }
 
   public LinearLayout getRoot() {

@@ -32,6 +32,8 @@ public final class SuggestResponseBinding {
 
   public final EditText suggestedt;
 
+  public final EditText etSuggestion;
+
   public final TextView tvOne;
 
   /**
@@ -48,6 +50,7 @@ public final class SuggestResponseBinding {
     this.container = container;
     this.rvSuggestions = rvSuggestions;
     this.suggestedt = suggestedt;
+    this.etSuggestion = suggestedt;
     this.tvOne = tvOne;
   }
 

@@ -15,7 +15,7 @@ import com.sysavex.tianshui.base.BaseFragment
 import com.sysavex.tianshui.bean.CustPersonBaseInfo
 import com.sysavex.tianshui.bean.FrgMyInfoNewEvent
 import com.sysavex.tianshui.bean.UserInfoNowResponse
-import com.sysavex.tianshui.app.component.DaggerActivityComponent
+import app.component.ActivityComponentImpl as DaggerActivityComponent
 import com.sysavex.tianshui.app.module.ActivityModule
 import app.presenter.AccountPresenter
 import app.presenter.MyInfoPresenter
@@ -189,7 +189,7 @@ class MyInfoFragment : BaseFragment(), MyInfoView, UserInfoView {
     /**
      * Returns without doing anything while viewCache is null.
      */
-    override fun clearViewCache(): Unit = (viewCache ?: return).clear()
+    override fun clearViewCache() { (viewCache ?: return).clear() }
 
     /**
      * Only opens login; the shown profile stays as it is until the next refresh.

@@ -64,21 +64,22 @@ import com.sysavex.tianshui.ui.dialog.DialogChargeNearByNotice
 import com.sysavex.tianshui.ui.dialog.MapSelectDialog
 import com.sysavex.tianshui.ui.dialog.SelectParkForNaviDialog
 
-import app.base.BaseFragment
+import com.sysavex.tianshui.base.BaseFragment
 import app.compat.PermissionHelper
-import app.component.AppComponent
-import app.module.ActivityModule
+import app.component.ActivityComponentImpl as AppComponent
+import com.sysavex.tianshui.app.module.ActivityModule
 import app.presenter.LocationPresenter
 import app.presenter.LookPotPresenter
-import app.util.SharedPreferencesUtil
+import com.sysavex.tianshui.util.SharedPreferencesUtil
 import app.util.TimeFormatter
-import app.util.VibrateUtils
+import utils.VibratorUtil as VibrateUtils
 import app.view.LocationView
 import app.view.ParkingOrderView
-import animator.ViewAnimation
-import handshake.Handshake
-import protocol.ProtocolDraft
-import socket.SocketClient
+import android.animation.ObjectAnimator
+import android.animation.PropertyValuesHolder
+import org.java_websocket.handshake.ServerHandshake as Handshake
+import org.java_websocket.drafts.Draft_6455 as ProtocolDraft
+import org.java_websocket.client.WebSocketClient as SocketClient
 import ui.binding.NearByMapBinding
 
 import java.net.URI
@@ -448,7 +449,7 @@ class NearByMapFragment : BaseFragment,
             // subscribed and no updates will match.
             override fun onOpen(serverHandshake: Handshake) {
                 if (selectedPot == null) return
-                socket!!.send(selectedPot!!.potCode)
+                this@NearByMapFragment.socket!!.send(selectedPot!!.potCode)
             }
 
         }
@@ -837,13 +838,12 @@ class NearByMapFragment : BaseFragment,
             if (!activityAnimPlayed) {
 
                 //活动图标缩放动画
-                ViewAnimation
-                        .animate(binding!!.ivActivity)
-                        .scale(1f, 0.8f, 1f, 0.8f, 1f, 0.8f, 1f)
-                        .duration(2000)
-                        .thenAnimate(binding!!.ivActivity)
-                        .scale(1f, 0.8f, 1f, 0.8f, 1f, 0.8f, 1f)
-                        .duration(2000)
+                val pulse = floatArrayOf(1f, 0.8f, 1f, 0.8f, 1f, 0.8f, 1f)
+                ObjectAnimator.ofPropertyValuesHolder(binding!!.ivActivity,
+                        PropertyValuesHolder.ofFloat(View.SCALE_X, *pulse),
+                        PropertyValuesHolder.ofFloat(View.SCALE_Y, *pulse))
+                        .setDuration(2000)
+                        .apply { repeatCount = 1 }
                         .start()
 
                 activityAnimPlayed = true

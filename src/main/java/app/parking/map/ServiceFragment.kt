@@ -17,7 +17,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import base.BaseFragment
+import com.sysavex.tianshui.base.BaseFragment
 import com.umeng.analytics.MobclickAgent
 import com.youth.banner.indicator.CircleIndicator
 import com.youth.banner.listener.OnBannerListener
@@ -45,7 +45,7 @@ import java.text.DecimalFormat
 import java.util.Calendar
 import java.util.GregorianCalendar
 import javax.inject.Inject
-import module.ActivityModule
+import com.sysavex.tianshui.app.module.ActivityModule
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -53,8 +53,8 @@ import app.presenter.ServicePresenter
 import util.DimensUtils
 import util.IconResolver
 import util.JumpUtil
-import util.MoneyFormatter
-import util.SharedPreferencesUtil
+import app.util.MoneyFormatter
+import com.sysavex.tianshui.util.SharedPreferencesUtil
 
 class ServiceFragment : BaseFragment(), ActivityNewsView, SwipeRefreshLayout.OnRefreshListener {
 
@@ -147,8 +147,9 @@ class ServiceFragment : BaseFragment(), ActivityNewsView, SwipeRefreshLayout.OnR
             override fun onPreDraw(): Boolean {
                 // Banner is 15dp in from each side and 6:25 high. Example: llRoot 1080px at
                 // density 3, so 15dp is 45px, width 1080 - 90 = 990, height 990 * 6 / 25 = 237
-                // after integer division. Runs before every draw and returns true so the frame is
-                // never cancelled.
+                // after integer division. Runs once, before the first draw, and returns true so the
+                // frame is not cancelled.
+                view.viewTreeObserver.removeOnPreDrawListener(this)
                 val width = binding!!.llRoot.getMeasuredWidth() - DimensUtils.dip2px(requireContext(), 15f) * 2
                 val layoutParams = LinearLayout.LayoutParams(width, width * 6 / 25)
                 layoutParams.gravity = Gravity.CENTER_HORIZONTAL

@@ -10,7 +10,7 @@ import com.sysavex.tianshui.bean.ActivityListByJumpType
 import com.sysavex.tianshui.ui.activity.BannerActivity
 import com.sysavex.tianshui.ui.activity.IndexActivity
 import com.sysavex.tianshui.ui.activity.UserServiceAdminActivity
-import w5.SharedPreferencesUtil
+import com.sysavex.tianshui.util.SharedPreferencesUtil
 
 class MainActivity : Activity() {
 

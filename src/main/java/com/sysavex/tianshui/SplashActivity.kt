@@ -7,9 +7,8 @@ import android.content.Intent
 import android.os.Bundle
 import com.sysavex.tianshui.ui.activity.IndexActivity
 import com.sysavex.tianshui.ui.activity.UserServiceAdminActivity
-import l4.d_2
 import ui.binding.WelcomeLayoutBinding
-import w5.SharedPreferencesUtil
+import com.sysavex.tianshui.util.SharedPreferencesUtil
 
 class SplashActivity : Activity() {
 
@@ -19,12 +18,12 @@ class SplashActivity : Activity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = WelcomeLayoutBinding.inflate(layoutInflater)
-        setContentView(R.layout.layout_welcome)
+        setContentView(binding.root)
 
         binding.animationView.imageAssetsFolder = "images"
         binding.animationView.setAnimation("data.json")
         // Leave the splash screen once the animation has fully played
-        binding.animationView.g(ValueAnimator.AnimatorUpdateListener { animation ->
+        binding.animationView.addAnimatorUpdateListener(ValueAnimator.AnimatorUpdateListener { animation ->
             if (animation!!.animatedFraction == 1F) {
                 // Runs only when the fraction is exactly 1F. The stored service flag picks the
                 // next screen.
@@ -47,12 +46,9 @@ class SplashActivity : Activity() {
                 finish()
             }
         })
-        binding.animationView.s()
+        binding.animationView.playAnimation()
 
-        d_2.h(binding.scaleView)
-            .h(1.0f, 1.04f)
-            .b(2000)
-            .k()
+        binding.scaleView.animate().scaleX(1.04f).scaleY(1.04f).setDuration(2000).start()
     }
 
 }

@@ -33,7 +33,7 @@ abstract class NormalActivity : AppCompatActivity() {
 
     }
 
-    fun getApplicationComponent() =
+    val applicationComponent get() =
             SampleApplication.getInstance().getAppComponent()
 
     @SuppressLint("ObsoleteSdkInt")
@@ -49,7 +49,7 @@ abstract class NormalActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate(), so injected members are ready before restored
         // fragments use them.
-        getApplicationComponent().inject(this@NormalActivity)
+        applicationComponent.inject(this@NormalActivity)
         super.onCreate(savedInstanceState)
         initTheme()
         setContentView(getLayout())

@@ -33,10 +33,11 @@ class ActivityDetialsActivity : NormalActivity() {
 
         binding.btnBack.setOnClickListener { onBackPressed() }
         // The image height is set to 60% of its measured width, using integer math: 1080 px wide
-        // gives 648 px high. Measured width is only known at pre-draw. The listener is never
-        // removed, so this runs before every draw.
+        // gives 648 px high. Measured width is only known at pre-draw, so this runs once, before
+        // the first draw.
         binding.imgActivity.viewTreeObserver.addOnPreDrawListener(object : ViewTreeObserver.OnPreDrawListener {
             override fun onPreDraw(): Boolean {
+                binding.imgActivity.viewTreeObserver.removeOnPreDrawListener(this)
                 //得到imgActivity的参数
                 var params =
                     LinearLayout.LayoutParams(binding.imgActivity.measuredWidth, binding.imgActivity.measuredWidth * 6 / 10);
@@ -51,8 +52,8 @@ class ActivityDetialsActivity : NormalActivity() {
 
     lateinit var binding: ActivityDetialsBinding
     override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
         binding = ActivityDetialsBinding.inflate(layoutInflater)
+        super.onCreate(savedInstanceState)
         setContentView(binding.root)
     }
 }

@@ -20,12 +20,12 @@ import com.sysavex.tianshui.bean.PayStaticBean
 import com.sysavex.tianshui.bean.PayType
 import com.sysavex.tianshui.bean.WeChatPayResponse
 import com.sysavex.tianshui.bean.WeChatPrepay
-import component.DaggerActivityComponent
+import app.component.ActivityComponentImpl as DaggerActivityComponent
 import javax.inject.Inject
-import module.ActivityModule
+import com.sysavex.tianshui.app.module.ActivityModule
 import app.presenter.BalanceChargePresenter
-import utils.DurationFormatter
-import utils.MoneyFormatter
+import app.utils.DurationFormatter
+import app.util.MoneyFormatter
 import utils.WeChatPayHelper
 import app.view.RechargeView
 

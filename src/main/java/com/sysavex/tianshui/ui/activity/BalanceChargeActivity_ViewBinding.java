@@ -9,7 +9,7 @@ import butterknife.internal.Utils;
 import com.sysavex.tianshui.R;
 
 /**
- * All four views call the one onClick(View), which tells them apart by its argument.
+ * All four views call onClick(), which sets the screen's own click listeners.
  */
 public final class BalanceChargeActivity_ViewBinding implements Unbinder {
   public BalanceChargeActivity target;
@@ -34,7 +34,7 @@ public final class BalanceChargeActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onClick(v);
+        target.onClick();
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_weChat_pay, "method 'onClick'");
@@ -42,7 +42,7 @@ public final class BalanceChargeActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onClick(v);
+        target.onClick();
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_aliPay_pay, "method 'onClick'");
@@ -50,7 +50,7 @@ public final class BalanceChargeActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onClick(v);
+        target.onClick();
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_charge, "method 'onClick'");
@@ -58,7 +58,7 @@ public final class BalanceChargeActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onClick(v);
+        target.onClick();
       }
     });
   }

@@ -16,7 +16,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.Target
 import com.sysavex.tianshui.bean.ActivityListByJumpType
 import ui.binding.ActivityBannerBinding
-import util.ActivityCollector
+import utils.ActivityCollector
 import util.JumpUtil
 
 class BannerActivity : AppCompatActivity() {

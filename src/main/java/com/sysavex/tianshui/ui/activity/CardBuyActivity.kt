@@ -38,8 +38,8 @@ import com.sysavex.tianshui.ui.dialog.Dialog_Car_Select
 
 import kotlinx.android.synthetic.main.activity_card_buy.*
 
-import app.component.ActivityComponent
-import o5.ActivityModule
+import app.component.ActivityComponentImpl as ActivityComponent
+import com.sysavex.tianshui.app.module.ActivityModule
 import app.adapter.CarPlateAdapter
 import app.view.CarListView
 import app.view.VipCardView
@@ -48,13 +48,13 @@ import app.presenter.ActivityLifecyclePresenter
 import app.presenter.PayPresenter
 import app.presenter.VipCardPresenter
 
-import v5.PasswordDialogBuilder
-import v5.PasswordDialogListener
+import dialog.PasswordDialogBuilder
+import dialog.PasswordDialogListener
 
-import w5.DurationFormatter
-import w5.MoneyFormatter
-import w5.SharedPreferencesUtil
-import w5.WeChatPayHelper
+import app.utils.DurationFormatter
+import app.util.MoneyFormatter
+import com.sysavex.tianshui.util.SharedPreferencesUtil
+import utils.WeChatPayHelper
 
 import java.io.ByteArrayOutputStream
 import java.io.InputStream
@@ -67,7 +67,7 @@ import org.json.JSONObject
 
 class  CardBuyActivity : BaseActivity(), VipCardView,
     WeChatPayView, CarListView, CarPlateAdapter.OnCarPlateSelectedListener {
-    override fun showError(error: String) {
+    override fun showPayOrderNo(error: String) {
         showToast(error)
     }
 
@@ -183,7 +183,7 @@ class  CardBuyActivity : BaseActivity(), VipCardView,
     private var payAmount: String? = null
 
     @SuppressLint("SetTextI18n")
-    override fun showVipCardInfo(bean: QueryVipCardMsgByCardNo.DataBean?) {
+    override fun showVipCard(bean: QueryVipCardMsgByCardNo.DataBean?) {
         discount = bean!!.discount
         cardInfoModel.actPrice = bean.actPrice.toInt()
         if ("1" == optType) {
@@ -230,14 +230,14 @@ class  CardBuyActivity : BaseActivity(), VipCardView,
         tv_total.text = MoneyFormatter.format((buyCount * cardInfoModel.actPrice * (discount / 10.0)).toString())
     }
 
-    override fun showPayLoading() {
+    override fun showEmpty() {
         showSpotDialog()
     }
 
     override fun showVipCardList(userCards: List<QueryUserVipCardsResponse.DataBean>) {
     }
 
-    override fun hidePayLoading() {
+    override fun hideEmpty() {
         dismissSpotDialog()
     }
 
@@ -698,7 +698,7 @@ class  CardBuyActivity : BaseActivity(), VipCardView,
         orderPresenter.onResume()
     }
 
-    override fun onRetryCreateOrder() {
+    override fun onPayCancel() {
     }
 
     override fun onPayRetry() {
@@ -735,7 +735,7 @@ class  CardBuyActivity : BaseActivity(), VipCardView,
         finish()
     }
 
-    override fun onPaySuccess() {
+    override fun onPayDone() {
         openPayOkPage()
     }
 
@@ -790,7 +790,7 @@ class  CardBuyActivity : BaseActivity(), VipCardView,
     private var orderId: String = ""
     private var orgId: String = ""
     private  var cardCouponsId:String=""
-    override fun showWeChatPay(dataBean: WeChatPay.SENDPAYORDERWEIXINRESPONSEBean.DataBean) {
+    override fun startWxPay(dataBean: WeChatPay.SENDPAYORDERWEIXINRESPONSEBean.DataBean) {
         invokeWeChatPay(dataBean)
     }
 
@@ -827,7 +827,7 @@ class  CardBuyActivity : BaseActivity(), VipCardView,
                 // 获取银联交易流水号 tn
                 var tn: String? = null
                 var inputStream: InputStream
-                val urlStr = "http://101.231.204.84:8091/sim/getacptn"
+                val urlStr = getString(R.string.api_base_url) + "sim/getacptn"
                 val url: URL
                 try {
                     url = URL(urlStr)
@@ -889,7 +889,7 @@ class  CardBuyActivity : BaseActivity(), VipCardView,
     }
 
 
-    override fun showAliPay(s: String?) {
+    override fun showPayError(s: String?) {
         val payRunnable = Runnable {
             val alipay = PayTask(this@CardBuyActivity)
             val result = alipay.payV2(s, true)

@@ -56,7 +56,7 @@ import com.sysavex.tianshui.ui.dialog.Dialog_Car_Select
 
 import kotlinx.android.synthetic.main.activity_card_buy_cf.*
 
-import module.ActivityModule
+import com.sysavex.tianshui.app.module.ActivityModule
 
 import org.json.JSONException
 import org.json.JSONObject
@@ -64,11 +64,11 @@ import org.json.JSONObject
 import dialog.PasswordDialogBuilder
 import dialog.PasswordDialogListener
 
-import util.DurationFormatter
-import util.MoneyFormatter
+import app.utils.DurationFormatter
+import app.util.MoneyFormatter
 import util.ParkItemSpacingDecoration
-import util.SharedPreferencesUtil
-import util.WeChatPayHelper
+import com.sysavex.tianshui.util.SharedPreferencesUtil
+import utils.WeChatPayHelper
 
 import java.io.ByteArrayOutputStream
 import java.io.InputStream
@@ -286,7 +286,7 @@ class CardBuyActivityCF : BaseActivity(), VipAreaCardView, WeChatPayView, CarLis
             cardInfo = getIntent().getSerializableExtra("cardInfoModel") as CardInfoModel
             parkName = getIntent().getStringExtra("parkName")
             parkNo = getIntent().getStringExtra("parkNo")
-            cardBuyPresenter.queryCardByNo(cardInfo.cardNo)
+            cardBuyPresenter.queryCardByCardNo(cardInfo.cardNo)
             rl_start_time.setVisibility(View.GONE)
             view_start_time.setVisibility(View.GONE)
             img_park_add!!.visibility = View.GONE
@@ -343,7 +343,7 @@ class CardBuyActivityCF : BaseActivity(), VipAreaCardView, WeChatPayView, CarLis
                     return
                 }
                 if (cardTypeList!!.isEmpty()) {
-                    cardBuyPresenter.queryCardByType(cardInfo!!.cardType)
+                    cardBuyPresenter.queryCardByCardType(cardInfo!!.cardType)
                 } else {
                     DialogCardTypeSelectCF2(this@CardBuyActivityCF, cardTypeList, object : DialogCardTypeSelectCF2.OnCf2CardTypeSelectListener {
                         override fun onSelected(temp: VipAreaCardByCardType.DataBean) {
@@ -621,7 +621,7 @@ class CardBuyActivityCF : BaseActivity(), VipAreaCardView, WeChatPayView, CarLis
                 override fun run() {
                     var tn: String? = null
                     val inputStream: InputStream
-                    var url = URL("http://101.231.204.84:8091/sim/getacptn")
+                    var url = URL(getString(R.string.api_base_url) + "sim/getacptn")
 
                     try {
                         val conn: URLConnection = url.openConnection()
@@ -1027,7 +1027,7 @@ class CardBuyActivityCF : BaseActivity(), VipAreaCardView, WeChatPayView, CarLis
         payPresenter!!.detachView()
     }
 
-    override fun showError(error: String) {
+    override fun showCardNoHint(error: String) {
         showToast(error)
     }
 

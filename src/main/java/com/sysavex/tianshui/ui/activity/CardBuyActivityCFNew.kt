@@ -56,11 +56,11 @@ import org.json.JSONObject
 
 import app.adapter.CityAdapter
 
-import component.DaggerActivityComponent
+import app.component.ActivityComponentImpl as DaggerActivityComponent
 
-import module.ActivityModule
+import com.sysavex.tianshui.app.module.ActivityModule
 
-import presenter.CardListPresenter
+import app.presenter.CardListPresenter
 import app.presenter.CardPresenter
 import app.presenter.PayPresenter
 
@@ -71,13 +71,13 @@ import app.view.WeChatPayView
 import dialog.PasswordDialogBuilder
 import dialog.PasswordDialogListener
 
-import util.SharedPreferencesUtil
-import util.WeChatPayHelper
-import util.DurationFormatter
+import com.sysavex.tianshui.util.SharedPreferencesUtil
+import utils.WeChatPayHelper
+import app.utils.DurationFormatter
 import util.ParkItemSpacingDecoration
-import util.MoneyFormatter
+import app.util.MoneyFormatter
 
-class CardBuyActivityCFNew : BaseActivity(), VipAreaCardView, WeChatPayView, CarBindView, CityAdapter.OnParkDeleteListener {
+class CardBuyActivityCFNew : BaseActivity(), VipAreaCardView, WeChatPayView, CarBindView, CityAdapter.CityClickListener {
 
     // 开始日期
     private var startDate: String? = null
@@ -155,7 +155,7 @@ class CardBuyActivityCFNew : BaseActivity(), VipAreaCardView, WeChatPayView, Car
                 .create().show()
     }
 
-    override fun showTipDialog(msg: String) {
+    override fun showCardTips(msg: String) {
         androidx.appcompat.app.AlertDialog.Builder(this@CardBuyActivityCFNew)
                 .setTitle("提示")
                 .setMessage(msg)
@@ -188,7 +188,7 @@ class CardBuyActivityCFNew : BaseActivity(), VipAreaCardView, WeChatPayView, Car
             parkName = intent.getStringExtra("parkName")
             parkNo = intent.getStringExtra("parkNo")
 
-            buyPresenter!!.queryCardByNo(cardInfo!!.cardNo)
+            buyPresenter!!.queryCardByCardNo(cardInfo!!.cardNo)
 
             (findViewById<LinearLayout>(R.id.rl_start_time)).visibility = View.GONE
             findViewById<View>(R.id.view_start_time).visibility = View.GONE
@@ -376,7 +376,7 @@ class CardBuyActivityCFNew : BaseActivity(), VipAreaCardView, WeChatPayView, Car
         }
     }
 
-    override fun onParkDelete(position: Int) {
+    override fun onCitySelected(position: Int) {
         if ("2" == optType) {
             return
         }
@@ -648,10 +648,10 @@ class CardBuyActivityCFNew : BaseActivity(), VipAreaCardView, WeChatPayView, Car
 
         val parkNos = ArrayList<String>()
         selectedParks.forEach { parkNos.add(it.id) }
-        buyPresenter!!.checkBeforeBuy(cardBuyBean, optType, custCardNo, parkNos)
+        buyPresenter!!.purchaseCard(cardBuyBean, optType, custCardNo, parkNos)
     }
 
-    override fun onCheckPassed() {
+    override fun showAreaCardEmpty() {
         val cardBuyBean = CardBuyBean()
         cardBuyBean.carNumber = carNumber
         cardBuyBean.carType = cardInfo!!.carType
@@ -750,10 +750,10 @@ class CardBuyActivityCFNew : BaseActivity(), VipAreaCardView, WeChatPayView, Car
     override fun showAreaCard(bean: QueryVipAreaCardByCardNoBean.DataBean) {
     }
 
-    override fun showVipAreaCards(data: ArrayList<VipAreaCardByCardType.DataBean>) {
+    override fun showCardTypes(data: ArrayList<VipAreaCardByCardType.DataBean>) {
     }
 
-    override fun showVipCardList(vipCardList2: List<VipCardInfoByPlNoBean.DataBean.VipCardListBean>) {
+    override fun showVipCardOptions(vipCardList2: List<VipCardInfoByPlNoBean.DataBean.VipCardListBean>) {
     }
 
     override fun showCreateResult(card: CreateCardCouponsCF.DataBean, type: String) {
@@ -796,7 +796,7 @@ class CardBuyActivityCFNew : BaseActivity(), VipAreaCardView, WeChatPayView, Car
         showToast(payNo)
     }
 
-    override fun showMessageAndFinish(message: String) {
+    override fun showAreaCardError(message: String) {
         showToast(message)
         finish()
     }
@@ -889,7 +889,7 @@ class CardBuyActivityCFNew : BaseActivity(), VipAreaCardView, WeChatPayView, Car
             }
             "4" -> {
                 Thread(Runnable {
-                    val url = "http://101.231.204.84:8091/sim/getacptn"
+                    val url = getString(R.string.api_base_url) + "sim/getacptn"
                     var request: URLConnection? = null
                     var tn: String? = null
                     try {

@@ -13,7 +13,7 @@ import com.sysavex.tianshui.ui.dialog.DialogServiceCard
 import app.component.ActivityComponentImpl
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.activity_card_info_select.*
-import module.ActivityModule
+import com.sysavex.tianshui.app.module.ActivityModule
 import app.presenter.VipAreaPresenter
 import util.SpaceItemDecoration
 

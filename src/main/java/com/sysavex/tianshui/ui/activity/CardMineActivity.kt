@@ -19,7 +19,7 @@ import com.sysavex.tianshui.bean.QueryVipCardMsgByCardNo
 import app.component.ActivityComponentImpl
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.activity_card_mine.*
-import module.ActivityModule
+import com.sysavex.tianshui.app.module.ActivityModule
 import app.presenter.VipCardPresenter
 
 class CardMineActivity : BaseActivity(), VipCardView, VipCardAdapter3.OnCardPayListener, VipCardAdapter3.OnCardDetailListener, SwipeRefreshLayout.OnRefreshListener {

@@ -23,8 +23,8 @@ import java.util.ArrayList;
 import app.adapter.ScoreDetailAdapter;
 import app.component.ActivityComponentImpl;
 import app.view.ScoreListView;
-import module.ActivityModule;
-import presenter.ScorePresenter;
+import com.sysavex.tianshui.app.module.ActivityModule;
+import app.presenter.ScorePresenter;
 
 /**
  * Shows score records filtered by a value chosen from a dialog. The presenter reports results back
@@ -150,7 +150,7 @@ public class CertificateChangeRecordActivity extends BaseActivity implements Sco
         if (beans == null) {
             beans = new ArrayList<>();
         }
-        adapter.setRecords(beans);
+        adapter.setDetails(beans);
         //设置适配器
         mRv.setAdapter(adapter);
         if (beans.size() <= 0) {

@@ -17,7 +17,7 @@ import com.sysavex.tianshui.bean.QueryCouponRuleListResponseBean
 import com.sysavex.tianshui.bean.TradeIntegral4CouponResponseBean
 
 import app.component.ActivityComponentImpl
-import module.ActivityModule
+import com.sysavex.tianshui.app.module.ActivityModule
 import app.presenter.CertificateInfoPresenter
 import app.view.CouponExchangeView
 

@@ -9,7 +9,7 @@ import com.sysavex.tianshui.base.BaseActivity
 import com.sysavex.tianshui.bean.GetCouponByScoreDetailResponseBean
 
 import app.component.ActivityComponentImpl
-import module.ActivityModule
+import com.sysavex.tianshui.app.module.ActivityModule
 import app.presenter.ScoreDetailPresenter
 import app.view.CouponScoreView
 
@@ -86,7 +86,7 @@ class CertificateInfoChangeDetialsActivity : BaseActivity(), CouponScoreView {
         onViewClicked()
     }
 
-    private fun onViewClicked() {
+    fun onViewClicked() {
         binding.ivBack.setOnClickListener { onBackPressed() }
     }
 }

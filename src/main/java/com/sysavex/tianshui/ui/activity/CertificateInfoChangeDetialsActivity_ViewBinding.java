@@ -26,7 +26,7 @@ public final class CertificateInfoChangeDetialsActivity_ViewBinding implements U
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onViewClicked(v);
+        target.onViewClicked();
       }
     });
   }

@@ -6,6 +6,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.sysavex.tianshui.R;
+
 /**
  * Binds one view to onViewClicked. unbind clears its listener and throws if called a second time.
  */
@@ -19,7 +21,7 @@ public final class CertificateInfoChangeOKActivity_ViewBinding implements Unbind
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, 2131300184, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
     titleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

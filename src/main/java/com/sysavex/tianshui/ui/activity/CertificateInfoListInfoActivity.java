@@ -22,8 +22,8 @@ import app.adapter.CouponAdapter;
 import app.component.ActivityComponentImpl;
 import app.view.CouponRuleView;
 import decoration.GridSpacingItemDecoration;
-import module.ActivityModule;
-import presenter.CouponRulePresenter;
+import com.sysavex.tianshui.app.module.ActivityModule;
+import app.presenter.CouponRulePresenter;
 
 /**
  * Lists coupon rules in a two-column grid with pull-to-refresh. An empty first page shows
@@ -160,7 +160,7 @@ public class CertificateInfoListInfoActivity extends BaseActivity implements Cou
      */
     public void hideRefresh(){
         try {
-            if (mSwipeLayout!=null&&mSwipeLayout.h()) {
+            if (mSwipeLayout!=null&&mSwipeLayout.isRefreshing()) {
                 mSwipeLayout.setRefreshing(false);
             }
         } catch (Exception e) {

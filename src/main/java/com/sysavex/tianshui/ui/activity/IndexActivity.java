@@ -73,13 +73,13 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import app.adapter.ActivityTabAdapter;
 
-import compat.PermissionHelper;
+import app.compat.PermissionHelper;
 
 import app.component.ActivityComponentImpl;
 
 import device.DeviceUtil;
 
-import module.ActivityModule;
+import com.sysavex.tianshui.app.module.ActivityModule;
 
 import app.presenter.MainPresenter;
 import app.presenter.UpdateApkPresenter;
@@ -94,10 +94,10 @@ import speech.TtsConfig;
 import speech.VoiceRecognizer;
 
 import utils.ActivityCollector;
-import utils.DurationFormatter;
-import utils.LogUtil;
-import utils.SharedPreferencesUtil;
-import utils.TimeFormatter;
+import app.utils.DurationFormatter;
+import app.log.LogUtil;
+import com.sysavex.tianshui.util.SharedPreferencesUtil;
+import app.util.TimeFormatter;
 import utils.VibratorUtil;
 
 import app.view.IndexView;
@@ -545,7 +545,7 @@ public class IndexActivity extends BaseActivity implements IndexView, ViewPager.
 
     @Override
     public void onPushState(String alias) {
-        presenter.refreshData();
+        presenter.postMyInfoEvent();
     }
 
     @Override
@@ -998,6 +998,9 @@ public class IndexActivity extends BaseActivity implements IndexView, ViewPager.
             intent.putExtra("from", "order");
             intent.putExtra("parkCode", parkCode);
             intent.putExtra("carNum", carNum);
+            intent.putExtra("parkName", "");
+            intent.putExtra("inTime", "");
+            intent.putExtra("stay", "");
             intent.putExtra("orderId", orderId);
             intent.putExtra("paySrcType", "101");
             intent.putExtra("orgId","");

@@ -15,7 +15,7 @@ import butterknife.OnClick;
 
 import com.sysavex.tianshui.R;
 import app.component.ActivityComponentImpl;
-import modules.ActivityModule;
+import com.sysavex.tianshui.app.module.ActivityModule;
 import app.presenter.IntegralDetailsPresenter;
 import app.adapter.ScoreDetailAdapter2;
 import util.SpaceItemDecoration;
@@ -243,7 +243,7 @@ public class IntegralDetialsActivity extends BaseActivity implements ScoreDetail
      */
     public void hideRefreshing() {
         try {
-            if (mSwipeLayout != null && mSwipeLayout.h()) {
+            if (mSwipeLayout != null && mSwipeLayout.isRefreshing()) {
                 mSwipeLayout.setRefreshing(false);
             }
         } catch (Exception e) {

@@ -9,7 +9,7 @@ import butterknife.BindView;
 
 import com.sysavex.tianshui.R;
 import app.component.ActivityComponentImpl;
-import modules.ActivityModule;
+import com.sysavex.tianshui.app.module.ActivityModule;
 import app.adapter.PettyPlateAdapter;
 import decoration.ItemDividerDecoration;
 import app.presenter.LittleCashPresenter;

@@ -12,10 +12,10 @@ import butterknife.OnClick;
 
 import com.sysavex.tianshui.R;
 import app.component.ActivityComponentImpl;
-import modules.ActivityModule;
+import com.sysavex.tianshui.app.module.ActivityModule;
 import app.presenter.LittleCashPresenter;
 import app.view.PettyPayView;
-import util.MoneyFormatter;
+import app.util.MoneyFormatter;
 import com.sysavex.tianshui.base.BaseActivity;
 import com.sysavex.tianshui.bean.PettyPayAmountAndDescResponse;
 

@@ -17,17 +17,17 @@ import android.view.inputmethod.InputMethodManager
 import com.sysavex.tianshui.R
 import com.sysavex.tianshui.base.BaseActivity
 import com.sysavex.tianshui.bean.QuickLoginResponse
-import component.DaggerActivityComponent
+import app.component.ActivityComponentImpl as DaggerActivityComponent
 import app.view.QuickLoginView
 import app.view.SmsLoginView
 import ui.binding.ActivityLoginBinding
 import ui.binding.CodeLayoutBinding
 import ui.binding.PsdLayoutBinding
-import module.ActivityModule
+import com.sysavex.tianshui.app.module.ActivityModule
 import app.presenter.LoginPresenter
 import app.presenter.LoginPresenter2
-import util.ActivityCollector
-import util.PhoneUtils
+import utils.ActivityCollector
+import utils.PhoneUtils
 import java.util.concurrent.atomic.AtomicInteger
 import javax.inject.Inject
 

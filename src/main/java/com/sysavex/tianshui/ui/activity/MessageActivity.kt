@@ -11,7 +11,7 @@ import com.sysavex.tianshui.bean.MessageListResponse
 import app.component.ActivityComponentImpl
 import ui.binding.ActivityMessageBinding
 import javax.inject.Inject
-import module.ActivityModule
+import com.sysavex.tianshui.app.module.ActivityModule
 import app.presenter.MessageListPresenter
 import app.view.MessageListView
 
@@ -55,7 +55,7 @@ class MessageActivity : BaseActivity(), MessageListView, MessageAdapter.OnItemCl
         layoutManager.orientation = LinearLayoutManager.VERTICAL
         binding.rv.layoutManager = layoutManager
         binding.rv.adapter = adapter
-        adapter.setOnItemClickListener(this)
+        adapter.listener = this
 
         binding.backView.setOnClickListener { onBackPressed() }
     }

@@ -14,7 +14,7 @@ import app.component.ActivityComponentImpl
 import ui.binding.ActivityMessagedetailBinding
 import ui.binding.LayoutFootBinding
 import javax.inject.Inject
-import module.ActivityModule
+import com.sysavex.tianshui.app.module.ActivityModule
 import app.presenter.MessageDetailPresenter
 import app.view.MessageDetailView
 
@@ -66,7 +66,7 @@ class MessagedetailActivity : BaseActivity(), MessageDetailView, DetailAdapter.D
         binding.rv.layoutManager = layoutManager
         binding.rv.adapter = adapter
         binding.rv.isNestedScrollingEnabled = false
-        adapter.setDetailClickListener(this)
+        adapter.listener = this
         // The first page is requested as soon as the screen is created. This requires the
         // "msgType" extra to be present.
         presenter.loadMessageDetails(msgType!!,page)

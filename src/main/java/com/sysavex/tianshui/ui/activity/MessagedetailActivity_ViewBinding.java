@@ -16,7 +16,7 @@ public final class MessagedetailActivity_ViewBinding implements Unbinder {
   public View messageDetailView;
 
   /**
-   * Both views share onClick(View), so the handler has to branch on the view passed in.
+   * Both views call onClick().
    */
   public MessagedetailActivity_ViewBinding(final MessagedetailActivity target, View source) {
     this.target = target;
@@ -27,7 +27,7 @@ public final class MessagedetailActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onClick(v);
+        target.onClick();
       }
     });
     // A missing tv_message_detail throws IllegalStateException here, leaving the first view's
@@ -37,7 +37,7 @@ public final class MessagedetailActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onClick(v);
+        target.onClick();
       }
     });
   }

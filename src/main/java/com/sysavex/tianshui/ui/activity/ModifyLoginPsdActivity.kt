@@ -6,11 +6,11 @@ import android.text.TextUtils
 import android.widget.CompoundButton
 import com.sysavex.tianshui.R
 import app.component.ActivityComponentImpl
-import presenter.ModifyLoginPsdPresenter
+import app.presenter.ModifyLoginPsdPresenter
 import app.view.AgreementView
 import com.sysavex.tianshui.base.BaseActivity
 import databinding.ActivityModifyLoginPsdBinding
-import module.ActivityModule
+import com.sysavex.tianshui.app.module.ActivityModule
 import javax.inject.Inject
 
 /**

@@ -14,7 +14,7 @@ import butterknife.BindView;
 
 import com.sysavex.tianshui.R;
 import app.component.ActivityComponentImpl;
-import modules.ActivityModule;
+import com.sysavex.tianshui.app.module.ActivityModule;
 import app.adapter.NewsAdapter;
 import app.presenter.NewsPresenter;
 import util.SpaceItemDecoration;
@@ -196,7 +196,7 @@ public class NewsListActivity extends BaseActivity implements NewsListView, Swip
      */
     public void hideRefreshing() {
         try {
-            if (mSwipeLayout != null && mSwipeLayout.h()) {
+            if (mSwipeLayout != null && mSwipeLayout.isRefreshing()) {
                 mSwipeLayout.setRefreshing(false);
             }
         } catch (Exception e) {

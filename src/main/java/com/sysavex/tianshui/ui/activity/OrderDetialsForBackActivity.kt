@@ -11,17 +11,17 @@ import android.widget.TextView
 import butterknife.OnClick
 import com.bumptech.glide.Glide
 import com.github.ielse.imagewatcher.ImageWatcher
-import com.github.ielse.imagewatcher.a_2
+import com.github.ielse.imagewatcher.ImageWatcherHelper
 import com.sysavex.tianshui.R
 import app.component.ActivityComponentImpl
 import app.presenter.ParkingOrderPresenter
 import app.view.OrderDetailView
 import com.sysavex.tianshui.base.BaseActivity
 import com.sysavex.tianshui.bean.QueryOrderParkMsgByOrderIdBean
-import module.ActivityModule
-import utils.DurationFormatter
+import com.sysavex.tianshui.app.module.ActivityModule
+import app.utils.DurationFormatter
 import utils.ImageWatcherLoader
-import utils.MoneyFormatter
+import app.util.MoneyFormatter
 import javax.inject.Inject
 
 /**
@@ -66,19 +66,19 @@ class OrderDetialsForBackActivity : BaseActivity(), OrderDetailView {
         if (intent.getStringExtra("isParkPay") != null) {
             isParkPay = intent.getStringExtra("isParkPay")
         }
-        imageWatcher = a_2.e(this)
-            .d(ImageWatcherLoader())
-            .c(R.mipmap.error_picture)
-            .a();
+        imageWatcher = ImageWatcherHelper.with(this)
+            .setLoader(ImageWatcherLoader())
+            .setErrorImageRes(R.mipmap.error_picture)
+            .create();
     }
 
     /**
-     * super is called only when imageWatcher exists and t() returns false. While imageWatcher is
-     * null, back does nothing here.
+     * super is called only when imageWatcher exists and handleBackPressed() returns false. While
+     * imageWatcher is null, back does nothing here.
      */
     override fun onBackPressed() {
         if (imageWatcher != null) {
-            if (!imageWatcher!!.t()) super.onBackPressed()
+            if (!imageWatcher!!.handleBackPressed()) super.onBackPressed()
         }
     }
 
@@ -198,7 +198,7 @@ class OrderDetialsForBackActivity : BaseActivity(), OrderDetailView {
                         uriList.add(uri)
                     }
 
-                    imageWatcher!!.E(this.findViewById(R.id.img_in), thumbList, uriList)
+                    imageWatcher!!.show(this.findViewById(R.id.img_in), thumbList, uriList)
                 }
             }
             R.id.img_out -> {
@@ -215,7 +215,7 @@ class OrderDetialsForBackActivity : BaseActivity(), OrderDetailView {
                         uriList.add(uri)
                     }
 
-                    imageWatcher!!.E(this.findViewById(R.id.img_out), thumbList, uriList)
+                    imageWatcher!!.show(this.findViewById(R.id.img_out), thumbList, uriList)
                 }
             }
             else -> {

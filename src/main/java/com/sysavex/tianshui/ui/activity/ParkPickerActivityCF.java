@@ -22,7 +22,7 @@ import com.sysavex.tianshui.ui.view.SideLetterBar;
 
 import app.adapter.CitySearchAdapter;
 import cityadapter.CityListAdapter;
-import component.DaggerActivityComponent;
+import app.component.ActivityComponentImpl;
 import app.presenter.ParkPickerPresenter;
 import app.view.ParkCardSelectView;
 
@@ -34,7 +34,7 @@ import java.util.Locale;
 
 import javax.inject.Inject;
 
-import module.ActivityModule;
+import com.sysavex.tianshui.app.module.ActivityModule;
 
 import util.PinyinHelper;
 
@@ -85,7 +85,7 @@ public class ParkPickerActivityCF extends BaseActivity implements View.OnClickLi
 
     @Override
     public void setupActivityComponent() {
-        DaggerActivityComponent.builder()
+        ActivityComponentImpl.builder()
                 .activityModule(new ActivityModule(this))
                 .appComponent(getApplicationComponent())
                 .build()
@@ -199,7 +199,7 @@ public class ParkPickerActivityCF extends BaseActivity implements View.OnClickLi
     }
 
     @Override
-    public void onParkListLoaded(ParkListForVipCardBean.DataBean parsData) {
+    public void onParkSelected(ParkListForVipCardBean.DataBean parsData) {
         buildCityLists(parsData);
     }
 

@@ -13,7 +13,7 @@ import com.sysavex.tianshui.base.NormalActivity;
 import com.sysavex.tianshui.bean.ParkingRecordResponse;
 
 import app.adapter.ParkingRecordAdapter;
-import component.DaggerActivityComponent;
+import app.component.ActivityComponentImpl;
 import app.presenter.CarParkingRecordPresenter;
 import app.view.ParkingRecordListView;
 
@@ -22,7 +22,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import module.ActivityModule;
+import com.sysavex.tianshui.app.module.ActivityModule;
 
 import util.SpaceItemDecoration;
 
@@ -43,7 +43,7 @@ public class ParkRecordActivity extends NormalActivity implements ParkingRecordL
 
     @Override
     public void setupActivityComponent() {
-        DaggerActivityComponent.builder()
+        ActivityComponentImpl.builder()
                 .activityModule(new ActivityModule(this))
                 .appComponent(getApplicationComponent())
                 .build()

@@ -19,9 +19,9 @@ import com.sysavex.tianshui.ui.widget.CustomScrollViewPager;
 import java.util.ArrayList;
 
 import app.adapter.TabPagerAdapter;
-import component.DaggerActivityComponent;
+import app.component.ActivityComponentImpl;
 
-import module.ActivityModule;
+import com.sysavex.tianshui.app.module.ActivityModule;
 
 /**
  * Holds three record tabs: unpaid parking, exit payment and bills.
@@ -45,7 +45,7 @@ public class ParkRecordActivity2 extends NormalActivity {
 
     @Override
     public void setupActivityComponent() {
-        DaggerActivityComponent.builder()
+        ActivityComponentImpl.builder()
                 .activityModule(new ActivityModule(this))
                 .appComponent(getApplicationComponent())
                 .build()

@@ -19,13 +19,13 @@ import java.util.Date;
 
 import javax.inject.Inject;
 
-import component.DaggerActivityComponent;
+import app.component.ActivityComponentImpl;
 import app.presenter.PayOkPresenter;
 import app.view.PayOkView;
 
-import module.ActivityModule;
+import com.sysavex.tianshui.app.module.ActivityModule;
 
-import util.MoneyFormatter;
+import app.util.MoneyFormatter;
 
 /**
  * 支付成功
@@ -91,7 +91,7 @@ public class PayOkActivity extends BaseActivity implements PayOkView {
 
     @Override
     public void setupActivityComponent() {
-        DaggerActivityComponent.builder()
+        ActivityComponentImpl.builder()
                 .appComponent(getApplicationComponent())
                 .activityModule(new ActivityModule(this))
                 .build()

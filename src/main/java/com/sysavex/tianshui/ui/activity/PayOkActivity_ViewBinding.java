@@ -27,7 +27,7 @@ public class PayOkActivity_ViewBinding implements Unbinder {
         target.mLlRule = Utils.findRequiredViewAsType(view, R.id.ll_rule, "field 'mLlRule'", LinearLayout.class);
         target.mTvJifen = Utils.findRequiredViewAsType(view, R.id.tv_jifen, "field 'mTvJifen'", TextView.class);
         target.mLlInteg = Utils.findRequiredViewAsType(view, R.id.ll_integ, "field 'mLlInteg'", LinearLayout.class);
-        view1 = Utils.findRequiredView(view, R.id.tv_title, "method 'onViewClicked'");
+        view1 = Utils.findRequiredView(view, R.id.tv_activity_back, "method 'onViewClicked'");
         viewTitle = view1;
         view1.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -35,7 +35,7 @@ public class PayOkActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view1 = Utils.findRequiredView(view, R.id.btn_ok, "method 'onViewClicked'");
+        view1 = Utils.findRequiredView(view, R.id.ll_back_park, "method 'onViewClicked'");
         viewBtnOk = view1;
         view1.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -32,13 +32,13 @@ import dialog.PasswordDialogListener
 import event.EventBusHelper
 import event.ViewCallback
 import javax.inject.Inject
-import module.ActivityModule
+import com.sysavex.tianshui.app.module.ActivityModule
 import org.greenrobot.eventbus.EventBus
 import app.presenter.PayOrderPresenter
-import utils.DurationFormatter
-import utils.PriceUtils
-import utils.SharedPreferencesUtil
-import utils.TimeFormatter
+import app.utils.DurationFormatter
+import app.util.MoneyFormatter as PriceUtils
+import com.sysavex.tianshui.util.SharedPreferencesUtil
+import app.util.TimeFormatter
 import utils.WeChatPayHelper
 import app.view.CarFeeView
 
@@ -129,7 +129,7 @@ class PayOrderActivity : BaseActivity(), CarFeeView, ViewCallback,
 
     //自动退出页面参数
     var countdownSeconds = 180L
-    val handler = Handler()
+    private val handler = Handler()
 
 
     /**

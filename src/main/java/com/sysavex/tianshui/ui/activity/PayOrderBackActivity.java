@@ -42,7 +42,7 @@ import app.component.ActivityComponentImpl;
 import app.presenter.PayOrderBackPresenter;
 import app.view.ArrearageView;
 
-import module.ActivityModule;
+import com.sysavex.tianshui.app.module.ActivityModule;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
@@ -51,9 +51,9 @@ import org.json.JSONObject;
 import dialog.PasswordDialogBuilder;
 import dialog.PasswordDialogListener;
 
-import util.MoneyFormatter;
-import util.SharedPreferencesUtil;
-import util.WeChatPayHelper;
+import app.util.MoneyFormatter;
+import com.sysavex.tianshui.util.SharedPreferencesUtil;
+import utils.WeChatPayHelper;
 
 public class PayOrderBackActivity extends BaseActivity implements ArrearageView, PayPsdInputView.PasswordInputListener {
     @BindView(R.id.recyclerView)
@@ -367,7 +367,7 @@ public class PayOrderBackActivity extends BaseActivity implements ArrearageView,
     @Override
     public void onArrearageDone() {
         //刷新订单界面
-        EventBus.c().k(new PayOkEvent("刷新订单界面"));
+        EventBus.getDefault().post(new PayOkEvent("刷新订单界面"));
         goToPayOk();
 
     }
@@ -465,9 +465,9 @@ public class PayOrderBackActivity extends BaseActivity implements ArrearageView,
                 } catch (JSONException e) {
                 }
             }
-            PayStaticBean.setPayType("余额");
+            PayStaticBean.setPayType("25");
             PayStaticBean.setCarNum(carNumbers);
-            PayStaticBean.setMoney("1200");
+            PayStaticBean.setMoney(String.valueOf(arrearageData.getArrearageActFee()));
             startActivityForResult(new Intent(this, PayOkActivity.class),292);
             msg="支付成功！";
         }else if(str.equalsIgnoreCase("fail")){

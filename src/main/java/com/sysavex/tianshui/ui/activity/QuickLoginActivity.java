@@ -31,10 +31,10 @@ import java.util.concurrent.atomic.AtomicInteger;
 import javax.inject.Inject;
 
 import app.component.ActivityComponentImpl;
-import module.ActivityModule;
+import com.sysavex.tianshui.app.module.ActivityModule;
 import app.presenter.LoginPresenter;
 import app.presenter.LoginPresenter2;
-import util.PhoneUtils;
+import utils.PhoneUtils;
 import app.view.QuickLoginView;
 import app.view.SmsLoginView;
 

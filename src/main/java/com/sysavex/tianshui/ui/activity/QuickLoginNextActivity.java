@@ -29,7 +29,7 @@ import javax.inject.Inject;
 
 import app.component.ActivityComponentImpl;
 import compat.ColorCompat;
-import module.ActivityModule;
+import com.sysavex.tianshui.app.module.ActivityModule;
 import app.presenter.LoginPresenter2;
 import app.view.QuickLoginView;
 
@@ -203,7 +203,7 @@ public class QuickLoginNextActivity extends BaseActivity implements QuickLoginVi
                     showToast("验证码不能为空！");
                     return;
                 }
-                presenter.login(phone,code);
+                presenter.login(this.phone,code);
                 break;
         }
     }

@@ -19,11 +19,11 @@ import com.sysavex.tianshui.base.BaseActivity
 import com.sysavex.tianshui.bean.QuickLoginResponse
 import app.component.ActivityComponentImpl
 import ui.binding.RegisterActivityBinding
-import module.ActivityModule
-import presenter.RegisterPresenter
+import com.sysavex.tianshui.app.module.ActivityModule
+import app.presenter.RegisterPresenter
 import utils.ActivityCollector
 import utils.PhoneUtils
-import view.RegisterView
+import app.view.RegisterView
 import java.util.concurrent.atomic.AtomicInteger
 import javax.inject.Inject
 

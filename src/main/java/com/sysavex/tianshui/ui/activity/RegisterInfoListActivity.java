@@ -26,7 +26,7 @@ import javax.inject.Inject;
 
 import app.component.ActivityComponentImpl;
 import app.adapter.RegisterInfoAdapter;
-import module.ActivityModule;
+import com.sysavex.tianshui.app.module.ActivityModule;
 import app.presenter.RegisterInfoPresenter;
 import util.SpaceItemDecoration;
 import app.view.CustBusinessView;

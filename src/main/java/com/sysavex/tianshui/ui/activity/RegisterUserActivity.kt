@@ -12,6 +12,7 @@ import android.provider.MediaStore
 import android.text.TextUtils
 import android.view.View
 import android.widget.CheckBox
+import androidx.core.content.ContextCompat
 
 import butterknife.OnClick
 
@@ -33,9 +34,9 @@ import javax.inject.Inject
 import kotlinx.android.synthetic.main.activity_register_user.*
 
 import app.component.ActivityComponentImpl
-import o5.ActivityModule
+import com.sysavex.tianshui.app.module.ActivityModule
 
-import s3.ImageRequestOptions
+import com.bumptech.glide.request.RequestOptions as ImageRequestOptions
 
 import app.view.CarListView
 import app.view.PaymentResultView
@@ -44,8 +45,8 @@ import app.presenter.ActivityLifecyclePresenter
 import app.presenter.RegisterUserPresenter
 
 import w5.AllCapsTransformation
-import w5.PictureUtil
-import w5.SharedPreferencesUtil
+import util.PictureUtil
+import com.sysavex.tianshui.util.SharedPreferencesUtil
 
 /**
  * Owner registration form. It collects name, address, phone, plate and four uploaded photos, then
@@ -268,13 +269,13 @@ class RegisterUserActivity : BaseActivity(), PaymentResultView, CarListView {
         PhotoDialog(this, object : PhotoDialog.PhotoDialogListener {
             override fun onTakePhoto() {
                 // 拍照
-                if (x.ColorCompat
+                if (ContextCompat
                                 .checkSelfPermission(this@RegisterUserActivity,
                                         android.Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                     showToast("没有相机权限，请手动添加")
                     return
                 }
-                if (x.ColorCompat
+                if (ContextCompat
                                 .checkSelfPermission(this@RegisterUserActivity,
                                         android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                     showToast("没有内存卡权限，请手动添加")
@@ -308,7 +309,7 @@ class RegisterUserActivity : BaseActivity(), PaymentResultView, CarListView {
 
             override fun onPickPhoto() {
                 // 从相册中取
-                if (x.ColorCompat.checkSelfPermission(this@RegisterUserActivity, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(this@RegisterUserActivity, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                     showToast("没有内存卡权限，请手动添加")
                     return
                 }

@@ -13,13 +13,13 @@ import ui.binding.SetLoginPsdForOldUserBinding
 
 import app.component.ActivityComponentImpl
 
-import o5.ActivityModule
+import com.sysavex.tianshui.app.module.ActivityModule
 
 import app.view.TipView
 
 import app.presenter.SetLoginPsdPresenter
 
-import w5.SharedPreferencesUtil
+import com.sysavex.tianshui.util.SharedPreferencesUtil
 
 /**
  * Lets an existing user set a login password. On success it stores the password-set flag in

@@ -16,7 +16,7 @@ public final class SetLoginPsdForOldUserActivity_ViewBinding implements Unbinder
   public View secondHandleCardView;
 
   /**
-   * Both views share onClick(View); a missing id throws IllegalStateException while binding.
+   * Both views call onClick(); a missing id throws IllegalStateException while binding.
    */
   public SetLoginPsdForOldUserActivity_ViewBinding(final SetLoginPsdForOldUserActivity target,
       View source) {
@@ -28,7 +28,7 @@ public final class SetLoginPsdForOldUserActivity_ViewBinding implements Unbinder
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onClick(v);
+        target.onClick();
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_second_handle_card, "method 'onClick'");
@@ -36,7 +36,7 @@ public final class SetLoginPsdForOldUserActivity_ViewBinding implements Unbinder
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onClick(v);
+        target.onClick();
       }
     });
   }

@@ -4,14 +4,14 @@ import android.os.Bundle
 import android.text.TextUtils
 import androidx.appcompat.app.AlertDialog
 import com.sysavex.tianshui.R
-import component.DaggerActivityComponentImpl
-import module.ActivityModule
-import presenter.ShopCardPresenter
+import app.component.ActivityComponentImpl as DaggerActivityComponentImpl
+import com.sysavex.tianshui.app.module.ActivityModule
+import app.presenter.ShopCardPresenter
 import app.view.ParkCardView
 import com.sysavex.tianshui.base.NormalActivity
 import com.sysavex.tianshui.bean.ParkCardByParkCardTResponse
 import ui.binding.ShopCardBinding
-import util.MoneyFormatter
+import app.util.MoneyFormatter
 import javax.inject.Inject
 
 /**

@@ -16,9 +16,9 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.sysavex.tianshui.R
 import app.adapter.PhotoSuggestAdapter
 import app.adapter.SuggestAdapter
-import component.DaggerActivityComponentImpl
-import module.ActivityModule
-import presenter.SuggestPresenter
+import app.component.ActivityComponentImpl as DaggerActivityComponentImpl
+import com.sysavex.tianshui.app.module.ActivityModule
+import app.presenter.SuggestPresenter
 import app.view.SuggestSearchView
 import com.sysavex.tianshui.base.BaseActivity
 import com.sysavex.tianshui.bean.SuggestModel
@@ -26,7 +26,7 @@ import com.sysavex.tianshui.bean.SuggestResponse
 import ui.binding.SuggestBinding
 import com.sysavex.tianshui.ui.dialog.PhotoDialog
 import com.sysavex.tianshui.util.FullyGridLayoutManager
-import util.GridSpacingItemDecoration
+import decoration.GridSpacingItemDecoration
 import util.PictureUtil
 import util.SuggestModelUtil
 import java.io.File
@@ -194,7 +194,7 @@ class SuggestActivity : BaseActivity(), SuggestSearchView, SuggestAdapter.OnSugg
         photoAdapter!!.setPhotos(photos)
         layoutRoot!!.tvCountPhoto.text = "(0 / 3)"
 
-        RxPermissions(this).n(*permissions)
+        RxPermissions(this).request(*permissions)
         setupListeners()
     }
 

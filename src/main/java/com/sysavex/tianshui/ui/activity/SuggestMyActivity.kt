@@ -6,9 +6,9 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.sysavex.tianshui.R
 import app.adapter.SuggestAdapter2
-import component.DaggerActivityComponentImpl
-import module.ActivityModule
-import presenter.SuggestMyPresenter
+import app.component.ActivityComponentImpl as DaggerActivityComponentImpl
+import com.sysavex.tianshui.app.module.ActivityModule
+import app.presenter.SuggestMyPresenter
 import app.view.SuggestListView
 import com.sysavex.tianshui.base.NormalActivity
 import com.sysavex.tianshui.bean.CustSuggestForAPP
@@ -87,7 +87,7 @@ class SuggestMyActivity : NormalActivity(), SuggestListView {
         linearLayoutManager.orientation = LinearLayoutManager.VERTICAL
         layoutRoot!!.rv.layoutManager = linearLayoutManager
         mCertificatenCenterAdapter = SuggestAdapter2(this, object : SuggestAdapter2.OnSuggestClickListener{
-            override fun onSuggestClicked(bean: CustSuggestForAPP.DataBean) {
+            override fun onSuggestClick(bean: CustSuggestForAPP.DataBean) {
                 // Passes the id, description and feedback code under these keys.
                 val toSuggestDetail = Intent(this@SuggestMyActivity, SuggestResponseActivity::class.java)
                 toSuggestDetail.putExtra("suggestId", bean.id)

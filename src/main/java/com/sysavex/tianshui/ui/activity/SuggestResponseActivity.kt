@@ -5,8 +5,8 @@ import android.text.TextUtils
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.SuggestAdapter3
-import component.DaggerActivityComponentImpl
-import modules.ActivityModule
+import app.component.ActivityComponentImpl as DaggerActivityComponentImpl
+import com.sysavex.tianshui.app.module.ActivityModule
 import app.presenter.SuggestPresenter
 import app.view.SuggestDetailView
 import com.sysavex.tianshui.R

@@ -20,11 +20,11 @@ import com.sysavex.tianshui.bean.ParkingRecordResponse
 import app.component.ActivityComponentImpl
 import ui.binding.ActivityTempPayBinding
 import javax.inject.Inject
-import module.ActivityModule
+import com.sysavex.tianshui.app.module.ActivityModule
 import app.presenter.PayPresenter2
-import util.DurationFormatter
+import app.utils.DurationFormatter
 import util.PlateInputPresenter
-import util.SharedPreferencesUtil
+import com.sysavex.tianshui.util.SharedPreferencesUtil
 import util.SpaceItemDecoration
 import app.view.ParkingRecordView
 

@@ -7,7 +7,7 @@ import butterknife.OnClick
 import com.sysavex.tianshui.R
 import com.sysavex.tianshui.base.BaseActivity
 import ui.binding.TicketAddResultBinding
-import util.MoneyUtil
+import app.util.MoneyFormatter as MoneyUtil
 
 class TicketAddResultActivity : BaseActivity() {
 

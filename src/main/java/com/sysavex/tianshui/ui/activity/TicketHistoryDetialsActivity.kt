@@ -8,8 +8,8 @@ import android.view.View
 import com.sysavex.tianshui.R
 import com.sysavex.tianshui.base.BaseActivity
 import com.sysavex.tianshui.bean.QueryCustInvoiceHistoryListBean
-import component.DaggerActivityComponentImpl
-import modules.ActivityModule
+import app.component.ActivityComponentImpl as DaggerActivityComponentImpl
+import com.sysavex.tianshui.app.module.ActivityModule
 import app.presenter.ResultPresenter
 import app.view.ListRefreshView
 import ui.binding.TicketHistoryDetailsBinding

@@ -15,7 +15,7 @@ import com.sysavex.tianshui.R
 import com.sysavex.tianshui.SampleApplication
 import com.sysavex.tianshui.base.BaseActivity
 import ui.binding.RuleServiceAdminBinding
-import util.SharedPreferencesUtil
+import com.sysavex.tianshui.util.SharedPreferencesUtil
 
 /**
  * 用户协议 隐私政策

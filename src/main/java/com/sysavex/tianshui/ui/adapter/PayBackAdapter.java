@@ -21,7 +21,7 @@ import com.sysavex.tianshui.ui.view.DashLineView;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.MoneyFormatter;
+import app.util.MoneyFormatter;
 
 /**
  * Lists per-car arrears rows. The first row is styled as a header card, and the last row drops its

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import util.MoneyFormatter;
+import app.util.MoneyFormatter;
 
 /**
  * Invoice history rows. A tap on a row's content reports that row's position to the listener.

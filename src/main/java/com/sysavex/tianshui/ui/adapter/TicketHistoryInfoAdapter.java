@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import util.MoneyFormatter;
+import app.util.MoneyFormatter;
 
 /**
  * Lists the orders inside one invoice. Recharge orders show an order number instead of a car and

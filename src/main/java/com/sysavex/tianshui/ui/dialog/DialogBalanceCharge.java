@@ -20,7 +20,7 @@ import butterknife.OnClick;
 import com.sysavex.tianshui.R;
 import com.sysavex.tianshui.bean.ParkCardByParkCardTResponse;
 
-import util.AmountFormatter;
+import app.util.MoneyFormatter;
 
 /**
  * Describe: 余额充值
@@ -65,10 +65,10 @@ public class DialogBalanceCharge extends Dialog {
         // FROM_HTML_MODE_LEGACY exists only from API 24. Older versions use the one-argument
         // overload, so keep both branches' markup identical.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            mTvContent.setText(Html.fromHtml("您的卡充值金额为<font color=\"#CD0B24\">" + AmountFormatter.format(mData.getTotalFee()) + "</font>元" +
+            mTvContent.setText(Html.fromHtml("您的卡充值金额为<font color=\"#CD0B24\">" + MoneyFormatter.format(mData.getTotalFee()) + "</font>元" +
                     "<br>是否确认充值", Html.FROM_HTML_MODE_LEGACY));
         } else {
-            mTvContent.setText(Html.fromHtml("您的卡充值金额为<font color=\"#CD0B24\">" + AmountFormatter.format(mData.getTotalFee()) + "</font>元" +
+            mTvContent.setText(Html.fromHtml("您的卡充值金额为<font color=\"#CD0B24\">" + MoneyFormatter.format(mData.getTotalFee()) + "</font>元" +
                     "<br>是否确认充值"));
         }
         // GONE rather than INVISIBLE, so the hidden password row takes no space.

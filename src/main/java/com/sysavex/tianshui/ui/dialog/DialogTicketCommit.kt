@@ -10,7 +10,7 @@ import android.view.View
 import com.sysavex.tianshui.R
 import com.sysavex.tianshui.bean.QueryCustInvoiceInfoListBean
 import ui.binding.TicketCommitBinding
-import util.MoneyFormatter
+import app.util.MoneyFormatter
 
 /**
  * 发票

@@ -15,23 +15,23 @@ import butterknife.OnClick
 
 import com.sysavex.tianshui.R
 import app.adapter.VipCardAdapter
-import presenter.VipAreaInfoPresenter
+import app.presenter.VipAreaInfoPresenter
 import app.view.VipAreaInfoView
 import com.sysavex.tianshui.bean.CardInfoModel
 import com.sysavex.tianshui.bean.QueryVipAreaCardInfoBean
 import com.sysavex.tianshui.ui.activity.CardBuyActivityCF
 import com.sysavex.tianshui.ui.activity.CardInfoSelectMyActivity
 
-import base.BaseFragment
+import com.sysavex.tianshui.base.BaseFragment
 
 import java.text.SimpleDateFormat
 import java.util.Date
 
 import javax.inject.Inject
 
-import app.component.AppComponent
+import app.component.ActivityComponentImpl as AppComponent
 
-import module.ActivityModule
+import com.sysavex.tianshui.app.module.ActivityModule
 
 /**
  * Tab listing cards for the VIP area. Rows come from VipAreaInfoPresenter, and both the buy button
@@ -48,8 +48,8 @@ class CardInfoNowFragment : BaseFragment(), VipAreaInfoView,
     @JvmField
     var adapter: VipCardAdapter? = null
 
-    override val layoutId: Int
-        get() = R.layout.fragment_card_mine_cf_now
+    override fun getLayoutId(): Int =
+        R.layout.fragment_card_mine_cf_now
 
     override fun initViews(viewBase: View) {
 

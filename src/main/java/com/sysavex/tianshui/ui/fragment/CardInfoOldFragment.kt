@@ -14,19 +14,19 @@ import butterknife.OnClick
 
 import com.sysavex.tianshui.R
 import app.adapter.VipCardAdapter3
-import presenter.VipCardListPresenter
+import app.presenter.VipCardListPresenter
 import app.view.VipCardListView
 import com.sysavex.tianshui.bean.CardInfoModel
 import com.sysavex.tianshui.bean.QueryUserVipCardsResponse
 import com.sysavex.tianshui.ui.activity.CardBuyActivity
 
-import base.BaseFragment
+import com.sysavex.tianshui.base.BaseFragment
 
 import javax.inject.Inject
 
-import app.component.AppComponent
+import app.component.ActivityComponentImpl as AppComponent
 
-import module.ActivityModule
+import com.sysavex.tianshui.app.module.ActivityModule
 
 /**
  * Tab listing the user's VIP cards from VipCardListPresenter. Its pay action passes park details
@@ -44,8 +44,8 @@ class CardInfoOldFragment : BaseFragment(), VipCardListView,
     @JvmField
     var adapter: VipCardAdapter3? = null
 
-    override val layoutId: Int
-        get() = R.layout.fragment_card_mine_cf_old
+    override fun getLayoutId(): Int =
+        R.layout.fragment_card_mine_cf_old
 
     override fun initViews(viewBase: View) {
 

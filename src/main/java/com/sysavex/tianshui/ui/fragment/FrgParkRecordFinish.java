@@ -34,24 +34,24 @@ import javax.inject.Inject;
 
 import app.adapter.ParkRecordAdapter4;
 
-import base.BaseFragment;
+import com.sysavex.tianshui.base.BaseFragment;
 
-import app.component.AppComponent;
+import app.component.ActivityComponentImpl;
 
-import module.ActivityModule;
+import com.sysavex.tianshui.app.module.ActivityModule;
 
-import presenter.FinishRecordPresenter;
+import app.presenter.FinishRecordPresenter;
 
 import util.SpaceItemDecoration;
-import util.TimeFormatter;
+import app.util.TimeFormatter;
 
 import app.view.OrderPayView;
 
-import x4.e_2;
-import x4.f_2;
-import x4.g_2;
-import x4.h_2;
-import x4.i_2;
+import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
+import com.yanzhenjie.recyclerview.SwipeMenu;
+import com.yanzhenjie.recyclerview.SwipeMenuBridge;
+import com.yanzhenjie.recyclerview.SwipeMenuCreator;
+import com.yanzhenjie.recyclerview.SwipeMenuItem;
 
 /**
  * Fragment listing finished parking records, with a swipe-to-delete menu and a "管理"/"完成" edit mode
@@ -87,12 +87,12 @@ public class FrgParkRecordFinish extends BaseFragment implements OrderPayView,
     /**
      * Builds the right-side swipe menu for every row.
      */
-    private h_2 mSwipeMenuCreator = (swipeLeftMenu, swipeRightMenu, viewType) ->
+    private SwipeMenuCreator mSwipeMenuCreator = (swipeLeftMenu, swipeRightMenu, viewType) ->
             createSwipeMenu(swipeLeftMenu, swipeRightMenu, viewType);
     /**
      * Handles taps on the swipe menu items.
      */
-    private e_2 mMenuItemClickListener = (bridge, adapterPosition1) ->
+    private OnItemMenuClickListener mMenuItemClickListener = (bridge, adapterPosition1) ->
             onSwipeMenuItemClicked(bridge, adapterPosition1);
     /**
      * Page 1 replaces this reference with the list from the presenter. Later pages are appended to
@@ -128,7 +128,7 @@ public class FrgParkRecordFinish extends BaseFragment implements OrderPayView,
 
     @Override
     public void injectComponent() {
-        AppComponent.builder()
+        ActivityComponentImpl.builder()
                 .applicationComponent(getApplicationComponent())
                 .activityModule(new ActivityModule((AppCompatActivity) getActivity()))
                 .build()
@@ -224,16 +224,16 @@ public class FrgParkRecordFinish extends BaseFragment implements OrderPayView,
         frgParkRecordFinish.deleteSelectedRecords();
     }
 
-    private void createSwipeMenu(f_2 swipeLeftMenu, f_2 swipeRightMenu, int viewType) {
+    private void createSwipeMenu(SwipeMenu swipeLeftMenu, SwipeMenu swipeRightMenu, int viewType) {
         // 添加菜单到右侧。
-        i_2 deleteItem = new i_2(getActivity())
-                .k(R.drawable.back_delete_right) // 图标。
-                .p("删除") // 文字。
-                .q(Color.WHITE) // 文字颜色。
-                .r(14) // 文字大小。
-                .s(140) // 宽。
-                .m(-1);
-        swipeRightMenu.a(deleteItem);// 添加一个按钮到右侧侧菜单。
+        SwipeMenuItem deleteItem = new SwipeMenuItem(getActivity())
+                .setBackground(R.drawable.back_delete_right) // 图标。
+                .setText("删除") // 文字。
+                .setTextColor(Color.WHITE) // 文字颜色。
+                .setTextSize(14) // 文字大小。
+                .setWidth(140) // 宽。
+                .setHeight(-1);
+        swipeRightMenu.addMenuItem(deleteItem);// 添加一个按钮到右侧侧菜单。
     }
 
     /**
@@ -244,11 +244,11 @@ public class FrgParkRecordFinish extends BaseFragment implements OrderPayView,
         presenter.deleteRecord(position, records.get(position).getOrderId(), "1");
     }
 
-    private void onSwipeMenuItemClicked(g_2 menuBridge, int adapterPosition) {
-        menuBridge.a();
+    private void onSwipeMenuItemClicked(SwipeMenuBridge menuBridge, int adapterPosition) {
+        menuBridge.closeMenu();
 
-        int direction = menuBridge.c();
-        int menuPosition = menuBridge.b();
+        int direction = menuBridge.getPosition();
+        int menuPosition = menuBridge.getDirection();
 
         // A delete confirmation is shown only for this menu position and direction. Any other
         // swipe-menu tap is ignored.
@@ -373,7 +373,7 @@ public class FrgParkRecordFinish extends BaseFragment implements OrderPayView,
      */
     public void stopRefreshing() {
         try {
-            if (mSwipeLayout != null && mSwipeLayout.h()) {
+            if (mSwipeLayout != null && mSwipeLayout.isRefreshing()) {
                 mSwipeLayout.setRefreshing(false);
             }
         } catch (Exception e) {

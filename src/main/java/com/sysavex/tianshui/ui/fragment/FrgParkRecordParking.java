@@ -20,22 +20,22 @@ import com.sysavex.tianshui.bean.ParkingRecordResponse;
 import com.sysavex.tianshui.ui.activity.PayOrderActivity;
 import com.sysavex.tianshui.ui.dialog.DialogPayFreeOrder;
 
-import adapter.ParkRecordAdapter;
+import app.adapter.ParkRecordAdapter;
 
-import base.BaseFragment;
+import com.sysavex.tianshui.base.BaseFragment;
 
-import app.component.AppComponent;
+import app.component.ActivityComponentImpl;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
 
-import module.ActivityModule;
+import com.sysavex.tianshui.app.module.ActivityModule;
 
 import app.presenter.OrderPayPresenter;
 
-import util.DurationFormatter;
+import app.utils.DurationFormatter;
 import util.SpaceItemDecoration;
 
 import app.view.OrderPayView;
@@ -73,7 +73,7 @@ public class FrgParkRecordParking extends BaseFragment implements OrderPayView,
 
     @Override
     public void injectComponent() {
-        AppComponent.builder()
+        ActivityComponentImpl.builder()
                 .applicationComponent(getApplicationComponent())
                 .activityModule(new ActivityModule((AppCompatActivity) getActivity()))
                 .build()
@@ -264,7 +264,7 @@ public class FrgParkRecordParking extends BaseFragment implements OrderPayView,
      */
     public void stopRefreshing() {
         try {
-            if (mSwipeLayout != null && mSwipeLayout.h()) {
+            if (mSwipeLayout != null && mSwipeLayout.isRefreshing()) {
                 mSwipeLayout.setRefreshing(false);
             }
         } catch (Exception e) {

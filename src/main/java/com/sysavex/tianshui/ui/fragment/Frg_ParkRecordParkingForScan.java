@@ -20,22 +20,22 @@ import com.sysavex.tianshui.ui.activity.PayOrderActivity;
 import com.sysavex.tianshui.ui.dialog.DialogPayFreeOrder;
 
 import app.adapter.ParkingRecordAdapter2;
-import app.component.AppComponent;
+import app.component.ActivityComponentImpl;
 import presenter.ParkRecordPresenter;
 import view.ParkRecordView;
 
-import base.BaseFragment;
+import com.sysavex.tianshui.base.BaseFragment;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import modules.ActivityModule;
+import com.sysavex.tianshui.app.module.ActivityModule;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import util.DurationFormatter;
+import app.utils.DurationFormatter;
 import util.SpaceItemDecoration;
 
 /**
@@ -77,7 +77,7 @@ public class Frg_ParkRecordParkingForScan extends BaseFragment
   }
 
   @Override public void initInject() {
-    AppComponent.builder().appModule(getAppModule()).activityModule(
+    ActivityComponentImpl.builder().appModule(getAppModule()).activityModule(
         new ActivityModule((AppCompatActivity) getActivity())).build()
         .injectParkRecordParkingForScan(this);
   }

@@ -12,7 +12,7 @@ import butterknife.OnClick;
 import com.sysavex.tianshui.R;
 import com.sysavex.tianshui.ui.view.PayPsdInputView;
 
-import base.BaseFragment;
+import com.sysavex.tianshui.base.BaseFragment;
 
 /**
  * Confirm step: stores the completed password and hands it to the host only when the confirm

@@ -11,7 +11,7 @@ import butterknife.BindView;
 import com.sysavex.tianshui.R;
 import com.sysavex.tianshui.ui.view.PayPsdInputView;
 
-import base.BaseFragment;
+import com.sysavex.tianshui.base.BaseFragment;
 
 /**
  * Entry step: forwards the password to the host as soon as input completes; there is no confirm

@@ -16,15 +16,15 @@ import butterknife.OnClick;
 import com.sysavex.tianshui.R;
 
 import app.component.ActivityComponentImpl;
-import presenter.PayPwdCodePresenter;
+import app.presenter.PayPwdCodePresenter;
 import app.view.PhoneBindView;
 
-import base.BaseFragment;
+import com.sysavex.tianshui.base.BaseFragment;
 
-import modules.ActivityModule;
+import com.sysavex.tianshui.app.module.ActivityModule;
 
-import util.PhoneUtils;
-import util.SharedPreferencesUtil;
+import utils.PhoneUtils;
+import com.sysavex.tianshui.util.SharedPreferencesUtil;
 
 /**
  * Reset flow: the user edits a phone number prefilled from saved preferences, requests a code,

@@ -17,12 +17,12 @@ import butterknife.OnClick;
 import com.sysavex.tianshui.R;
 
 import app.component.ActivityComponentImpl;
-import presenter.PayPwdCodePresenter;
+import app.presenter.PayPwdCodePresenter;
 import app.view.PhoneBindView;
 
-import base.BaseFragment;
+import com.sysavex.tianshui.base.BaseFragment;
 
-import modules.ActivityModule;
+import com.sysavex.tianshui.app.module.ActivityModule;
 
 /**
  * Set flow: the phone comes from the presenter, not from user input. Only the code is typed.

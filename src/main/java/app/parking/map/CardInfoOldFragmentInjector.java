@@ -1,0 +1,19 @@
+package app.parking.map;
+
+import com.sysavex.tianshui.ui.fragment.CardInfoOldFragment;
+
+import app.adapter.VipCardAdapter3;
+import app.presenter.VipCardListPresenter;
+
+import d6.a_2;
+
+/** Injector for CardInfoOldFragment */
+public final class CardInfoOldFragmentInjector implements a_2<CardInfoOldFragment> {
+  public static void injectPresenter(CardInfoOldFragment instance, VipCardListPresenter value) {
+    instance.presenter = value;
+  }
+
+  public static void injectAdapter(CardInfoOldFragment instance, VipCardAdapter3 value) {
+    instance.adapter = value;
+  }
+}

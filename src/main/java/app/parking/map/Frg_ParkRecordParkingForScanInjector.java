@@ -1,0 +1,14 @@
+package app.parking.map;
+
+import com.sysavex.tianshui.ui.fragment.Frg_ParkRecordParkingForScan;
+
+import presenter.ParkRecordPresenter;
+
+import d6.a_2;
+
+/** Injector for Frg_ParkRecordParkingForScan */
+public final class Frg_ParkRecordParkingForScanInjector implements a_2<Frg_ParkRecordParkingForScan> {
+  public static void injectPresenter(Frg_ParkRecordParkingForScan instance, ParkRecordPresenter value) {
+    instance.presenter = value;
+  }
+}

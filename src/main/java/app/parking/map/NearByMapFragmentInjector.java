@@ -1,0 +1,17 @@
+package app.parking.map;
+
+import app.presenter.LocationPresenter;
+import app.presenter.LookPotPresenter;
+
+import d6.a_2;
+
+/** Injector for NearByMapFragment */
+public final class NearByMapFragmentInjector implements a_2<NearByMapFragment> {
+  public static void injectLocationPresenter(NearByMapFragment instance, LocationPresenter value) {
+    instance.locationPresenter = value;
+  }
+
+  public static void injectLookPotPresenter(NearByMapFragment instance, LookPotPresenter value) {
+    instance.lookPotPresenter = value;
+  }
+}

@@ -1,0 +1,54 @@
+package app.presenter;
+
+import android.content.Context;
+
+import com.sysavex.tianshui.bean.CarQueryResponse;
+import com.sysavex.tianshui.util.SharedPreferencesUtil;
+
+import app.api.ApiService;
+import app.base.BaseView;
+import app.schedulers.RxSchedulers;
+import app.view.CarListView;
+
+/**
+ * Loads the user's cars into a CarListView each time its screen resumes.
+ */
+public class ActivityLifecyclePresenter {
+    public ApiService api;
+    public Context context;
+    public CarListView view;
+
+    public ActivityLifecyclePresenter(ApiService api, Context context) {
+        this.api = api;
+        this.context = context;
+    }
+
+    public void attachView(BaseView view) {
+        this.view = (CarListView) view;
+    }
+
+    public void detachView() {
+        this.view = null;
+    }
+
+    public void onResume() {
+        queryCarList();
+    }
+
+    public void refresh() {
+        queryCarList();
+    }
+
+    public void queryCarList() {
+        String token = SharedPreferencesUtil.getToken(context);
+        api.queryCarList(context, token)
+                .observeOn(RxSchedulers.mainThread())
+                .subscribe((CarQueryResponse response) -> {
+                    if ("0".equals(response.getCode())) {
+                        view.showCarList(response.getData());
+                    } else {
+                        view.showMessage(response.getMessage());
+                    }
+                }, (Throwable e) -> view.showMessage("网络繁忙，请稍后再试"));
+    }
+}

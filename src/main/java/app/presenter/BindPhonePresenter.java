@@ -1,0 +1,72 @@
+package app.presenter;
+
+import android.content.Context;
+
+import com.sysavex.tianshui.bean.EventBean;
+import com.sysavex.tianshui.bean.NormalResponse;
+import com.sysavex.tianshui.bean.QuickLoginResponse;
+import com.sysavex.tianshui.util.SharedPreferencesUtil;
+
+import org.greenrobot.eventbus.EventBus;
+
+import app.api.ApiService;
+import app.base.BaseView;
+import app.schedulers.RxSchedulers;
+import app.view.PhoneBindView;
+import storage.UserStorage;
+
+public class BindPhonePresenter {
+    public ApiService api;
+    public Context context;
+    public UserStorage userStorage;
+    public PhoneBindView view;
+
+    public BindPhonePresenter(ApiService api, Context context, UserStorage userStorage) {
+        this.api = api;
+        this.context = context;
+        this.userStorage = userStorage;
+    }
+
+    public void attachView(BaseView view) {
+        this.view = (PhoneBindView) view;
+    }
+
+    public void detachView() {
+        this.view = null;
+    }
+
+    public void sendCode(String phone) {
+        api.sendSmsCode(context, "", phone, "5")
+                .observeOn(RxSchedulers.mainThread())
+                .subscribe((NormalResponse response) -> {
+                    if ("0".equals(response.getCode())) {
+                        view.onBindDone();
+                    } else {
+                        view.showMessage(response.getMessage());
+                    }
+                }, (Throwable e) -> view.showMessage("网络繁忙，请稍后再试"));
+    }
+
+    public void bindPhone(String phone, String code, String openid, String bindingType) {
+        view.showEmpty();
+        api.bindPhone(context, "", openid, bindingType, phone, code)
+                .observeOn(RxSchedulers.mainThread())
+                .subscribe((QuickLoginResponse response) -> {
+                    view.hideEmpty();
+                    if ("0".equals(response.getCode())) {
+                        QuickLoginResponse.DataBean data = response.getData();
+                        SharedPreferencesUtil.setToken(context, data.getToken());
+                        SharedPreferencesUtil.setUserId(context, data.getUserId());
+                        SharedPreferencesUtil.setPhone(context, data.getPhone());
+                        SharedPreferencesUtil.setLoginFlag(context, true);
+                        EventBus.getDefault().post(new EventBean("setAlias"));
+                        view.onBindStart();
+                    } else {
+                        view.showMessage(response.getMessage());
+                    }
+                }, (Throwable e) -> {
+                    view.hideEmpty();
+                    view.showMessage("网络繁忙，请稍后再试");
+                });
+    }
+}

@@ -1,0 +1,6 @@
+package app.view;
+
+import app.base.BaseView;
+
+public interface PayOkView extends BaseView {
+}

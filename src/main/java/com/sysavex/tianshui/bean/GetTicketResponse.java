@@ -1,0 +1,34 @@
+package com.sysavex.tianshui.bean;
+
+import java.io.Serializable;
+
+public class GetTicketResponse implements Serializable {
+    private String code;
+    private String message;
+    private DataBean data;
+
+    public String getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean implements Serializable {
+        private String phone;
+        private int isOpenActivity;
+
+        public String getPhone() {
+            return phone;
+        }
+
+        public int getIsOpenActivity() {
+            return isOpenActivity;
+        }
+    }
+}

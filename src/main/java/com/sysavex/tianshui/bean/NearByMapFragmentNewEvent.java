@@ -1,0 +1,6 @@
+package com.sysavex.tianshui.bean;
+
+import java.io.Serializable;
+
+public class NearByMapFragmentNewEvent implements Serializable {
+}

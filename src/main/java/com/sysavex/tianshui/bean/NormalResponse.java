@@ -1,0 +1,16 @@
+package com.sysavex.tianshui.bean;
+
+import java.io.Serializable;
+
+public class NormalResponse implements Serializable {
+    private String code;
+    private String message;
+
+    public String getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}

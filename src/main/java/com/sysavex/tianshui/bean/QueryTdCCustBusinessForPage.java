@@ -1,0 +1,58 @@
+package com.sysavex.tianshui.bean;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+public class QueryTdCCustBusinessForPage implements Serializable {
+    private String code;
+    private String message;
+    private DataBean data;
+
+    public String getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean implements Serializable {
+        private ArrayList<DataListBean> dataList;
+        private int pages;
+
+        public ArrayList<DataListBean> getDataList() {
+            return dataList;
+        }
+
+        public int getPages() {
+            return pages;
+        }
+
+        public static class DataListBean implements Serializable {
+            private int businessType;
+            private int examineState;
+            private String businessCarNumber;
+            private long createDate;
+
+            public int getBusinessType() {
+                return businessType;
+            }
+
+            public int getExamineState() {
+                return examineState;
+            }
+
+            public String getBusinessCarNumber() {
+                return businessCarNumber;
+            }
+
+            public long getCreateDate() {
+                return createDate;
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.sysavex.tianshui.bean;
+
+import java.io.Serializable;
+
+public class QueryTdCCustBusinessMsgBean implements Serializable {
+    private String code;
+    private String message;
+    private DataBean data;
+
+    public String getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean implements Serializable {
+    }
+}

@@ -1,0 +1,5 @@
+package d6;
+
+/** Marker for the generated injectors: each one sets the fields of T through static injectX methods. */
+public interface a_2<T> {
+}

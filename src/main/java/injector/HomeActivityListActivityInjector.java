@@ -1,0 +1,19 @@
+package injector;
+
+import com.sysavex.tianshui.ui.activity.HomeActivityListActivity;
+
+import app.adapter.ActivityAdapter;
+import app.presenter.ActivityPresenter;
+
+import d6.a_2;
+
+/** Injector for HomeActivityListActivity */
+public final class HomeActivityListActivityInjector implements a_2<HomeActivityListActivity> {
+  public static void injectPresenter(HomeActivityListActivity instance, ActivityPresenter value) {
+    instance.presenter = value;
+  }
+
+  public static void injectAdapter(HomeActivityListActivity instance, ActivityAdapter value) {
+    instance.adapter = value;
+  }
+}

@@ -1,0 +1,19 @@
+package injector;
+
+import com.sysavex.tianshui.ui.activity.LittleCashPriceActivity;
+
+import app.adapter.PettyPlateAdapter;
+import app.presenter.LittleCashPresenter;
+
+import d6.a_2;
+
+/** Injector for LittleCashPriceActivity */
+public final class LittleCashPriceActivityInjector implements a_2<LittleCashPriceActivity> {
+  public static void injectAdapter(LittleCashPriceActivity instance, PettyPlateAdapter value) {
+    instance.adapter = value;
+  }
+
+  public static void injectPresenter(LittleCashPriceActivity instance, LittleCashPresenter value) {
+    instance.presenter = value;
+  }
+}

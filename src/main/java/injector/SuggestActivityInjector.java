@@ -1,0 +1,19 @@
+package injector;
+
+import com.sysavex.tianshui.ui.activity.SuggestActivity;
+
+import app.adapter.SuggestAdapter;
+import app.presenter.SuggestPresenter;
+
+import d6.a_2;
+
+/** Injector for SuggestActivity */
+public final class SuggestActivityInjector implements a_2<SuggestActivity> {
+  public static void injectPresenter(SuggestActivity instance, SuggestPresenter value) {
+    instance.presenter = value;
+  }
+
+  public static void injectAdapter(SuggestActivity instance, SuggestAdapter value) {
+    instance.typeAdapter = value;
+  }
+}

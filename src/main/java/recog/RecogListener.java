@@ -1,0 +1,8 @@
+package recog;
+
+/**
+ * Receives what the speech recognizer heard.
+ */
+public interface RecogListener {
+    void onAsrFinalResult(String[] results);
+}

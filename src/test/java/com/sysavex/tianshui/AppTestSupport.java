@@ -1,0 +1,67 @@
+package com.sysavex.tianshui;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.BooleanSupplier;
+
+import backend.ParkingBackend;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+/** Shared by the tests: the backend replacement on this machine, the launcher, and waiting for replies. */
+public final class AppTestSupport {
+    public static final int PORT = 18080;
+    public static ParkingBackend backend;
+
+    private AppTestSupport() {
+    }
+
+    /** Starts one backend replacement for the whole run, on the port the api_base_url setting names. */
+    public static synchronized ParkingBackend backend() throws Exception {
+        if (backend == null) {
+            backend = new ParkingBackend();
+            backend.start(PORT);
+        }
+        return backend;
+    }
+
+    public static Context context() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** The launcher intent, as the home screen would send it, from the manifest. */
+    public static Intent launcher() {
+        return context().getPackageManager().getLaunchIntentForPackage(context().getPackageName());
+    }
+
+    /** Starts the activity that the given intent names, through its whole create/start/resume. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T start(Intent intent) throws Exception {
+        Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
+        ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
+        idle();
+        return controller.get();
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until the condition holds (replies arrive from the io threads), at most 10 s. */
+    public static void await(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            idle();
+            Thread.sleep(20);
+        }
+        idle();
+    }
+}
