@@ -2,6 +2,7 @@ package app.presenter;
 
 import android.content.Context;
 
+import com.google.gson.Gson;
 import com.sysavex.tianshui.R;
 import com.sysavex.tianshui.bean.AccountBalanceResponse;
 import com.sysavex.tianshui.bean.ActivityListByJumpType;
@@ -44,6 +45,10 @@ public class ServicePresenter {
                 .subscribe((ActivityListByJumpType response) -> {
                     view.showNoData();
                     if ("0".equals(response.getCode())) {
+                        // the first one is kept as the ad MainActivity shows at the next start
+                        if (!response.getData().isEmpty()) {
+                            new SharedPreferencesUtil(context).putString("KEY_First_ad", new Gson().toJson(response.getData().get(0)));
+                        }
                         view.showActivityList(response.getData());
                     } else {
                         view.showMessage(response.getMessage());

@@ -9,7 +9,13 @@ import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
 
+import java.net.URI;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import backend.ParkingBackend;
 
@@ -18,7 +24,6 @@ import org.robolectric.android.controller.ActivityController;
 
 /** Shared by the tests: the backend replacement on this machine, the launcher, and waiting for replies. */
 public final class AppTestSupport {
-    public static final int PORT = 18080;
     public static ParkingBackend backend;
 
     private AppTestSupport() {
@@ -28,7 +33,11 @@ public final class AppTestSupport {
     public static synchronized ParkingBackend backend() throws Exception {
         if (backend == null) {
             backend = new ParkingBackend();
-            backend.start(PORT);
+            // the port of the app's setting api_base_url (readable before any application is set up)
+            String strings = new String(Files.readAllBytes(Paths.get("src/main/res/values/strings.xml")), StandardCharsets.UTF_8);
+            Matcher url = Pattern.compile("name=\"api_base_url\">([^<]*)<").matcher(strings);
+            url.find();
+            backend.start(URI.create(url.group(1)).getPort());
         }
         return backend;
     }
