@@ -123,6 +123,27 @@ public class ParkingBackend {
         return smsCodes.get(phone);
     }
 
+    /** The live state of a user (cars, coupons, acctBalance in fen, payPassword ...), for tests to arrange and read; null if unknown. */
+    public JsonObject userState(String phone) {
+        return users.get(phone);
+    }
+
+    /** A car entered a park minutesAgo minutes ago, as the park's gate reports it; returns the new record's order id. */
+    public String carIn(String plNo, String carNumber, String color, long minutesAgo) {
+        return str(refresh(newRecord(park(plNo), carNumber, color, now() - minutesAgo * MIN)), "orderId");
+    }
+
+    /** The car of that record leaves now, as the park's gate reports it. */
+    public void carOut(String orderId) {
+        leave(record(orderId));
+        refresh(record(orderId));
+    }
+
+    /** A new app version is published (queryUpdateApk answers it from now on). */
+    public void releaseVersion(String version, int downType, String remark) {
+        seed.add("version", o("version", version, "downType", downType, "appUrl", "https://www.parking.example/app.apk", "remark", remark));
+    }
+
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 18080;
         new ParkingBackend().start(port);
@@ -493,13 +514,15 @@ public class ParkingBackend {
             refresh(r);
             long fee = discount(num(r, "unPayFee"), c.s("couponType"), c.s("disValue"));
             return o("QYERYPARKCARFEERESPONSE", ok(o("orderId", str(r, "orderId"), "orderFee", String.valueOf(fee), "staytime", str(r, "parkDuration"), "carNumber", str(r, "carNumber"),
-                    "carType", "1", "orgId", str(r, "orgId"), "billQueryArrearageIsDiscount", "0", "discountType", "", "discountDesc", "")));
+                    "carType", "1", "orgId", str(r, "orgId"), "billQueryArrearageIsDiscount", "1", "discountType", "", "discountDesc", "")));
         });
         open("queryBill", c -> {
             JsonObject r = record(c.s("orderId"));
             if (r == null) return reply("1", "订单不存在", null);
             refresh(r);
-            return ok(o("carNumberColor", str(r, "carNumberColor"), "parkName", str(r, "parkName"), "custCardId", "", "isShowButton", isUnpaid(r) ? 1 : 0,
+            return ok(o("carNumberColor", str(r, "carNumberColor"), "parkName", str(r, "parkName"), "custCardId", "",
+                    // 1: the password-free button (payOrder pays it within the petty-pay limit); 0: the pay button
+                    "isShowButton", isUnpaid(r) && c.user != null && "1".equals(str(c.user, "pettyPayState")) && num(r, "unPayFee") <= parseLong(str(c.user, "pettyPayAmount")) ? 1 : 0,
                     "inparktime", str(r, "parkInTime"), "outtime", str(r, "parkOutTime"), "businessUsedType", 0, "businessFee", "0", "orderFee", str(r, "unPayFee"),
                     "orderTotalFee", str(r, "totalFee"), "appOrderTimeout", "15"));
         });
@@ -586,6 +609,8 @@ public class ParkingBackend {
             int count = Math.max(1, (int) parseLong(c.s("count")));
             long need = num(rule, "needIntegral") * count;
             if (need > num(c.user, "totalScore")) return reply("1", "积分不足", null);
+            if (rule.has("stock") && count > num(rule, "stock")) return reply("1", "库存不足", null);
+            if (rule.has("stock")) rule.addProperty("stock", num(rule, "stock") - count);
             for (int i = 0; i < count; i++) grant(c.user, rule);
             JsonObject detail = score(c.user, -need, "兑换" + str(rule, "cardName") + "x" + count);
             detail.addProperty("cardNo", str(rule, "cardNo"));
@@ -597,12 +622,20 @@ public class ParkingBackend {
             if (detail == null || !detail.has("cardNo")) return reply("1", "记录不存在", null);
             return ok(trade(detail));
         });
-        user("queryCustScoreDetail", c -> ok(page(list(arr(c.user, "scoreDetails")), c.s("page"), "10", null)));
+        user("queryCustScoreDetail", c -> {
+            // type: "0" all, else the scoreType code (DialogIntegralTypeSelect); time: from "yyyy-MM-dd HH:mm:ss"
+            long from = c.s("time").isEmpty() ? 0 : parseTime(c.s("time"));
+            List<JsonObject> list = list(arr(c.user, "scoreDetails"));
+            list.removeIf(d -> num(d, "createDate") < from || !(c.s("type").isEmpty() || "0".equals(c.s("type")) || c.s("type").equals(str(d, "scoreType"))));
+            return ok(page(list, c.s("page"), "10", null));
+        });
         user("queryCustScoreRecords", c -> {
+            // period (DialogIntegralTimeSelect2): "1"/"2"/"3" the last 1/3/6 months, "4" all
+            long from = c.s("period").matches("[123]") ? now() - new long[]{30, 91, 182}[Integer.parseInt(c.s("period")) - 1] * DAY : 0;
             Map<String, JsonArray> months = new LinkedHashMap<>();
             for (JsonElement e : arr(c.user, "scoreDetails")) {
                 String month = new SimpleDateFormat("yyyy-MM").format(new Date(num(e.getAsJsonObject(), "createDate")));
-                if (c.s("period").isEmpty() || c.s("period").equals(month)) months.computeIfAbsent(month, k -> new JsonArray()).add(e);
+                if (num(e.getAsJsonObject(), "createDate") >= from) months.computeIfAbsent(month, k -> new JsonArray()).add(e);
             }
             JsonArray list = new JsonArray();
             months.forEach((k, v) -> list.add(o("time", k, "dataList", v)));
@@ -619,13 +652,13 @@ public class ParkingBackend {
         open("queryVipCardMsgByCardNo", c -> {
             JsonObject card = find(seed.getAsJsonArray("areaCards"), "cardNo", c.s("cardNum"));
             JsonArray list = new JsonArray();
-            if (card != null) list.add(o("actPrice", str(card, "price"), "discount", card.get("discValue")));
+            if (card != null) list.add(o("actPrice", str(card, "price"), "discount", 10));
             return ok(list);
         });
         open("queryVipCardInfoByPlNo", c -> {
             JsonArray list = new JsonArray();
             for (JsonElement e : seed.getAsJsonArray("areaCards"))
-                if (e.getAsJsonObject().getAsJsonArray("parks").contains(new JsonPrimitive(c.s("parkNo")))) list.add(areaCard(e.getAsJsonObject()));
+                if (e.getAsJsonObject().getAsJsonArray("parks").contains(new JsonPrimitive(c.s("parkNo")))) list.add(areaCard(e.getAsJsonObject(), 10));
             return ok(o("vipCardList", list));
         });
         open("queryParkListForVipCard", c -> {
@@ -640,7 +673,13 @@ public class ParkingBackend {
             }
             return ok(o("parkList", list, "hotParkList", hot));
         });
-        user("createCardCoupons", c -> cardOrder(c, c.s("taskList"), ""));
+        user("createCardCoupons", c -> {
+            // the single-park screen (CardBuyActivity) sends its one park as parkId, and optType/custCardNo as couponSsoUserNum/couponSsoUsername
+            JsonArray one = new JsonArray();
+            if (!c.s("parkId").isEmpty()) one.add(c.s("parkId"));
+            return c.f.containsKey("taskList") ? cardOrder(c, c.s("taskList"), "")
+                    : cardOrder(c, one.toString(), "2".equals(c.s("couponSsoUserNum")) ? c.s("couponSsoUsername") : "");
+        });
         user("submitCardOrder", c -> cardOrder(c, "", c.s("payType")));
         user("buyCard", c -> {
             JsonObject card = find(seed.getAsJsonArray("areaCards"), "cardNo", c.s("parkCardId"));
@@ -676,7 +715,7 @@ public class ParkingBackend {
                     rel.add(o("plName", str(park, "plName"), "plNo", str(park, "plNo"), "orgId", str(park, "orgId")));
                     names.append(names.length() > 0 ? "、" : "").append(str(park, "plName"));
                 }
-                list.add(o("custCardNo", str(k, "custCardNo"), "renewalCardCode", str(k, "cardNo"), "cardNo", str(k, "cardNo"), "cardName", str(k, "cardName"),
+                list.add(o("custCardNo", str(k, "custCardNo"), "renewalCardCode", str(k, "custCardNo"), "cardNo", str(k, "cardNo"), "cardName", str(k, "cardName"),
                         "cardType", str(k, "cardType"), "cardStatus", num(k, "expAt") > now() ? "1" : "2", "carType", str(k, "carType"), "carNumber", str(k, "carNumber"),
                         "plNamesStr", names.toString(), "areaCardType", num(k, "areaCardType"), "actAmount", num(k, "fee"), "discountAmount", k.get("discValue"),
                         "effDate", num(k, "effAt"), "expDate", num(k, "expAt"), "appDueDate", num(k, "expAt"), "relDTOS", rel));
@@ -821,7 +860,8 @@ public class ParkingBackend {
 
     private JsonObject score(JsonObject u, long delta, String desc) {
         u.addProperty("totalScore", num(u, "totalScore") + delta);
-        JsonObject d = o("id", id("SD"), "scoreDesc", desc, "score", (delta > 0 ? "+" : "") + delta, "num", "1", "createDate", now());
+        JsonObject d = o("id", id("SD"), "scoreDesc", desc, "score", (delta > 0 ? "+" : "") + delta, "num", "1", "createDate", now(),
+                "scoreType", delta < 0 ? "-100" : "100");
         arr(u, "scoreDetails").asList().add(0, d);
         return d;
     }
@@ -1019,7 +1059,13 @@ public class ParkingBackend {
     }
 
     private JsonObject areaCard(JsonObject card) {
+        return areaCard(card, 100);
+    }
+
+    /** A product as the buy screens read it: discValue is the price paid, in percent (area screens) or tenths (single park); the stay discount stays on the user's card. */
+    private JsonObject areaCard(JsonObject card, int fullPrice) {
         JsonObject c = card.deepCopy();
+        c.addProperty("discValue", fullPrice);
         c.addProperty("effDate", now());
         c.addProperty("expDate", now() + num(card, "cardBuyDay") * DAY);
         return c;
@@ -1130,6 +1176,14 @@ public class ParkingBackend {
 
     static long num(JsonObject o, String k) {
         return parseLong(str(o, k));
+    }
+
+    static long parseTime(String s) {
+        try {
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(s).getTime();
+        } catch (java.text.ParseException e) {
+            return 0;
+        }
     }
 
     static long parseLong(String s) {

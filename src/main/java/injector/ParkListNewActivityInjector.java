@@ -3,6 +3,7 @@ package injector;
 import com.sysavex.tianshui.ui.activity.ParkListNewActivity;
 
 import app.presenter.FreeParkingSpacePresenter;
+import app.presenter.ParkInfoPresenter;
 
 import d6.a_2;
 
@@ -13,5 +14,10 @@ public final class ParkListNewActivityInjector implements a_2<ParkListNewActivit
    */
   public static void injectD(ParkListNewActivity instance, FreeParkingSpacePresenter value) {
     instance.presenter = value;
+  }
+
+  /** Sets the park list's ParkInfoPresenter field, which lists the parks. */
+  public static void injectParkInfoPresenter(ParkListNewActivity instance, ParkInfoPresenter value) {
+    instance.parkInfoPresenter = value;
   }
 }

@@ -814,6 +814,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
 
     public final CarManagerActivity injectCarManagerActivity(CarManagerActivity carManagerActivity) {
         CarManagerActivityInjector.injectPresenter(carManagerActivity, createCarBindPresenter());
+        CarManagerActivityInjector.injectCardListPresenter(carManagerActivity, createCarListPresenter());
         return carManagerActivity;
     }
 
@@ -917,6 +918,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
 
     public final ParkListNewActivity injectParkListNewActivity(ParkListNewActivity parkListNewActivity) {
         ParkListNewActivityInjector.injectD(parkListNewActivity, createParkListNewPresenter());
+        ParkListNewActivityInjector.injectParkInfoPresenter(parkListNewActivity, createParkInfoPresenter());
         return parkListNewActivity;
     }
 
