@@ -249,6 +249,16 @@ public class ParkCardsTest {
         }
     }
 
+    private static int vipCardCount(CardBuyActivity buy) {
+        try {
+            java.lang.reflect.Field f = CardBuyActivity.class.getDeclaredField("vipCardList");
+            f.setAccessible(true);
+            return ((java.util.List<?>) f.get(buy)).size();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     @Test
     public void singleParkCard_buyWithBalance_tooLittleIsRefused_enoughMakesTheCard() throws Exception {
         JsonObject u = newUser();
@@ -272,7 +282,7 @@ public class ParkCardsTest {
 
         click(buy, R.id.rl_pl_name);
         pickPark(buy, "市民广场");
-        await(() -> text(buy, R.id.tv_card_type).length() > 0);
+        await(() -> vipCardCount(buy) > 1); // the picked park's products have come back
         click(buy, R.id.ll_car_type);
         idle();
         RecyclerView types = ShadowDialog.getLatestDialog().findViewById(R.id.rv_card);
