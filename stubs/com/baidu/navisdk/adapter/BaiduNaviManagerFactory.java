@@ -1,7 +1,7 @@
-/* Stand-in for the Baidu Navigation SDK (com.baidu.navisdk.adapter.BaiduNaviManagerFactory): route planning needs
-   Baidu's road data and servers, which are not here. A request is answered as an unreachable planner answers it:
-   "planning started" (1000), then "planning failed" (1003), on the caller's handler. Guidance, which only follows a
-   planned route, is an empty view. */
+/* Stand-in for the Baidu Navigation SDK (com.baidu.navisdk.adapter.BaiduNaviManagerFactory): Baidu's road data and
+   servers are not here. A request with a start and a destination is answered "planning started" (1000), "planned"
+   (1002), "ready to guide" (8000) on the caller's handler; one with fewer nodes "planning failed" (1003). Guidance
+   is an empty view (a renderer). */
 package com.baidu.navisdk.adapter;
 
 import android.app.Activity;
@@ -27,7 +27,12 @@ public class BaiduNaviManagerFactory {
     public static class RoutePlanManager {
         public void routePlanToNavi(List<BNRoutePlanNode> nodes, int preference, Bundle options, Handler handler) {
             handler.sendEmptyMessage(1000);
-            handler.sendEmptyMessage(1003);
+            if (nodes == null || nodes.size() < 2) {
+                handler.sendEmptyMessage(1003);
+                return;
+            }
+            handler.sendEmptyMessage(1002);
+            handler.sendEmptyMessage(8000);
         }
 
         public void removeRequestByHandler(Handler handler) {

@@ -258,8 +258,7 @@ public class MapParksTest {
         row.findViewById(R.id.ll_more_info).performClick();
         idle();
         assertTrue(!dialog.isShowing());
-        // the navigation stand-in has no road data: planning starts, then fails
-        assertEquals("算路失败", toast());
+        next(index, "com.sysavex.tianshui.ui.navi.DemoGuideQueryActivity");
     }
 
     @Test
@@ -312,6 +311,9 @@ public class MapParksTest {
         assertEquals(expected, rv.getAdapter().getItemCount());
         BaiduMap qmap = ((MapView) query.findViewById(R.id.map_view)).getMap();
         assertEquals(expected, qmap.getMarkers().size());
+        item(rv, 0).findViewById(R.id.img_daohang).performClick();
+        idle();
+        next(query, "com.sysavex.tianshui.ui.navi.DemoGuideQueryActivity");
     }
 
     @Test
