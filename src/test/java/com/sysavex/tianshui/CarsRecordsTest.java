@@ -18,6 +18,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
@@ -152,6 +153,15 @@ public class CarsRecordsTest {
         return found[0];
     }
 
+    static View keyOf(ViewGroup keyboard, String key) {
+        for (int r = 0; r < keyboard.getChildCount(); r++) {
+            ViewGroup row = (ViewGroup) keyboard.getChildAt(r);
+            for (int k = 0; k < row.getChildCount(); k++)
+                if (key.equals(((TextView) row.getChildAt(k)).getText().toString())) return row.getChildAt(k);
+        }
+        throw new AssertionError("no key " + key);
+    }
+
     static Intent next(Activity a) {
         return shadowOf(a).getNextStartedActivity();
     }
@@ -170,10 +180,15 @@ public class CarsRecordsTest {
         manager.findViewById(R.id.btn_add).performClick();
         CarAddActivity add = start(awaitStarted(manager, CarAddActivity.class));
         String carNumber = plate();
-        ((EditText) add.findViewById(R.id.et_car_number)).setText(carNumber);
+        ViewGroup keyboard = add.findViewById(android.R.id.content).findViewWithTag("plate_keyboard");
+        assertEquals(View.VISIBLE, keyboard.getVisibility());
+        for (char key : (carNumber + "X").toCharArray()) keyOf(keyboard, String.valueOf(key)).performClick();
+        keyOf(keyboard, "删除").performClick();
+        assertEquals(carNumber, ((EditText) add.findViewById(R.id.et_car_number)).getText().toString());
         add.findViewById(R.id.btn_commit).performClick();
         await(add::isFinishing);
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(carNumber, shadowOf(add).getResultIntent().getStringExtra("plate"));
         assertEquals(carNumber, AppTestSupport.backend.userState(phone).getAsJsonArray("cars").get(0).getAsJsonObject().get("carNumber").getAsString());
 
         // back from the add screen: the manager resumes
@@ -282,6 +297,26 @@ public class CarsRecordsTest {
         assertTrue(records.parkingFragment.records.isEmpty());
         assertTrue(records.backFragment.records.isEmpty());
         assertTrue(records.finishFragment.records.isEmpty());
+    }
+
+    @Test
+    public void finishedRecords_loadMoreAppendsTheNextPage_pullToRefreshStartsOver() throws Exception {
+        newUser();
+        String carNumber = plate();
+        bindCar(carNumber);
+        for (int i = 0; i < 21; i++) backend().carOut(backend().carIn("P005", carNumber, "0", 10));
+        ParkRecordActivity2 records = start(new Intent(context(), ParkRecordActivity2.class));
+        com.sysavex.tianshui.ui.fragment.FrgParkRecordFinish finish = records.finishFragment;
+        await(() -> finish.records.size() == 20);
+        assertEquals("加载更多", finish.tv_load_more.getText().toString());
+        finish.mRlCardInfo.performClick();
+        await(() -> finish.records.size() == 21);
+        assertEquals("没有更多了", finish.tv_load_more.getText().toString());
+        java.lang.reflect.Field listener = androidx.swiperefreshlayout.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(finish.mSwipeLayout)).onRefresh();
+        await(() -> finish.records.size() == 20);
+        assertEquals(1, finish.page);
     }
 
     // ------------------------------------------------------------ records after a plate query

@@ -1,5 +1,7 @@
 package com.sysavex.tianshui.ui.activity;
 
+import android.content.Intent;
+import android.text.Editable;
 import android.widget.EditText;
 import android.widget.RadioGroup;
 
@@ -14,9 +16,10 @@ import java.util.Locale;
 import app.component.ActivityComponentImpl;
 import app.presenter.CarBindPresenter;
 import app.view.CarBindView2;
+import util.PlateInputPresenter;
 
 /**
- * 添加车辆：车牌号与车牌颜色
+ * 添加车辆：车牌键盘输入车牌号，选车牌颜色
  */
 public class CarAddActivity extends BaseActivity implements CarBindView2 {
 
@@ -43,6 +46,20 @@ public class CarAddActivity extends BaseActivity implements CarBindView2 {
         findViewById(R.id.tv_title).setOnClickListener(v -> finish());
         etCarNumber = findViewById(R.id.et_car_number);
         rgColor = findViewById(R.id.rg_color);
+        PlateInputPresenter keyboard = new PlateInputPresenter(this);
+        keyboard.setOnKeyListener((isDelete, key) -> {
+            Editable plate = etCarNumber.getText();
+            if (isDelete && plate.length() > 0) {
+                plate.delete(plate.length() - 1, plate.length());
+            } else if (!isDelete && !"I".equals(key) && !"O".equals(key)) {
+                plate.append(key);
+            }
+            keyboard.isLetterMode = plate.length() > 0;
+            keyboard.changeKeyboard();
+        });
+        etCarNumber.setShowSoftInputOnFocus(false);
+        etCarNumber.setOnClickListener(v -> keyboard.showKeyboard());
+        keyboard.showKeyboard();
         presenter.attachView(this);
         findViewById(R.id.btn_commit).setOnClickListener(v -> submit());
     }
@@ -72,7 +89,7 @@ public class CarAddActivity extends BaseActivity implements CarBindView2 {
     @Override
     public void onCarsUpdated() {
         showToast("添加成功");
-        setResult(RESULT_OK);
+        setResult(RESULT_OK, new Intent().putExtra("plate", etCarNumber.getText().toString().trim().toUpperCase(Locale.ROOT)));
         finish();
     }
 
