@@ -222,6 +222,7 @@ public class ParkCardsTest {
         Intent ok = shadowOf(buy).getNextStartedActivityForResult().intent;
         assertEquals(PayOkActivity.class.getName(), ok.getComponent().getClassName());
         PayOkActivity payOk = start(ok);
+        assertEquals("支付宝", payOk.mTvPayType.getText().toString());
         click(payOk, R.id.ll_back_park);
         assertEquals(CardMineActivityCF.class.getName(), nextScreen(payOk));
     }

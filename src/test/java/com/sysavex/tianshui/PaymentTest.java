@@ -14,6 +14,7 @@ import static com.sysavex.tianshui.CarsRecordsTest.row;
 import static com.sysavex.tianshui.CarsRecordsTest.awaitStarted;
 import static com.sysavex.tianshui.CarsRecordsTest.started;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -147,7 +148,7 @@ public class PaymentTest {
     }
 
     @Test
-    public void payOrder_alipayStandInAnswersUnpaid() throws Exception {
+    public void payOrder_alipayAndWeChatStandInsAnswerUnpaid() throws Exception {
         String orderId = backend().carIn("P001", carNumber, "0", 90);
         PayOrderActivity pay = openPayOrder(orderId);
         pay.binding.rlAliPay.performClick();
@@ -158,6 +159,14 @@ public class PaymentTest {
         assertNull(started(pay, PayOkActivity.class));
         assertTrue(!pay.isFinishing());
         assertEquals(5000, AppTestSupport.backend.userState(phone).get("acctBalance").getAsLong());
+
+        pay.binding.rlWxPay.performClick(); // handed to WeChat, which is not installed here
+        await(() -> pay.getCarFeeData() != null);
+        pay.binding.btnPay.performClick();
+        await(pay::isFinishing);
+        assertNull(started(pay, PayOkActivity.class));
+        PayOrderActivity again = openPayOrder(orderId);
+        assertEquals("5.00", again.binding.tvFee.getText().toString());
     }
 
     @Test
@@ -264,18 +273,37 @@ public class PaymentTest {
     }
 
     @Test
-    public void payPassword_wrongSmsCodeRefused() throws Exception {
-        ResetPayPwdActivity screen = start(new Intent(context(), ResetPayPwdActivity.class).putExtra("setPwd", true));
+    public void payPassword_resetForgottenFromMeTab_wrongSmsCodeRefused() throws Exception {
+        IndexActivity index = start(new Intent(context(), IndexActivity.class));
+        index.findViewById(R.id.rl_last).performClick();
+        await(() -> "1".equals(SharedPreferencesUtil.getUserInfo(context()).get("isPettyPayPass")));
+        ((MyInfoFragment) index.presenter.fragments.get(2)).getView().findViewById(R.id.ll_pwd).performClick();
+        Activity security = start(awaitStarted(index, com.sysavex.tianshui.ui.activity.PwdActivity.class));
+        security.findViewById(R.id.ll_pay_pwd).performClick();
+        Intent open = awaitStarted(security, ResetPayPwdActivity.class);
+        assertFalse(open.getBooleanExtra("setPwd", true));
+
+        ResetPayPwdActivity screen = start(open);
+        ((EditText) screen.findViewById(R.id.et_phone)).setText(phone);
         screen.findViewById(R.id.btn_next).performClick();
         idle();
         assertEquals("验证码不能为空！", ShadowToast.getTextOfLatestToast());
         screen.findViewById(R.id.btn_getcode).performClick();
         await(() -> "验证码发送成功".equals(ShadowToast.getTextOfLatestToast()));
-        ((EditText) screen.findViewById(R.id.et_code)).setText("000000".equals(backend().lastSmsCode(phone)) ? "111111" : "000000");
+        String code = backend().lastSmsCode(phone);
+        ((EditText) screen.findViewById(R.id.et_code)).setText("000000".equals(code) ? "111111" : "000000");
         screen.findViewById(R.id.btn_next).performClick();
         await(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
         assertNull(screen.findViewById(R.id.pv_pwd));
+
+        ((EditText) screen.findViewById(R.id.et_code)).setText(code);
+        screen.findViewById(R.id.btn_next).performClick();
+        await(() -> screen.findViewById(R.id.pv_pwd) != null);
+        typePassword(screen, "445566");
+        typePassword(screen, "445566");
+        screen.findViewById(R.id.btn_confirm).performClick();
+        await(screen::isFinishing);
+        assertEquals("445566", AppTestSupport.backend.userState(phone).get("payPassword").getAsString());
     }
 
     // ------------------------------------------------------------ password-free limit

@@ -73,7 +73,9 @@ public class PayOkActivity extends BaseActivity implements PayOkView {
         // The extra key is "formWX" exactly. Senders must use that spelling, or the flag stays
         // false.
         fromWeChat = getIntent().getBooleanExtra("formWX", false);
-        // Any pay type code other than these four leaves the layout's default text in place.
+        // The card screens store the means by name, which shows as it is; the order screens store
+        // one of these four codes.
+        mTvPayType.setText(payType);
         if ("1".equals(payType))
             mTvPayType.setText("支付宝");
         if ("2".equals(payType))
