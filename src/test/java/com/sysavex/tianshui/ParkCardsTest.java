@@ -227,6 +227,43 @@ public class ParkCardsTest {
         assertEquals(CardMineActivityCF.class.getName(), nextScreen(payOk));
     }
 
+    /** Taps the name of the dialog's row, as its adapter listens there. */
+    static void pickInLatestDialog(int position) {
+        RecyclerView rv = ShadowDialog.getLatestDialog().findViewById(R.id.rv_card);
+        layout(rv);
+        rv.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.tv_content).performClick();
+        idle();
+    }
+
+    @Test
+    public void areaCardBuyScreen_whenStarted_typeAndRuleDialogs_parksAddedAndRemoved_serviceTip() throws Exception {
+        JsonObject u = newUser();
+        addCar(u);
+        CardBuyActivityCF cf = start(new Intent(context(), CardBuyActivityCF.class));
+        assertEquals("购买会员卡", text(cf, R.id.tv_title2));
+        click(cf, R.id.tv_service);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof com.sysavex.tianshui.ui.dialog.DialogCardServiceTip);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+
+        click(cf, R.id.img_park_add);
+        assertEquals("请先选择卡规则", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        click(cf, R.id.ll_car_type);
+        pickInLatestDialog(0);
+        assertEquals("年卡", text(cf, R.id.tv_card_type));
+        click(cf, R.id.ll_car_type2); // the rules of that type, from the backend
+        await(() -> ShadowDialog.getLatestDialog() instanceof com.sysavex.tianshui.ui.dialog.DialogCardTypeSelectCF2);
+        pickInLatestDialog(0);
+        assertEquals("秦州区月卡", text(cf, R.id.tv_card_type2));
+
+        click(cf, R.id.img_park_add);
+        pickPark(cf, "市民广场");
+        RecyclerView parks = cf.findViewById(R.id.rv_park_list);
+        assertEquals(1, parks.getAdapter().getItemCount());
+        layout(parks);
+        parks.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_icon).performClick();
+        assertEquals(0, parks.getAdapter().getItemCount());
+    }
+
     @Test
     public void areaProducts_withPurchaseNotes_openTheBuyScreenOnlyAfterAgreeing() throws Exception {
         newUser();
