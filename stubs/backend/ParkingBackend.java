@@ -77,6 +77,7 @@ public class ParkingBackend {
     private final JsonObject seed;
     private final Random random = new Random();
     private HttpServer server;
+    private int port;
     private int seq = 1000;
 
     public ParkingBackend() {
@@ -109,6 +110,7 @@ public class ParkingBackend {
     // ---------------------------------------------------------------- server
 
     public void start(int port) throws IOException {
+        this.port = port;
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::serve);
         server.start();
@@ -575,8 +577,18 @@ public class ParkingBackend {
         // --- balance
         user("queryBalanceChargePrice", c -> ok(o("reminder", "充值金额仅限停车缴费使用", "privilegeType", "", "privilegeDesc", "",
                 "acctBalance", String.valueOf(num(c.user, "acctBalance")), "privilegeList", seed.get("rechargePrices"))));
-        user("createRechargeOrder", c -> ok(thirdPartyOrder(c.user, "alipay", "", "recharge")));
-        user("createWeChatRechargeOrder", c -> ok(weChatOrder(thirdPartyOrder(c.user, "wechat", "", "recharge"))));
+        // a top-up's order is its amount (fen)
+        user("createRechargeOrder", c -> ok(thirdPartyOrder(c.user, "alipay", c.s("money"), "recharge")));
+        user("createWeChatRechargeOrder", c -> ok(weChatOrder(thirdPartyOrder(c.user, "wechat", c.s("money"), "recharge"))));
+        // the payment service's notice that a payment went through (its notify_url): a paid top-up raises the balance
+        open("payNotify", c -> {
+            JsonObject pay = pendingPays.get(c.s("out_trade_no"));
+            if (pay == null || !"unpaid".equals(str(pay, "state"))) return reply("1", "订单不存在或已处理", null);
+            pay.addProperty("state", "paid");
+            if ("recharge".equals(str(pay, "businessType")))
+                account(users.get(str(pay, "phone")), parseLong(str(pay, "orderId")), "账户充值", "alipay".equals(str(pay, "channel")) ? 1 : 2);
+            return ok(null);
+        });
         user("queryAccountDetail", c -> ok(page(list(arr(c.user, "accountDetails")), c.s("page"), c.s("rows"), null)));
         user("accountRechargeByParkCard", c -> useParkCard(c.user, c.s("cardNo")));
         user("useParkCardByParkCardT", c -> useParkCard(c.user, c.s("cardNo")));
@@ -1037,11 +1049,12 @@ public class ParkingBackend {
         message(u, "1", "支付成功", "车辆" + str(recs.get(0), "carNumber") + "在" + str(recs.get(0), "parkName") + "停车缴费" + yuan(due) + "元");
     }
 
-    /** A pending Alipay/WeChat payment: the payment stand-ins never report it paid. */
+    /** A pending Alipay/WeChat payment, until the payment service posts to its notify_url. */
     private String thirdPartyOrder(JsonObject u, String channel, String orderId, String businessType) {
         String no = id("PAY");
         pendingPays.put(no, o("channel", channel, "orderId", orderId, "businessType", businessType, "phone", str(u, "phone"), "state", "unpaid"));
-        return "app_id=stub&method=" + channel + ".trade.app.pay&out_trade_no=" + no + "&biz=" + businessType;
+        return "app_id=stub&method=" + channel + ".trade.app.pay&out_trade_no=" + no + "&biz=" + businessType
+                + "&notify_url=http://127.0.0.1:" + port + "/payNotify";
     }
 
     private static JsonObject weChatOrder(String prepay) {

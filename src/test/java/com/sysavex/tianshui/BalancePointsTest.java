@@ -169,7 +169,7 @@ public class BalancePointsTest {
     // ------------------------------------------------------------ jobs
 
     @Test
-    public void topUp_fromServicesTab_unpaidLeavesScreenOpen_paidCloses() throws Exception {
+    public void topUp_fromServicesTab_unpaidLeavesScreenOpen_paidClosesAndRaisesTheBalance() throws Exception {
         JsonObject u = newUser();
         Intent open = fromTab(1, R.id.btn_balance_charge);
         assertEquals(BalanceChargeActivity.class.getName(), open.getComponent().getClassName());
@@ -188,6 +188,7 @@ public class BalancePointsTest {
         charge.binding.btnSubmit.performClick();
         await(charge::isFinishing);
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(5000, u.get("acctBalance").getAsLong());
     }
 
     @Test
