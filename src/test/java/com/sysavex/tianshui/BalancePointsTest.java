@@ -203,12 +203,19 @@ public class BalancePointsTest {
     }
 
     @Test
-    public void pointsHistory_fromMeTab_filtersByType() throws Exception {
+    public void pointsHistory_fromMeTab_filtersByTimeAndType() throws Exception {
         JsonObject u = newUser();
+        JsonObject old = (JsonObject) call("score", u, 10L, "停车缴费");
+        old.addProperty("createDate", System.currentTimeMillis() - 400L * 24 * 3600_000);
         call("score", u, 300L, "停车缴费");
         call("score", u, -100L, "兑换5元停车券x1");
         IntegralDetialsActivity points = start(fromTab(2, R.id.ll_integral));
+        await(() -> points.dataList.size() == 3);
+
+        click(points, R.id.tv_time);
+        pick(R.id.tv_three); // 近六个月
         await(() -> points.dataList.size() == 2);
+        assertEquals(2, points.dataList.size());
 
         click(points, R.id.tv_type);
         pick(R.id.tv_one); // 兑换消耗
