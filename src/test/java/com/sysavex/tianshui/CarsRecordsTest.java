@@ -240,6 +240,21 @@ public class CarsRecordsTest {
     }
 
     @Test
+    public void tempPay_pickedOwnCarWithOneParkedRecordOpensPayOrder() throws Exception {
+        newUser();
+        String carNumber = plate();
+        bindCar(carNumber);
+        String orderId = backend().carIn("P001", carNumber, "0", 90);
+        TempPayActivity pay = start(fromServiceTab(R.id.btn_temp_pay));
+        RecyclerView cars = pay.findViewById(R.id.rv_car);
+        await(() -> cars.getAdapter().getItemCount() == 1);
+        row(cars, 0).findViewById(R.id.root).performClick();
+        Intent payOrder = awaitStarted(pay, PayOrderActivity.class);
+        assertEquals(orderId, payOrder.getStringExtra("orderId"));
+        assertEquals(carNumber, payOrder.getStringExtra("carNum"));
+    }
+
+    @Test
     public void tempPay_plateWithoutRecord_toldNoOrder_shortPlateRefused() throws Exception {
         TempPayActivity pay = start(new Intent(context(), TempPayActivity.class));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
