@@ -541,7 +541,7 @@ public class ParkingBackend {
             long fee = coupon == null ? num(r, "unPayFee") : discount(num(r, "unPayFee"), str(coupon, "couponType"), str(coupon, "discValue"));
             if (!"1".equals(str(c.user, "pettyPayState")) || fee > parseLong(str(c.user, "pettyPayAmount")) || fee > num(c.user, "acctBalance"))
                 return reply("5005", "请选择支付方式", null);
-            payRecords(c.user, List.of(r), coupon);
+            payRecords(c.user, List.of(r), coupon, 5);
             return reply("5000", "支付成功", null);
         });
         user("payCardOrder", c -> {
@@ -567,26 +567,36 @@ public class ParkingBackend {
             if (!free && !c.user.has("payPwdChecked")) return reply("1", "请输入支付密码", null);
             if (amount > num(c.user, "acctBalance")) return reply("1", "余额不足", null);
             c.user.remove("payPwdChecked");
-            if (order != null) payCardOrder(c.user, order);
-            else payRecords(c.user, recs, coupon);
+            if (order != null) payCardOrder(c.user, order, 5);
+            else payRecords(c.user, recs, coupon, 5);
             return ok(null, "支付成功");
         });
-        user("getAliPayOrder", c -> ok(thirdPartyOrder(c.user, "alipay", c.s("orderId"), c.s("businessType"))));
-        user("getWeChatPayOrder", c -> o("SENDPAYORDERWEIXINRESPONSE", ok(weChatOrder(thirdPartyOrder(c.user, "wechat", c.s("orderId"), c.s("businessType"))))));
+        user("getAliPayOrder", c -> ok(thirdPartyOrder(c.user, "alipay", c.s("orderId"), c.s("businessType"), c.s("extra"))));
+        user("getWeChatPayOrder", c -> o("SENDPAYORDERWEIXINRESPONSE", ok(weChatOrder(thirdPartyOrder(c.user, "wechat", c.s("orderId"), c.s("businessType"), c.s("extra"))))));
 
         // --- balance
         user("queryBalanceChargePrice", c -> ok(o("reminder", "充值金额仅限停车缴费使用", "privilegeType", "", "privilegeDesc", "",
                 "acctBalance", String.valueOf(num(c.user, "acctBalance")), "privilegeList", seed.get("rechargePrices"))));
         // a top-up's order is its amount (fen)
-        user("createRechargeOrder", c -> ok(thirdPartyOrder(c.user, "alipay", c.s("money"), "recharge")));
-        user("createWeChatRechargeOrder", c -> ok(weChatOrder(thirdPartyOrder(c.user, "wechat", c.s("money"), "recharge"))));
-        // the payment service's notice that a payment went through (its notify_url): a paid top-up raises the balance
+        user("createRechargeOrder", c -> ok(thirdPartyOrder(c.user, "alipay", c.s("money"), "recharge", "")));
+        user("createWeChatRechargeOrder", c -> ok(weChatOrder(thirdPartyOrder(c.user, "wechat", c.s("money"), "recharge", ""))));
+        // the payment service's notice that a payment went through (its notify_url): a top-up raises the balance,
+        // a card order makes or extends the card, parking records are paid (with the coupon in extra)
         open("payNotify", c -> {
             JsonObject pay = pendingPays.get(c.s("out_trade_no"));
             if (pay == null || !"unpaid".equals(str(pay, "state"))) return reply("1", "订单不存在或已处理", null);
             pay.addProperty("state", "paid");
-            if ("recharge".equals(str(pay, "businessType")))
-                account(users.get(str(pay, "phone")), parseLong(str(pay, "orderId")), "账户充值", "alipay".equals(str(pay, "channel")) ? 1 : 2);
+            JsonObject u = users.get(str(pay, "phone"));
+            int payType = "alipay".equals(str(pay, "channel")) ? 1 : 2;
+            JsonObject order = cardOrders.get(str(pay, "orderId"));
+            List<JsonObject> recs = new ArrayList<>();
+            for (String id : str(pay, "orderId").split(",")) {
+                JsonObject r = record(id.trim());
+                if (r != null && isUnpaid(refresh(r))) recs.add(r);
+            }
+            if ("recharge".equals(str(pay, "businessType"))) account(u, parseLong(str(pay, "orderId")), "账户充值", payType);
+            else if (order != null && !order.has("paid")) payCardOrder(u, order, payType);
+            else if (!recs.isEmpty()) payRecords(u, recs, find(arr(u, "coupons"), "couponPersonId", str(pay, "extra")), payType);
             return ok(null);
         });
         user("queryAccountDetail", c -> ok(page(list(arr(c.user, "accountDetails")), c.s("page"), c.s("rows"), null)));
@@ -1026,7 +1036,8 @@ public class ParkingBackend {
     }
 
     /** Pays the records from the balance (the fee after the coupon, which is spent); a car still parked leaves. */
-    private void payRecords(JsonObject u, List<JsonObject> recs, JsonObject coupon) {
+    /** Pays the records; payType 5 (balance) takes the money from the balance, others were paid outside. */
+    private void payRecords(JsonObject u, List<JsonObject> recs, JsonObject coupon, int payType) {
         long total = 0;
         for (JsonObject r : recs) {
             if (!r.has("outAt")) leave(r);
@@ -1044,15 +1055,15 @@ public class ParkingBackend {
             r.addProperty("payAt", now());
             refresh(r);
         }
-        account(u, -due, "停车缴费", 5);
+        if (payType == 5) account(u, -due, "停车缴费", 5);
         if (due >= 100) score(u, due / 100, "停车缴费");
         message(u, "1", "支付成功", "车辆" + str(recs.get(0), "carNumber") + "在" + str(recs.get(0), "parkName") + "停车缴费" + yuan(due) + "元");
     }
 
     /** A pending Alipay/WeChat payment, until the payment service posts to its notify_url. */
-    private String thirdPartyOrder(JsonObject u, String channel, String orderId, String businessType) {
+    private String thirdPartyOrder(JsonObject u, String channel, String orderId, String businessType, String extra) {
         String no = id("PAY");
-        pendingPays.put(no, o("channel", channel, "orderId", orderId, "businessType", businessType, "phone", str(u, "phone"), "state", "unpaid"));
+        pendingPays.put(no, o("channel", channel, "orderId", orderId, "businessType", businessType, "extra", extra, "phone", str(u, "phone"), "state", "unpaid"));
         return "app_id=stub&method=" + channel + ".trade.app.pay&out_trade_no=" + no + "&biz=" + businessType
                 + "&notify_url=http://127.0.0.1:" + port + "/payNotify";
     }
@@ -1117,7 +1128,7 @@ public class ParkingBackend {
     }
 
     /** A paid card order: a renewal extends the card, otherwise a new card starts on effDate (or now). */
-    private void payCardOrder(JsonObject u, JsonObject order) {
+    private void payCardOrder(JsonObject u, JsonObject order, int payType) {
         JsonObject card = find(seed.getAsJsonArray("areaCards"), "cardNo", str(order, "cardNo"));
         long length = num(order, "months") * num(card, "cardBuyDay") * DAY;
         JsonObject k = find(arr(u, "cards"), "custCardNo", str(order, "custCardNo"));
@@ -1137,7 +1148,7 @@ public class ParkingBackend {
             arr(u, "cards").add(k);
         }
         order.addProperty("paid", true);
-        account(u, -num(order, "fee"), "购买" + str(card, "cardName"), 5);
+        if (payType == 5) account(u, -num(order, "fee"), "购买" + str(card, "cardName"), 5);
         message(u, "1", "购卡成功", "车辆" + str(order, "carNumber") + "的" + str(card, "cardName") + "有效期至" + day(num(k, "expAt")));
     }
 

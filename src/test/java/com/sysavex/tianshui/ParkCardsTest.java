@@ -223,6 +223,7 @@ public class ParkCardsTest {
         assertEquals(PayOkActivity.class.getName(), ok.getComponent().getClassName());
         PayOkActivity payOk = start(ok);
         assertEquals("支付宝", payOk.mTvPayType.getText().toString());
+        assertEquals(1, u.getAsJsonArray("cards").size()); // Alipay told the backend
         click(payOk, R.id.ll_back_park);
         assertEquals(CardMineActivityCF.class.getName(), nextScreen(payOk));
     }

@@ -22,6 +22,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -148,7 +149,7 @@ public class PaymentTest {
     }
 
     @Test
-    public void payOrder_alipayAndWeChatStandInsAnswerUnpaid() throws Exception {
+    public void payOrder_alipayAndWeChatStandInsAnswerUnpaid_paidAlipayClosesTheOrder() throws Exception {
         String orderId = backend().carIn("P001", carNumber, "0", 90);
         PayOrderActivity pay = openPayOrder(orderId);
         pay.binding.rlAliPay.performClick();
@@ -167,6 +168,20 @@ public class PaymentTest {
         assertNull(started(pay, PayOkActivity.class));
         PayOrderActivity again = openPayOrder(orderId);
         assertEquals("5.00", again.binding.tvFee.getText().toString());
+
+        com.alipay.sdk.app.PayTask.resultStatus = "9000"; // paid: Alipay tells the backend
+        try {
+            again.binding.rlAliPay.performClick();
+            await(() -> again.getCarFeeData() != null);
+            again.binding.btnPay.performClick();
+            awaitStarted(again, PayOkActivity.class);
+        } finally {
+            com.alipay.sdk.app.PayTask.resultStatus = "6001";
+        }
+        assertEquals(5000, AppTestSupport.backend.userState(phone).get("acctBalance").getAsLong());
+        ParkRecordActivity2 records = start(new Intent(context(), ParkRecordActivity2.class));
+        await(() -> records.parkingFragment.ll_park_null.getVisibility() == View.VISIBLE);
+        assertTrue(records.parkingFragment.records.isEmpty());
     }
 
     @Test
