@@ -547,17 +547,13 @@ public class ParkingBackend {
         user("payCardOrder", c -> {
             if (!"5".equals(c.s("payType"))) return reply("1", "请使用支付宝或微信支付", null);
             JsonObject order = cardOrders.get(c.s("orderId"));
-            List<JsonObject> recs = new ArrayList<>();
+            List<JsonObject> recs = unpaidRecords(c.s("orderId"));
             long amount;
             JsonObject coupon = find(arr(c.user, "coupons"), "couponPersonId", c.s("extra"));
             if (order != null) {
                 if (order.has("paid")) return reply("1", "订单已支付", null);
                 amount = num(order, "fee");
             } else {
-                for (String id : c.s("orderId").split(",")) {
-                    JsonObject r = record(id.trim());
-                    if (r != null && isUnpaid(refresh(r))) recs.add(r);
-                }
                 if (recs.isEmpty()) return reply("1", "订单不存在或已支付", null);
                 amount = 0;
                 for (JsonObject r : recs) amount += num(r, "unPayFee");
@@ -589,14 +585,12 @@ public class ParkingBackend {
             JsonObject u = users.get(str(pay, "phone"));
             int payType = "alipay".equals(str(pay, "channel")) ? 1 : 2;
             JsonObject order = cardOrders.get(str(pay, "orderId"));
-            List<JsonObject> recs = new ArrayList<>();
-            for (String id : str(pay, "orderId").split(",")) {
-                JsonObject r = record(id.trim());
-                if (r != null && isUnpaid(refresh(r))) recs.add(r);
-            }
             if ("recharge".equals(str(pay, "businessType"))) account(u, parseLong(str(pay, "orderId")), "账户充值", payType);
             else if (order != null && !order.has("paid")) payCardOrder(u, order, payType);
-            else if (!recs.isEmpty()) payRecords(u, recs, find(arr(u, "coupons"), "couponPersonId", str(pay, "extra")), payType);
+            else if (order == null) {
+                List<JsonObject> recs = unpaidRecords(str(pay, "orderId"));
+                if (!recs.isEmpty()) payRecords(u, recs, find(arr(u, "coupons"), "couponPersonId", str(pay, "extra")), payType);
+            }
             return ok(null);
         });
         user("queryAccountDetail", c -> ok(page(list(arr(c.user, "accountDetails")), c.s("page"), c.s("rows"), null)));
@@ -1021,6 +1015,16 @@ public class ParkingBackend {
     private JsonObject record(String orderId) {
         for (JsonObject r : records) if (str(r, "orderId").equals(orderId)) return r;
         return null;
+    }
+
+    /** The still unpaid records among comma-separated order ids. */
+    private List<JsonObject> unpaidRecords(String orderIds) {
+        List<JsonObject> recs = new ArrayList<>();
+        for (String id : orderIds.split(",")) {
+            JsonObject r = record(id.trim());
+            if (r != null && isUnpaid(refresh(r))) recs.add(r);
+        }
+        return recs;
     }
 
     private static boolean owns(JsonObject u, JsonObject r) {
