@@ -146,7 +146,8 @@ public class MapParksTest {
         locateAt(lat, lng);
         IndexActivity index = index();
         View v = map(index).getView();
-        await(() -> park.equals(text(v, R.id.tv_park_name)));
+        // a later camera move hides the card until the parks near the new target come back
+        await(() -> park.equals(text(v, R.id.tv_park_name)) && v.findViewById(R.id.cv_detials).getVisibility() == View.VISIBLE);
         assertEquals(park, text(v, R.id.tv_park_name));
         return index;
     }
