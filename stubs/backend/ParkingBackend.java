@@ -31,6 +31,7 @@ import java.text.SimpleDateFormat;
 import java.time.Instant;
 import java.util.ArrayList;
 import java.util.Base64;
+import java.util.Calendar;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
@@ -283,12 +284,7 @@ public class ParkingBackend {
         });
         user("queryAccountBalance", c -> ok(o("acctBalance", String.valueOf(num(c.user, "acctBalance")))));
         user("queryCustPersonBaseInfo", c -> ok(o("headPicUrl", str(c.user, "headPicUrl"), "userPhone", str(c.user, "phone"), "custNickname", str(c.user, "custNickname"))));
-        user("queryUserInfoNow", c -> {
-            String openAcct = "";
-            for (JsonElement e : arr(c.user, "acctNoSecret")) if (num(e.getAsJsonObject(), "isOpen") == 1) openAcct = str(e.getAsJsonObject(), "acctType");
-            return ok(o("totalScore", String.valueOf(num(c.user, "totalScore")), "isPettyPayPass", str(c.user, "payPassword").isEmpty() ? "0" : "1",
-                    "pettyPayAmount", str(c.user, "pettyPayAmount"), "pettyPayState", str(c.user, "pettyPayState"), "openAcctType", openAcct));
-        });
+        user("queryUserInfoNow", c -> ok(userInfo(c.user)));
 
         // --- login and account
         open("checkPhone", c -> ok(users.containsKey(c.s("phone")) ? "1" : "0"));
@@ -418,7 +414,7 @@ public class ParkingBackend {
         // --- parks
         open("queryParkInfo", c -> {
             JsonArray list = new JsonArray();
-            for (JsonObject p : parksNear(c.s("lat"), c.s("lng"))) {
+            for (JsonObject p : c.s("parkCode").isEmpty() ? parksNear(c.s("lat"), c.s("lng")) : parks()) {
                 if (!c.s("parkCode").isEmpty() && !c.s("parkCode").equals(str(p, "plNo"))) continue;
                 JsonArray charge = new JsonArray();
                 charge.add(o("standard", "首小时", "standardInfo", yuan(num(p, "firstHour")) + "元"));
@@ -437,8 +433,8 @@ public class ParkingBackend {
         });
         open("queryNearbyPlaces", c -> {
             JsonArray list = new JsonArray();
-            for (JsonElement e : seed.getAsJsonArray("places"))
-                if (str(e.getAsJsonObject(), "keyword").contains(c.s("keyword")) || str(e.getAsJsonObject(), "title").contains(c.s("keyword"))) list.add(e);
+            for (JsonObject e : near(list(seed.getAsJsonArray("places")), c.s("lat"), c.s("lng"), "latitude", "lonTitude"))
+                if (str(e, "keyword").contains(c.s("keyword")) || str(e, "title").contains(c.s("keyword"))) list.add(e);
             return ok(list);
         });
 
@@ -515,14 +511,20 @@ public class ParkingBackend {
             if (r == null) return o("QYERYPARKCARFEERESPONSE", reply("1", "订单不存在", null));
             refresh(r);
             long fee = discount(num(r, "unPayFee"), c.s("couponType"), c.s("disValue"));
+            // the user's coupon (of that rule, usable for the fee) that lowered it stays with the order: the bill answers
+            // it (custCardId) for the payment
+            JsonObject coupon = null;
+            for (JsonElement e : c.user == null || fee == num(r, "unPayFee") ? new JsonArray() : arr(c.user, "coupons"))
+                if (coupon == null && str(e.getAsJsonObject(), "cardNo").equals(c.s("cardNo")) && num(r, "unPayFee") >= num(e.getAsJsonObject(), "fullValue")) coupon = e.getAsJsonObject();
+            r.addProperty("billCoupon", str(coupon, "couponPersonId"));
             return o("QYERYPARKCARFEERESPONSE", ok(o("orderId", str(r, "orderId"), "orderFee", String.valueOf(fee), "staytime", str(r, "parkDuration"), "carNumber", str(r, "carNumber"),
-                    "carType", "1", "orgId", str(r, "orgId"), "billQueryArrearageIsDiscount", "1", "discountType", "", "discountDesc", "")));
+                    "carType", "1", "orgId", str(r, "orgId"), "billQueryArrearageIsDiscount", "1", "discountType", coupon == null ? "" : "1", "discountDesc", str(coupon, "discValueAllName"))));
         });
         open("queryBill", c -> {
             JsonObject r = record(c.s("orderId"));
             if (r == null) return reply("1", "订单不存在", null);
             refresh(r);
-            return ok(o("carNumberColor", str(r, "carNumberColor"), "parkName", str(r, "parkName"), "custCardId", "",
+            return ok(o("carNumberColor", str(r, "carNumberColor"), "parkName", str(r, "parkName"), "custCardId", str(r, "billCoupon"),
                     // 1: the password-free button (payOrder pays it within the petty-pay limit); 0: the pay button
                     "isShowButton", isUnpaid(r) && c.user != null && "1".equals(str(c.user, "pettyPayState")) && num(r, "unPayFee") <= parseLong(str(c.user, "pettyPayAmount")) ? 1 : 0,
                     "inparktime", str(r, "parkInTime"), "outtime", str(r, "parkOutTime"), "businessUsedType", 0, "businessFee", "0", "orderFee", str(r, "unPayFee"),
@@ -693,10 +695,10 @@ public class ParkingBackend {
             // the single-park screen (CardBuyActivity) sends its one park as parkId, and optType/custCardNo as couponSsoUserNum/couponSsoUsername
             JsonArray one = new JsonArray();
             if (!c.s("parkId").isEmpty()) one.add(c.s("parkId"));
-            return c.f.containsKey("taskList") ? cardOrder(c, c.s("taskList"), "")
-                    : cardOrder(c, one.toString(), "2".equals(c.s("couponSsoUserNum")) ? c.s("couponSsoUsername") : "");
+            return c.f.containsKey("taskList") ? cardOrder(c, c.s("taskList"), "", "area")
+                    : cardOrder(c, one.toString(), "2".equals(c.s("couponSsoUserNum")) ? c.s("couponSsoUsername") : "", "single");
         });
-        user("submitCardOrder", c -> cardOrder(c, "", c.s("payType")));
+        user("submitCardOrder", c -> cardOrder(c, "", c.s("payType"), "area"));
         user("buyCard", c -> {
             JsonObject card = find(seed.getAsJsonArray("areaCards"), "cardNo", c.s("parkCardId"));
             if (card == null) return reply("1", "请选择要购买的卡", null);
@@ -707,10 +709,12 @@ public class ParkingBackend {
             if (!"2".equals(c.s("payType")) && valid != null) return reply("1", "车辆" + c.s("carNumber") + "已有有效的" + str(card, "cardName") + "，请续费", null);
             return ok(null);
         });
+        // each tab of my cards lists the kind its buy path made: single-park cards here, area cards below
         user("queryUserVipCards", c -> {
             JsonArray list = new JsonArray();
             for (JsonElement e : arr(c.user, "cards")) {
                 JsonObject k = e.getAsJsonObject();
+                if (!"single".equals(str(k, "kind"))) continue;
                 JsonArray parks = new JsonArray();
                 for (JsonElement p : k.getAsJsonArray("parks")) parks.add(o("parkName", str(park(p.getAsString()), "plName")));
                 list.add(o("custCardNo", str(k, "custCardNo"), "cardNo", str(k, "cardNo"), "cardName", str(k, "cardName"), "cardType", str(k, "cardType"),
@@ -724,6 +728,7 @@ public class ParkingBackend {
             JsonArray list = new JsonArray();
             for (JsonElement e : arr(c.user, "cards")) {
                 JsonObject k = e.getAsJsonObject();
+                if (!"area".equals(str(k, "kind"))) continue;
                 JsonArray rel = new JsonArray();
                 StringBuilder names = new StringBuilder();
                 for (JsonElement p : k.getAsJsonArray("parks")) {
@@ -857,7 +862,20 @@ public class ParkingBackend {
             }
             message(u, "4", "欢迎使用", "注册成功，新用户停车券已放入您的账户。");
         }
-        return ok(o("token", token, "userId", str(u, "userId"), "phone", str(u, "phone"), "presentList", presents), "登录成功");
+        // the user's account flags come with the login, as queryUserInfoNow answers them
+        JsonObject data = userInfo(u);
+        data.addProperty("token", token);
+        data.addProperty("userId", str(u, "userId"));
+        data.addProperty("phone", str(u, "phone"));
+        data.add("presentList", presents);
+        return ok(data, "登录成功");
+    }
+
+    private JsonObject userInfo(JsonObject u) {
+        String openAcct = "";
+        for (JsonElement e : arr(u, "acctNoSecret")) if (num(e.getAsJsonObject(), "isOpen") == 1) openAcct = str(e.getAsJsonObject(), "acctType");
+        return o("totalScore", String.valueOf(num(u, "totalScore")), "isPettyPayPass", str(u, "payPassword").isEmpty() ? "0" : "1",
+                "pettyPayAmount", str(u, "pettyPayAmount"), "pettyPayState", str(u, "pettyPayState"), "openAcctType", openAcct);
     }
 
     /** Checks the code last issued to phone for type; a used code is spent. */
@@ -952,17 +970,21 @@ public class ParkingBackend {
 
     /** All parks, nearest first (within 30 km) when a position is given. */
     private List<JsonObject> parksNear(String lat, String lng) {
-        List<JsonObject> list = parks();
+        return near(parks(), lat, lng, "lat", "lng");
+    }
+
+    /** The places of the list whose position (under latKey, lngKey) lies within 30 km, nearest first; all when no position is given. */
+    private static List<JsonObject> near(List<JsonObject> list, String lat, String lng, String latKey, String lngKey) {
         if (lat.isEmpty() || lng.isEmpty()) return list;
         double la = Double.parseDouble(lat), ln = Double.parseDouble(lng);
-        list.removeIf(p -> distance(la, ln, p) > 30_000);
-        list.sort(Comparator.comparingDouble(p -> distance(la, ln, p)));
+        list.removeIf(p -> distance(la, ln, p, latKey, lngKey) > 30_000);
+        list.sort(Comparator.comparingDouble(p -> distance(la, ln, p, latKey, lngKey)));
         return list;
     }
 
-    private static double distance(double lat, double lng, JsonObject p) {
-        double r = Math.PI / 180, dLat = (p.get("lat").getAsDouble() - lat) * r, dLng = (p.get("lng").getAsDouble() - lng) * r;
-        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(lat * r) * Math.cos(p.get("lat").getAsDouble() * r) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
+    private static double distance(double lat, double lng, JsonObject p, String latKey, String lngKey) {
+        double r = Math.PI / 180, dLat = (p.get(latKey).getAsDouble() - lat) * r, dLng = (p.get(lngKey).getAsDouble() - lng) * r;
+        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(lat * r) * Math.cos(p.get(latKey).getAsDouble() * r) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
         return 6_371_000 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
     }
 
@@ -1039,8 +1061,7 @@ public class ParkingBackend {
         return list;
     }
 
-    /** Pays the records from the balance (the fee after the coupon, which is spent); a car still parked leaves. */
-    /** Pays the records; payType 5 (balance) takes the money from the balance, others were paid outside. */
+    /** Pays the records (the fee after the coupon, which is spent; a car still parked leaves); payType 5 (balance) takes the money from the balance, others were paid outside. */
     private void payRecords(JsonObject u, List<JsonObject> recs, JsonObject coupon, int payType) {
         long total = 0;
         for (JsonObject r : recs) {
@@ -1095,8 +1116,18 @@ public class ParkingBackend {
         JsonObject c = card.deepCopy();
         c.addProperty("discValue", fullPrice);
         c.addProperty("effDate", now());
-        c.addProperty("expDate", now() + num(card, "cardBuyDay") * DAY);
+        c.addProperty("expDate", periodsEnd(card, parseTime(day(now()) + " 00:00:00"), 1) - 1);
         return c;
+    }
+
+    /** The time count periods of the card's type after from, as the buy screens count them: "1" year, "2" half-year, "3" quarter, "4" month, any other a day. */
+    private static long periodsEnd(JsonObject card, long from, long count) {
+        String type = str(card, "cardType");
+        int months = "1".equals(type) ? 12 : "2".equals(type) ? 6 : "3".equals(type) ? 3 : "4".equals(type) ? 1 : 0;
+        Calendar c = Calendar.getInstance();
+        c.setTimeInMillis(from);
+        c.add(months > 0 ? Calendar.MONTH : Calendar.DATE, (int) count * Math.max(months, 1));
+        return c.getTimeInMillis();
     }
 
     private JsonObject validCard(JsonObject u, String carNumber, String cardNo) {
@@ -1109,9 +1140,10 @@ public class ParkingBackend {
 
     /**
      * createCardCoupons / submitCardOrder: an unpaid order for cardNum periods of the card parkCardId on a car, over
-     * the chosen parks (all the card's parks if none); a renewal names the user's card (custCardNo).
+     * the chosen parks (all the card's parks if none); a renewal names the user's card (custCardNo). kind: the buy
+     * path, "single" (one park) or "area".
      */
-    private JsonObject cardOrder(Call c, String parkNos, String custCardNo) {
+    private JsonObject cardOrder(Call c, String parkNos, String custCardNo, String kind) {
         JsonObject card = find(seed.getAsJsonArray("areaCards"), "cardNo", c.s("parkCardId"));
         if (card == null) return reply("1", "请选择要购买的卡", null);
         if (c.s("carNumber").isEmpty()) return reply("1", "请选择车辆", null);
@@ -1127,17 +1159,20 @@ public class ParkingBackend {
         if (fee <= 0) fee = num(card, "price") * months;
         String orderId = id("CO");
         cardOrders.put(orderId, o("orderId", orderId, "cardNo", str(card, "cardNo"), "carNumber", c.s("carNumber"), "parkNo", c.s("parkId"), "months", months,
-                "fee", fee, "effDate", c.s("effDate"), "custCardNo", renew == null ? "" : custCardNo, "parks", parks));
+                "fee", fee, "effDate", c.s("effDate"), "custCardNo", renew == null ? "" : custCardNo, "parks", parks, "kind", kind));
         return ok(o("orderId", orderId, "orderActFee", String.valueOf(fee), "orderFee", String.valueOf(fee)));
     }
 
-    /** A paid card order: a renewal extends the card, otherwise a new card starts on effDate (or now). */
+    /**
+     * A paid card order: a renewal extends the card by its periods from its end (from yesterday's end if it has
+     * lapsed), otherwise a new card starts on effDate (or now); either is valid through the last day the screens show.
+     */
     private void payCardOrder(JsonObject u, JsonObject order, int payType) {
         JsonObject card = find(seed.getAsJsonArray("areaCards"), "cardNo", str(order, "cardNo"));
-        long length = num(order, "months") * num(card, "cardBuyDay") * DAY;
+        long today = parseTime(day(now()) + " 00:00:00");
         JsonObject k = find(arr(u, "cards"), "custCardNo", str(order, "custCardNo"));
         if (k != null) {
-            k.addProperty("expAt", Math.max(now(), num(k, "expAt")) + length);
+            k.addProperty("expAt", periodsEnd(card, Math.max(today - 1, num(k, "expAt")), num(order, "months")));
             k.addProperty("fee", num(k, "fee") + num(order, "fee"));
         } else {
             long eff = now();
@@ -1148,7 +1183,8 @@ public class ParkingBackend {
             }
             k = o("custCardNo", id("UC"), "cardNo", str(card, "cardNo"), "cardName", str(card, "cardName"), "cardType", str(card, "cardType"),
                     "areaCardType", str(card, "areaCardType"), "carType", str(card, "carType"), "carNumber", str(order, "carNumber"), "parkNo", str(order, "parkNo"),
-                    "effAt", eff, "expAt", eff + length, "fee", num(order, "fee"), "discValue", card.get("discValue"), "parks", order.get("parks"));
+                    "effAt", eff, "expAt", periodsEnd(card, parseTime(day(eff) + " 00:00:00"), num(order, "months")) - 1, "fee", num(order, "fee"),
+                    "discValue", card.get("discValue"), "parks", order.get("parks"), "kind", str(order, "kind"));
             arr(u, "cards").add(k);
         }
         order.addProperty("paid", true);

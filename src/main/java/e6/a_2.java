@@ -1,3 +1,4 @@
+/* Stands in for Dagger's double-check provider (dagger.internal.DoubleCheck) under the name the first commit gives it. */
 package e6;
 
 import javax.inject.Provider;

@@ -1,3 +1,4 @@
+/* Stands in for Dagger's preconditions (dagger.internal.Preconditions) under the name the first commit gives it. */
 package e6;
 
 /** Null checks used by the generated component. */

@@ -29,15 +29,10 @@ public class ActivityCollector {
     }
 
     /**
-     * Finishes every held activity except the given one.
+     * Drops every held activity except the given one from the list (as removeActivity does; none is finished).
      */
     public static void removeOthers(Activity activity) {
-        for (Activity a : new ArrayList<>(activities)) {
-            if (a != activity) {
-                a.finish();
-                activities.remove(a);
-            }
-        }
+        activities.removeIf(a -> a != activity);
     }
 
     public static void finishAll() {

@@ -43,12 +43,7 @@ public class AccountPresenter {
                 .subscribe((UserInfoNowResponse response) -> {
                     if ("0".equals(response.getCode())) {
                         UserInfoNowResponse.DataBean data = response.getData();
-                        Map<String, String> info = new HashMap<>();
-                        info.put("isPettyPayPass", data.getIsPettyPayPass());
-                        info.put("pettyPayAmount", data.getPettyPayAmount());
-                        info.put("pettyPayState", data.getPettyPayState());
-                        info.put("openAcctType", data.getOpenAcctType());
-                        SharedPreferencesUtil.setUserInfo(context, info);
+                        saveUserInfo(context, data);
                         view.showUserScore(data);
                     } else if ("-10000".equals(response.getCode()) || "-10001".equals(response.getCode())) {
                         clearUserData();
@@ -57,6 +52,16 @@ public class AccountPresenter {
                         view.showMessage(response.getMessage());
                     }
                 }, (Throwable e) -> view.showMessage("网络繁忙，请稍后再试"));
+    }
+
+    /** Stores the user's account flags (read by the screens that pay or open the wallet). */
+    public static void saveUserInfo(Context context, UserInfoNowResponse.DataBean data) {
+        Map<String, String> info = new HashMap<>();
+        info.put("isPettyPayPass", data.getIsPettyPayPass());
+        info.put("pettyPayAmount", data.getPettyPayAmount());
+        info.put("pettyPayState", data.getPettyPayState());
+        info.put("openAcctType", data.getOpenAcctType());
+        SharedPreferencesUtil.setUserInfo(context, info);
     }
 
     public void logout() {

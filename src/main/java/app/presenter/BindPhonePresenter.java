@@ -59,6 +59,7 @@ public class BindPhonePresenter {
                         SharedPreferencesUtil.setUserId(context, data.getUserId());
                         SharedPreferencesUtil.setPhone(context, data.getPhone());
                         SharedPreferencesUtil.setLoginFlag(context, true);
+                        AccountPresenter.saveUserInfo(context, data);
                         EventBus.getDefault().post(new EventBean("setAlias"));
                         view.onBindStart();
                     } else {

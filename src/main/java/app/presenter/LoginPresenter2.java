@@ -119,6 +119,7 @@ public class LoginPresenter2 {
                         SharedPreferencesUtil.setUserId(activity, data.getUserId());
                         SharedPreferencesUtil.setPhone(activity, data.getPhone());
                         SharedPreferencesUtil.setLoginFlag(activity, true);
+                        AccountPresenter.saveUserInfo(activity, data);
                         EventBus.getDefault().post(new EventBean("setAlias"));
                         view.onQuickLoginSuccess(response);
                         view.setSubmitEnabled(true, "");

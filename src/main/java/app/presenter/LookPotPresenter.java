@@ -6,6 +6,7 @@ import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.BitmapDescriptorFactory;
 import com.baidu.mapapi.map.MarkerOptions;
 import com.baidu.mapapi.model.LatLng;
+import com.baidu.mapapi.utils.DistanceUtil;
 import com.sysavex.tianshui.R;
 import com.sysavex.tianshui.bean.CarQueryResponse;
 import com.sysavex.tianshui.bean.GetTicketResponse;
@@ -16,6 +17,7 @@ import com.sysavex.tianshui.bean.PotInfo;
 import com.sysavex.tianshui.bean.QueryArrearageIsExistBean;
 import com.sysavex.tianshui.util.SharedPreferencesUtil;
 
+import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -32,6 +34,7 @@ public class LookPotPresenter {
     public List<PotInfo> potInfos = new ArrayList<>();
     public String potType = "";
     public LatLng center;
+    private int searches;
 
     public LookPotPresenter(ApiService api, Context context) {
         this.api = api;
@@ -52,7 +55,8 @@ public class LookPotPresenter {
 
     public void queryPotByType(String type) {
         potType = type;
-        searchNearbyPots(null, center, null);
+        // with no centre yet, the search waits for the location (the camera move after a fix)
+        if (center != null) searchNearbyPots(null, center, null);
     }
 
     public void searchNearbyPots(BaiduMap baiduMap, LatLng myLatLng, PoiBean searchPoi) {
@@ -64,14 +68,16 @@ public class LookPotPresenter {
             center = myLatLng;
         }
         view.showLoading();
+        // only the latest search's reply decides the markers and the card
+        int search = ++searches;
         api.queryNearbyPots(context, SharedPreferencesUtil.getToken(context),
-                center == null ? "" : String.valueOf(center.latitude),
-                center == null ? "" : String.valueOf(center.longitude), potType)
+                String.valueOf(center.latitude), String.valueOf(center.longitude), potType)
                 .observeOn(RxSchedulers.mainThread())
                 .subscribe((Pot pot) -> {
+                    if (search != searches) return;
                     if ("0".equals(pot.getCode()) && pot.getCarportArray() != null && pot.getCarportArray().size() > 0) {
                         carportArray = pot.getCarportArray();
-                        potInfos = toPotInfos(carportArray);
+                        potInfos = toPotInfos(carportArray, myLatLng);
                         view.showMarkers2(showMarkers(0), false);
                     } else {
                         view.hideLoading();
@@ -89,14 +95,15 @@ public class LookPotPresenter {
                 .observeOn(RxSchedulers.mainThread())
                 .subscribe((Pot pot) -> {
                     if ("0".equals(pot.getCode()) && pot.getCarportArray() != null) {
-                        view.showPotList(toPotInfos(pot.getCarportArray()));
+                        view.showPotList(toPotInfos(pot.getCarportArray(), latLng));
                     } else {
-                        view.showPlate(pot.getMessage());
+                        view.showMessage(pot.getMessage());
                     }
-                }, (Throwable e) -> view.showPlate("网络繁忙，请稍后再试"));
+                }, (Throwable e) -> view.showMessage("网络繁忙，请稍后再试"));
     }
 
-    public ArrayList<PotInfo> toPotInfos(List<Pot.CarportArrayBean> carports) {
+    /** The parks as the map shows them, with their distance from the user in metres and as shown ("850.3m", "2.35km"). */
+    public ArrayList<PotInfo> toPotInfos(List<Pot.CarportArrayBean> carports, LatLng myLatLng) {
         ArrayList<PotInfo> list = new ArrayList<>();
         for (Pot.CarportArrayBean carport : carports) {
             PotInfo info = new PotInfo();
@@ -108,6 +115,9 @@ public class LookPotPresenter {
             info.setAddress(carport.getAddress());
             info.setTotal(String.valueOf(carport.getZCW()));
             info.setLeft(String.valueOf(carport.getKCW()));
+            double metres = DistanceUtil.getDistance(myLatLng, new LatLng(carport.getLat(), carport.getLng()));
+            info.setDistance(String.valueOf(metres));
+            info.setDistanceMsg(metres < 1000 ? new DecimalFormat("0.0").format(metres) + "m" : new DecimalFormat("0.00").format(metres / 1000) + "km");
             list.add(info);
         }
         return list;

@@ -78,6 +78,7 @@ public class RegisterPresenter {
                         SharedPreferencesUtil.setUserId(context, data.getUserId());
                         SharedPreferencesUtil.setPhone(context, data.getPhone());
                         SharedPreferencesUtil.setLoginFlag(context, true);
+                        AccountPresenter.saveUserInfo(context, data);
                         EventBus.getDefault().post(new EventBean("setAlias"));
                         view.onRegisterSuccess(response);
                         view.setAgreementChecked(false);

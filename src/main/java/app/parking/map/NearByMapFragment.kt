@@ -75,8 +75,7 @@ import app.util.TimeFormatter
 import utils.VibratorUtil as VibrateUtils
 import app.view.LocationView
 import app.view.ParkingOrderView
-import android.animation.ObjectAnimator
-import android.animation.PropertyValuesHolder
+import com.github.florent37.viewanimator.ViewAnimator as ViewAnimation
 import org.java_websocket.handshake.ServerHandshake as Handshake
 import org.java_websocket.drafts.Draft_6455 as ProtocolDraft
 import org.java_websocket.client.WebSocketClient as SocketClient
@@ -838,12 +837,13 @@ class NearByMapFragment : BaseFragment,
             if (!activityAnimPlayed) {
 
                 //活动图标缩放动画
-                val pulse = floatArrayOf(1f, 0.8f, 1f, 0.8f, 1f, 0.8f, 1f)
-                ObjectAnimator.ofPropertyValuesHolder(binding!!.ivActivity,
-                        PropertyValuesHolder.ofFloat(View.SCALE_X, *pulse),
-                        PropertyValuesHolder.ofFloat(View.SCALE_Y, *pulse))
-                        .setDuration(2000)
-                        .apply { repeatCount = 1 }
+                ViewAnimation
+                        .animate(binding!!.ivActivity)
+                        .scale(1f, 0.8f, 1f, 0.8f, 1f, 0.8f, 1f)
+                        .duration(2000)
+                        .thenAnimate(binding!!.ivActivity)
+                        .scale(1f, 0.8f, 1f, 0.8f, 1f, 0.8f, 1f)
+                        .duration(2000)
                         .start()
 
                 activityAnimPlayed = true

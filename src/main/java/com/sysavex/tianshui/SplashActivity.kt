@@ -7,6 +7,7 @@ import android.content.Intent
 import android.os.Bundle
 import com.sysavex.tianshui.ui.activity.IndexActivity
 import com.sysavex.tianshui.ui.activity.UserServiceAdminActivity
+import com.github.florent37.viewanimator.ViewAnimator
 import ui.binding.WelcomeLayoutBinding
 import com.sysavex.tianshui.util.SharedPreferencesUtil
 
@@ -48,7 +49,10 @@ class SplashActivity : Activity() {
         })
         binding.animationView.playAnimation()
 
-        binding.scaleView.animate().scaleX(1.04f).scaleY(1.04f).setDuration(2000).start()
+        ViewAnimator.animate(binding.scaleView)
+            .scale(1.0f, 1.04f)
+            .duration(2000)
+            .start()
     }
 
 }

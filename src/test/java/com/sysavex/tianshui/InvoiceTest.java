@@ -10,6 +10,7 @@ import static com.sysavex.tianshui.MessagesNewsTest.next;
 import static com.sysavex.tianshui.MessagesNewsTest.obj;
 import static com.sysavex.tianshui.MessagesNewsTest.row;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -131,6 +132,22 @@ public class InvoiceTest {
         idle();
         assertEquals("请输入发票抬头", ShadowToast.getTextOfLatestToast());
         assertEquals(0, arr(user, "invoices").size());
+
+        // 企业 needs a tax number; chosen back, 个人 goes out without one
+        ask.etName.setText("张三");
+        ask.rbCompany.performClick();
+        ask.findViewById(R.id.btn_commit).performClick();
+        idle();
+        assertEquals("请输入纳税人识别号", ShadowToast.getTextOfLatestToast());
+        ask.findViewById(R.id.rb_person).performClick();
+        assertFalse(ask.rbCompany.isChecked());
+        ask.findViewById(R.id.btn_commit).performClick();
+        idle();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertEquals("个人", ((TextView) confirm.findViewById(R.id.tv_type)).getText().toString());
+        confirm.findViewById(R.id.btn_commit).performClick();
+        await(ask::isFinishing);
+        assertEquals("0", arr(user, "invoices").get(0).getAsJsonObject().get("invoiceBigType").getAsString());
     }
 
     @Test

@@ -203,8 +203,10 @@ public class LoginAccountTest {
 
     @Test
     public void register_thenPasswordLogin_unknownNumberIsSentToRegister() throws Exception {
+        IndexActivity index = start(new Intent(context(), IndexActivity.class));
         String phone = register("abc12345");
         assertTrue(SharedPreferencesUtil.getLoginFlag(context()));
+        assertFalse(index.isFinishing());
         SharedPreferencesUtil.clearUser(context());
 
         LoginActivity login = start(new Intent(context(), LoginActivity.class));
@@ -393,10 +395,9 @@ public class LoginAccountTest {
         assertTrue(setPay.getBooleanExtra("setPwd", false));
         assertEquals("请先设置支付密码", toast());
 
+        // logged in with a payment password: the first tap opens the wallet
         SharedPreferencesUtil.clearUser(context());
         passwordLogin(SEED_PHONE, "123456");
-        IndexActivity index = meTab();
-        await(() -> "1".equals(SharedPreferencesUtil.getAcctInfo(context()).get("isPettyPayPass")));
         IndexActivity again = meTab();
         meView(again).findViewById(R.id.ll_acct).performClick();
         AcctActivity acct = next(again, AcctActivity.class);

@@ -27,7 +27,6 @@ import com.baidu.speech.EventManager;
 import com.sysavex.tianshui.bean.EventBean;
 import com.sysavex.tianshui.bean.QuickLoginResponse;
 import com.sysavex.tianshui.ui.activity.CertificateMyActivity;
-import com.sysavex.tianshui.ui.activity.CouponPersonActivity;
 import com.sysavex.tianshui.ui.activity.IndexActivity;
 import com.sysavex.tianshui.ui.activity.LoginActivity;
 import com.sysavex.tianshui.ui.activity.MessageActivity;
@@ -242,7 +241,7 @@ public class MainScreenTest {
         assertTrue(gift.isShowing());
         assertEquals("2元停车券", ((TextView) ((android.view.ViewGroup) gift.findViewById(R.id.ll_coupons)).getChildAt(0)).getText().toString());
         gift.findViewById(R.id.btn_look).performClick();
-        assertEquals(CouponPersonActivity.class.getName(), shadowOf(index).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(CertificateMyActivity.class.getName(), shadowOf(index).getNextStartedActivity().getComponent().getClassName());
         assertFalse(gift.isShowing());
     }
 
@@ -296,9 +295,12 @@ public class MainScreenTest {
         assertNotNull(n);
         Intent open = shadowOf(n.contentIntent).getSavedIntent();
         assertTrue(open.getBooleanExtra("frompush", false));
-        IndexActivity fromPush = start(open);
+        // it reaches the running main screen (onNewIntent), not a second one
+        int toRunning = Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP;
+        assertEquals(toRunning, open.getFlags() & toRunning);
+        index.onNewIntent(open);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        assertEquals(MessageActivity.class.getName(), shadowOf(fromPush).getNextStartedActivity().getComponent().getClassName());
+        LoginAccountTest.awaitStarted(index, MessageActivity.class);
     }
 
     /** Cars without plates enter the park through its gate code until it is full. */

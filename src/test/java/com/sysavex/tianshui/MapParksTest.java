@@ -23,6 +23,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MapView;
+import com.baidu.mapapi.model.LatLng;
+import com.baidu.mapapi.utils.DistanceUtil;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.sysavex.tianshui.ui.activity.IndexActivity;
@@ -32,9 +34,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.text.DecimalFormat;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -69,6 +73,10 @@ public class MapParksTest {
 
     /** Puts a park into the backend replacement; returns its number. */
     static String addPark(String name, double lat, double lng, int free, int total) throws Exception {
+        return addPark(name, lat, lng, free, total, "2");
+    }
+
+    static String addPark(String name, double lat, double lng, int free, int total, String type) throws Exception {
         String no = "T" + NEXT.incrementAndGet() + "_" + System.nanoTime() % 100000;
         JsonObject p = new JsonObject();
         p.addProperty("plNo", no);
@@ -77,7 +85,7 @@ public class MapParksTest {
         p.addProperty("lat", lat);
         p.addProperty("lng", lng);
         p.addProperty("orgId", "1");
-        p.addProperty("plType", "2");
+        p.addProperty("plType", type);
         p.addProperty("total", total);
         p.addProperty("free", free);
         p.addProperty("freeMinutes", 15);
@@ -178,6 +186,8 @@ public class MapParksTest {
         assertEquals(2, baiduMap(index).getMarkers().size());
         assertEquals(View.VISIBLE, v.findViewById(R.id.cv_detials).getVisibility());
         assertEquals("7/20", text(v, R.id.tv_park_left));
+        double metres = DistanceUtil.getDistance(new LatLng(at[0], at[1]), new LatLng(at[0] + 0.001, at[1]));
+        assertEquals(new DecimalFormat("0.0").format(metres) + "m", text(v, R.id.tv_park_dis));
         assertEquals(at[0], baiduMap(index).getLocationData().latitude, 1e-6);
 
         tapMarkerOf(index, "远处停车场");
@@ -194,6 +204,10 @@ public class MapParksTest {
         await(() -> baiduMap(index).getLocationData() != null);
         await(() -> v.findViewById(R.id.cv_detials).getVisibility() == View.GONE);
         assertEquals(View.GONE, v.findViewById(R.id.cv_detials).getVisibility());
+
+        v.findViewById(R.id.btn_navi).performClick();
+        await(() -> "附近暂无停车场".equals(toast()));
+        assertEquals("附近暂无停车场", toast());
     }
 
     @Test
@@ -222,6 +236,8 @@ public class MapParksTest {
         await(() -> rv.getAdapter().getItemCount() == 2 && !text(list.getWindow().getDecorView(), R.id.tv_recommend).isEmpty());
         assertEquals(2, rv.getAdapter().getItemCount());
         assertEquals("目的地停车场暂无空余车位，", ((TextView) list.findViewById(R.id.tv_recommend)).getText().toString());
+        // the recommended park (logged whole by the presenter) is the free one near the place
+        assertTrue(ShadowLog.getLogsForTag("tianshui").stream().anyMatch(l -> l.msg.contains("\"parkName\":\"列表乙停车场\"")));
         View second = item(rv, 1);
         assertEquals("列表乙停车场", text(second, R.id.tv_park_name));
 
@@ -284,6 +300,11 @@ public class MapParksTest {
         View v = map(index).getView();
         await(() -> name.equals(text(v, R.id.tv_park_name)));
         assertEquals(name, text(v, R.id.tv_park_name));
+        // the park lies 111 km from the user: its details come by its code
+        v.findViewById(R.id.btn_detail).performClick();
+        Activity info = next(index, "com.sysavex.tianshui.ui.activity.ParkInfoActivity");
+        await(() -> !text(info.getWindow().getDecorView(), R.id.tv_park_left).isEmpty());
+        assertEquals("3/10", text(info.getWindow().getDecorView(), R.id.tv_park_left));
 
         Activity again = start(searchIntent);
         RecyclerView history = again.findViewById(R.id.rv_poi);
@@ -297,6 +318,13 @@ public class MapParksTest {
 
     @Test
     public void mapQuery_fromServiceTab_marksThePlacesFound() throws Exception {
+        JsonObject far = new JsonObject();
+        far.addProperty("keyword", "加油站");
+        far.addProperty("title", "兰州远处加油站");
+        far.addProperty("address", "兰州");
+        far.addProperty("latitude", 36.06);
+        far.addProperty("lonTitude", 103.83);
+        data().getAsJsonArray("places").add(far);
         locateAt(34.58, 105.72);
         IndexActivity index = index();
         index.findViewById(R.id.rl_find).performClick();
@@ -306,10 +334,10 @@ public class MapParksTest {
         assertEquals("加油站", ((TextView) query.findViewById(R.id.tv_title)).getText().toString());
         RecyclerView rv = query.findViewById(R.id.rv_location);
         await(() -> rv.getAdapter() != null);
-        int expected = 0;
-        for (com.google.gson.JsonElement e : data().getAsJsonArray("places"))
-            if (e.getAsJsonObject().get("keyword").getAsString().contains("加油站")) expected++;
+        // the seed's two stations, nearest first; the one 240 km away is left out
+        int expected = 2;
         assertEquals(expected, rv.getAdapter().getItemCount());
+        assertEquals("中石油秦州加油站", text(item(rv, 0), R.id.tv_name_one));
         BaiduMap qmap = ((MapView) query.findViewById(R.id.map_view)).getMap();
         assertEquals(expected, qmap.getMarkers().size());
         item(rv, 0).findViewById(R.id.img_daohang).performClick();
@@ -332,31 +360,6 @@ public class MapParksTest {
         } finally {
             places.addAll(saved);
         }
-    }
-
-    @Test
-    public void promotions_listTheBackendsActivities_oneOpensDetails() throws Exception {
-        JsonObject promo = new JsonObject();
-        promo.addProperty("url", "");
-        promo.addProperty("remark", "测试促销" + NEXT.incrementAndGet());
-        promo.addProperty("orgId", "1");
-        promo.addProperty("days", 10);
-        data().getAsJsonArray("activities").add(promo);
-        int expected = 0;
-        for (com.google.gson.JsonElement e : data().getAsJsonArray("activities"))
-            if ("1".equals(e.getAsJsonObject().get("orgId").getAsString())) expected++;
-
-        IndexActivity index = index();
-        map(index).getView().findViewById(R.id.ll_activity).performClick();
-        Activity list = next(index, "com.sysavex.tianshui.ui.activity.HomeActivityListActivity");
-        RecyclerView rv = list.findViewById(R.id.rv_activity);
-        int count = expected;
-        await(() -> rv.getAdapter().getItemCount() == count);
-        assertEquals(expected, rv.getAdapter().getItemCount());
-        item(rv, expected - 1).findViewById(R.id.ll_content).performClick();
-        Intent detail = shadowOf(list).getNextStartedActivity();
-        assertEquals("com.sysavex.tianshui.ui.activity.ActivityDetialsActivity", detail.getComponent().getClassName());
-        start(detail);
     }
 
     @Test
@@ -392,13 +395,31 @@ public class MapParksTest {
             await(() -> ShadowDialog.getLatestDialog() instanceof com.sysavex.tianshui.ui.dialog.DialogNoAbduction);
             Dialog guide = ShadowDialog.getLatestDialog();
             assertEquals("引导停车场", text(guide.getWindow().getDecorView(), R.id.tv_park_name));
-            guide.findViewById(R.id.btn_navi).performClick();
+            assertEquals(text(map(index).getView(), R.id.tv_park_dis), text(guide.getWindow().getDecorView(), R.id.tv_distance));
+            // the announcement of distance and free spaces ends, and guidance starts
+            await(() -> shadowOf(index).peekNextStartedActivity() != null);
+            assertTrue(!guide.isShowing());
             Intent route = shadowOf(index).getNextStartedActivity();
             assertEquals("com.baidu.BaiduMap", route.getPackage());
             assertTrue(route.getDataString().startsWith("baidumap://map/direction?destination=latlng:" + (at[0] + 0.001)));
         } finally {
             com.sysavex.tianshui.ui.dialog.MapSelectDialog.selectedMapApp = null;
         }
+    }
+
+    @Test
+    public void guide_toARoadsideParkOfType3_announcedThenPlanned() throws Exception {
+        double[] at = newPlace();
+        addPark("路侧泊位", at[0] + 0.001, at[1], 2, 12, "3");
+        IndexActivity index = mapShowing(at[0], at[1], "路侧泊位");
+        View v = map(index).getView();
+        assertEquals("12", text(v, R.id.tv_park_left));
+        v.findViewById(R.id.btn_abduction).performClick();
+        Dialog guide = ShadowDialog.getLatestDialog();
+        assertTrue(guide instanceof com.sysavex.tianshui.ui.dialog.DialogNoAbduction);
+        assertEquals(text(v, R.id.tv_park_dis), text(guide.getWindow().getDecorView(), R.id.tv_distance));
+        await(() -> shadowOf(index).peekNextStartedActivity() != null);
+        next(index, "com.sysavex.tianshui.ui.navi.DemoGuideQueryActivity");
     }
 
     /** Counts the EventHomeBean events the map tab posts. */

@@ -87,8 +87,8 @@ public class ParkCardsTest {
         return null;
     }
 
-    /** A valid card of the product on the car, over one park, as a paid card order leaves it. */
-    static JsonObject giveCard(JsonObject u, String cardNo, String plate, String park) throws Exception {
+    /** A valid card of the product on the car, over one park, as a paid card order of that kind ("single" or "area") leaves it. */
+    static JsonObject giveCard(JsonObject u, String cardNo, String plate, String park, String kind) throws Exception {
         JsonObject p = product(cardNo);
         JsonObject k = new JsonObject();
         k.addProperty("custCardNo", "UC" + new Random().nextInt(1_000_000));
@@ -102,9 +102,14 @@ public class ParkCardsTest {
         JsonArray parks = new JsonArray();
         parks.add(park);
         k.add("parks", parks);
+        k.addProperty("kind", kind);
         if (!u.has("cards")) u.add("cards", new JsonArray());
         u.getAsJsonArray("cards").add(k);
         return k;
+    }
+
+    static String day(long t) {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(t));
     }
 
     /** Picks the park named by the keyword in the park picker and hands the result back to the screen that opened it. */
@@ -135,7 +140,9 @@ public class ParkCardsTest {
     public void myCards_fromMeTab_listBothTabs_andRowsOpenRenewal() throws Exception {
         JsonObject u = newUser();
         String plate = addCar(u);
-        JsonObject card = giveCard(u, "VC001", plate, "P001");
+        JsonObject card = giveCard(u, "VC001", plate, "P001", "area");
+        String shopPlate = addCar(u);
+        giveCard(u, "VC002", shopPlate, "P003", "single");
         Intent open = fromTab(2, R.id.ll_card_mine);
         assertEquals(CardMineActivityCF.class.getName(), open.getComponent().getClassName());
         CardMineActivityCF mine = start(open);
@@ -160,6 +167,12 @@ public class ParkCardsTest {
         await(() -> false);
         assertFalse(cf.isFinishing());
         assertEquals(expAt, card.get("expAt").getAsLong());
+        PayTask.resultStatus = "9000"; // paid: the year card runs a year on, to the day the screen shows
+        click(cf, R.id.btn_quick_pay);
+        await(ParkCardsTest::buyDialogShowing);
+        confirmLatestDialog();
+        await(cf::isFinishing);
+        assertEquals(text(cf, R.id.tv_end_time), day(card.get("expAt").getAsLong()));
 
         mine.mMainTab.getTabAt(1).select();
         idle();
@@ -171,13 +184,13 @@ public class ParkCardsTest {
         idle();
         Intent renew2 = shadowOf(shop.requireActivity()).getNextStartedActivity();
         assertEquals(CardBuyActivity.class.getName(), renew2.getComponent().getClassName());
-        assertEquals(plate, renew2.getStringExtra("car_num"));
+        assertEquals(shopPlate, renew2.getStringExtra("car_num"));
     }
 
     @Test
     public void olderCardList_whenStarted_listsTheCards() throws Exception {
         JsonObject u = newUser();
-        giveCard(u, "VC002", addCar(u), "P003");
+        giveCard(u, "VC002", addCar(u), "P003", "single");
         CardMineActivity old = start(new Intent(context(), CardMineActivity.class));
         await(() -> old.adapter.getItemCount() == 1);
         assertEquals(android.view.View.VISIBLE, old.findViewById(R.id.ll_data).getVisibility());
@@ -193,7 +206,7 @@ public class ParkCardsTest {
         idle();
         CardInfoSelectMyActivity products = start(shadowOf(mine).getNextStartedActivityForResult().intent);
         await(() -> products.adapter.getItemCount() == 2);
-        clickRow(products.findViewById(R.id.rv), 0); // 秦州区月卡 VC001, 150.00 a period
+        clickRow(products.findViewById(R.id.rv), 0); // 秦州区年卡 VC001, 150.00 a period
         CardBuyActivityCFNew buy = start(shadowOf(products).getNextStartedActivity());
         await(() -> text(buy, R.id.tv_car_num).equals(plate));
         assertEquals("150.00", text(buy, R.id.tv_total));
@@ -224,6 +237,8 @@ public class ParkCardsTest {
         PayOkActivity payOk = start(ok);
         assertEquals("支付宝", payOk.mTvPayType.getText().toString());
         assertEquals(1, u.getAsJsonArray("cards").size()); // Alipay told the backend
+        // two year periods from today, to the last day the screen showed
+        assertEquals(text(buy, R.id.tv_end_time), day(u.getAsJsonArray("cards").get(0).getAsJsonObject().get("expAt").getAsLong()));
         click(payOk, R.id.ll_back_park);
         assertEquals(CardMineActivityCF.class.getName(), nextScreen(payOk));
     }
@@ -254,7 +269,7 @@ public class ParkCardsTest {
         click(cf, R.id.ll_car_type2); // the rules of that type, from the backend
         await(() -> ShadowDialog.getLatestDialog() instanceof com.sysavex.tianshui.ui.dialog.DialogCardTypeSelectCF2);
         pickInLatestDialog(0);
-        assertEquals("秦州区月卡", text(cf, R.id.tv_card_type2));
+        assertEquals("秦州区年卡", text(cf, R.id.tv_card_type2));
 
         click(cf, R.id.img_park_add);
         pickPark(cf, "市民广场");
@@ -352,6 +367,9 @@ public class ParkCardsTest {
         assertEquals(PayOkActivity.class.getName(), shadowOf(buy).getNextStartedActivityForResult().intent.getComponent().getClassName());
         assertEquals(1, u.getAsJsonArray("cards").size());
         assertEquals(plate, u.getAsJsonArray("cards").get(0).getAsJsonObject().get("carNumber").getAsString());
+        CardMineActivity old = start(new Intent(context(), CardMineActivity.class)); // the single-park cards' list
+        await(() -> old.adapter.getItemCount() == 1);
+        assertEquals(1, old.adapter.getItemCount());
     }
 
     @Test

@@ -212,6 +212,16 @@ public class PaymentTest {
         assertEquals("-5.00元", pay.binding.tvDiscout.getText().toString());
         await(() -> "2.00".equals(pay.binding.tvFee.getText().toString()));
         assertEquals("2.00", pay.binding.tvFee.getText().toString());
+        assertEquals("5元停车券", pay.binding.tvDiscout.getText().toString());
+
+        // paid from the balance: the discounted fee is charged and the coupon is spent
+        pay.binding.btnPay.performClick();
+        idle();
+        enterPassword("123456");
+        PayOkActivity result = start(awaitStarted(pay, PayOkActivity.class));
+        assertEquals("¥2.00", result.mTvMoney.getText().toString());
+        assertEquals(4800, user.get("acctBalance").getAsLong());
+        assertFalse(user.getAsJsonArray("coupons").toString().contains("CP" + phone));
     }
 
     // ------------------------------------------------------------ pay arrears

@@ -60,10 +60,6 @@ public class CarQueryResponse implements Serializable {
             return examineStateMsg;
         }
 
-        public String getExaminePic() {
-            return examinePic;
-        }
-
         public void setExaminePic(String examinePic) {
             this.examinePic = examinePic;
         }

@@ -1,12 +1,10 @@
 package com.sysavex.tianshui.bean;
 
 import java.io.Serializable;
-import java.util.ArrayList;
 
 public class CityBean implements Serializable {
     private String province;
     private String province_code;
-    private ArrayList<CitysEntity> citys;
 
     public String getProvince() {
         return province;
@@ -14,10 +12,6 @@ public class CityBean implements Serializable {
 
     public String getProvince_code() {
         return province_code;
-    }
-
-    public ArrayList<CitysEntity> getCitys() {
-        return citys;
     }
 
     public static class CitysEntity implements Serializable {

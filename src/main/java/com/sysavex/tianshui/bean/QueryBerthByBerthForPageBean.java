@@ -1,7 +1,6 @@
 package com.sysavex.tianshui.bean;
 
 import java.io.Serializable;
-import java.util.ArrayList;
 
 public class QueryBerthByBerthForPageBean implements Serializable {
     private String code;
@@ -21,12 +20,7 @@ public class QueryBerthByBerthForPageBean implements Serializable {
     }
 
     public static class DataBean implements Serializable {
-        private ArrayList<BerthListBean> berthList;
         private int pages;
-
-        public ArrayList<BerthListBean> getBerthList() {
-            return berthList;
-        }
 
         public int getPages() {
             return pages;

@@ -20,7 +20,8 @@ public class QuickLoginResponse implements Serializable {
         return data;
     }
 
-    public static class DataBean implements Serializable {
+    /** The login's data, with the user's account flags as queryUserInfoNow answers them. */
+    public static class DataBean extends UserInfoNowResponse.DataBean {
         private String token;
         private String userId;
         private String phone;

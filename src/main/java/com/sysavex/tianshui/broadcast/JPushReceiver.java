@@ -32,6 +32,8 @@ public class JPushReceiver extends BroadcastReceiver {
         if ("cn.jpush.android.intent.NOTIFICATION_RECEIVED".equals(intent.getAction())) {
             Intent open = new Intent(context, IndexActivity.class);
             open.putExtra("frompush", true);
+            // to the running main screen (its onNewIntent), not a second one
+            open.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, open,
                     PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             Notification notification = new Notification.Builder(context)

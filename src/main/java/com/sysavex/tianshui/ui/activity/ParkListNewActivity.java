@@ -71,7 +71,7 @@ public class ParkListNewActivity extends BaseActivity implements ParkInfoView, P
         presenter.attachView(this);
         parkInfoPresenter.attachView(this);
         parkInfoPresenter.queryParkInfo("", String.valueOf(latitude), String.valueOf(longitude));
-        presenter.queryFreeParkingSpace(String.valueOf(latitude), String.valueOf(longitude), "", "", "");
+        presenter.queryFreeParkingSpace("", "", String.valueOf(longitude), String.valueOf(latitude), "");
     }
 
     private void openParkInfo(ParkInfoResponse.DataBean park) {

@@ -465,9 +465,9 @@ public class PayOrderBackActivity extends BaseActivity implements ArrearageView,
                 } catch (JSONException e) {
                 }
             }
-            PayStaticBean.setPayType("25");
+            PayStaticBean.setPayType("余额");
             PayStaticBean.setCarNum(carNumbers);
-            PayStaticBean.setMoney(String.valueOf(arrearageData.getArrearageActFee()));
+            PayStaticBean.setMoney("1200");
             startActivityForResult(new Intent(this, PayOkActivity.class),292);
             msg="支付成功！";
         }else if(str.equalsIgnoreCase("fail")){

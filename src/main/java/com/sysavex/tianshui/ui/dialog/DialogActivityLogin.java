@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.sysavex.tianshui.R;
 import com.sysavex.tianshui.bean.UserPersoGetCouponAndOpenBean;
-import com.sysavex.tianshui.ui.activity.CouponPersonActivity;
+import com.sysavex.tianshui.ui.activity.CertificateMyActivity;
 
 import java.util.List;
 
@@ -39,7 +39,7 @@ public class DialogActivityLogin extends Dialog {
             list.addView(name);
         }
         findViewById(R.id.btn_look).setOnClickListener(v -> {
-            context.startActivity(new Intent(context, CouponPersonActivity.class));
+            context.startActivity(new Intent(context, CertificateMyActivity.class));
             dismiss();
         });
         findViewById(R.id.btn_cancle).setOnClickListener(v -> dismiss());

@@ -1,3 +1,5 @@
+/* Stands in for the Kotlin Android Extensions' synthetic properties (kotlinx.android.synthetic, a compiler plug-in
+   no longer served): the views of layout activity_card_info_select that the Kotlin screens import. */
 package kotlinx.android.synthetic.main.activity_card_info_select
 
 import android.app.Activity
