@@ -223,9 +223,7 @@ public class LoginAccountTest {
         String unknown = newPhone();
         set(other, R.id.et_phone, unknown);
         click(other, R.id.btn_getcode);
-        await(() -> shadowOf(other).peekNextStartedActivity() != null);
-        Intent reg = shadowOf(other).getNextStartedActivityForResult().intent;
-        assertEquals(RegisterActivity.class.getName(), reg.getComponent().getClassName());
+        Intent reg = awaitStarted(other, RegisterActivity.class); // past what the running main screen starts
         assertEquals(unknown, reg.getStringExtra("phone"));
         assertEquals(unknown + ",请先完成注册!", toast());
     }
@@ -390,8 +388,7 @@ public class LoginAccountTest {
         IndexActivity first = meTab();
         await(() -> SharedPreferencesUtil.getAcctInfo(context()).get("isPettyPayPass") != null);
         meView(first).findViewById(R.id.ll_acct).performClick();
-        Intent setPay = shadowOf(first).getNextStartedActivity();
-        assertEquals(ResetPayPwdActivity.class.getName(), setPay.getComponent().getClassName());
+        Intent setPay = awaitStarted(first, ResetPayPwdActivity.class);
         assertTrue(setPay.getBooleanExtra("setPwd", false));
         assertEquals("请先设置支付密码", toast());
 
@@ -400,7 +397,7 @@ public class LoginAccountTest {
         passwordLogin(SEED_PHONE, "123456");
         IndexActivity again = meTab();
         meView(again).findViewById(R.id.ll_acct).performClick();
-        AcctActivity acct = next(again, AcctActivity.class);
+        AcctActivity acct = start(awaitStarted(again, AcctActivity.class));
         await(() -> acct.adapter.getItemCount() > 0);
         assertTrue(acct.adapter.getItemCount() > 0);
     }
