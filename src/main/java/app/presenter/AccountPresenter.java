@@ -2,9 +2,13 @@ package app.presenter;
 
 import android.content.Context;
 
+import com.sysavex.tianshui.bean.EventBean;
 import com.sysavex.tianshui.bean.NormalResponse;
+import com.sysavex.tianshui.bean.QuickLoginResponse;
 import com.sysavex.tianshui.bean.UserInfoNowResponse;
 import com.sysavex.tianshui.util.SharedPreferencesUtil;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -52,6 +56,16 @@ public class AccountPresenter {
                         view.showMessage(response.getMessage());
                     }
                 }, (Throwable e) -> view.showMessage("网络繁忙，请稍后再试"));
+    }
+
+    /** Stores a login (token, user, phone, account flags) and asks the main screen to set the push alias. */
+    public static void saveLogin(Context context, QuickLoginResponse.DataBean data) {
+        SharedPreferencesUtil.setToken(context, data.getToken());
+        SharedPreferencesUtil.setUserId(context, data.getUserId());
+        SharedPreferencesUtil.setPhone(context, data.getPhone());
+        SharedPreferencesUtil.setLoginFlag(context, true);
+        saveUserInfo(context, data);
+        EventBus.getDefault().post(new EventBean("setAlias"));
     }
 
     /** Stores the user's account flags (read by the screens that pay or open the wallet). */

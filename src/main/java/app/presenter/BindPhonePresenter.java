@@ -2,12 +2,9 @@ package app.presenter;
 
 import android.content.Context;
 
-import com.sysavex.tianshui.bean.EventBean;
 import com.sysavex.tianshui.bean.NormalResponse;
 import com.sysavex.tianshui.bean.QuickLoginResponse;
-import com.sysavex.tianshui.util.SharedPreferencesUtil;
 
-import org.greenrobot.eventbus.EventBus;
 
 import app.api.ApiService;
 import app.base.BaseView;
@@ -54,13 +51,7 @@ public class BindPhonePresenter {
                 .subscribe((QuickLoginResponse response) -> {
                     view.hideEmpty();
                     if ("0".equals(response.getCode())) {
-                        QuickLoginResponse.DataBean data = response.getData();
-                        SharedPreferencesUtil.setToken(context, data.getToken());
-                        SharedPreferencesUtil.setUserId(context, data.getUserId());
-                        SharedPreferencesUtil.setPhone(context, data.getPhone());
-                        SharedPreferencesUtil.setLoginFlag(context, true);
-                        AccountPresenter.saveUserInfo(context, data);
-                        EventBus.getDefault().post(new EventBean("setAlias"));
+                        AccountPresenter.saveLogin(context, response.getData());
                         view.onBindStart();
                     } else {
                         view.showMessage(response.getMessage());

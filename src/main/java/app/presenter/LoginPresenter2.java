@@ -6,7 +6,6 @@ import android.content.Intent;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.sysavex.tianshui.bean.CheckPhoneResponse;
-import com.sysavex.tianshui.bean.EventBean;
 import com.sysavex.tianshui.bean.NormalResponse;
 import com.sysavex.tianshui.bean.QuickLoginResponse;
 import com.sysavex.tianshui.util.SharedPreferencesUtil;
@@ -17,7 +16,6 @@ import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.Tencent;
 import com.tencent.tauth.UiError;
 
-import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 
 import app.api.ApiService;
@@ -114,13 +112,7 @@ public class LoginPresenter2 {
                 .subscribe((QuickLoginResponse response) -> {
                     view.navigateBack();
                     if ("0".equals(response.getCode())) {
-                        QuickLoginResponse.DataBean data = response.getData();
-                        SharedPreferencesUtil.setToken(activity, data.getToken());
-                        SharedPreferencesUtil.setUserId(activity, data.getUserId());
-                        SharedPreferencesUtil.setPhone(activity, data.getPhone());
-                        SharedPreferencesUtil.setLoginFlag(activity, true);
-                        AccountPresenter.saveUserInfo(activity, data);
-                        EventBus.getDefault().post(new EventBean("setAlias"));
+                        AccountPresenter.saveLogin(activity, response.getData());
                         view.onQuickLoginSuccess(response);
                         view.setSubmitEnabled(true, "");
                         activity.setResult(Activity.RESULT_OK);

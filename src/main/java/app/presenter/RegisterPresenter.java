@@ -3,12 +3,9 @@ package app.presenter;
 import android.content.Context;
 
 import com.sysavex.tianshui.bean.CheckPhoneResponse;
-import com.sysavex.tianshui.bean.EventBean;
 import com.sysavex.tianshui.bean.NormalResponse;
 import com.sysavex.tianshui.bean.QuickLoginResponse;
-import com.sysavex.tianshui.util.SharedPreferencesUtil;
 
-import org.greenrobot.eventbus.EventBus;
 
 import app.api.ApiService;
 import app.base.BaseView;
@@ -73,13 +70,7 @@ public class RegisterPresenter {
                 .subscribe((QuickLoginResponse response) -> {
                     view.navigateBack();
                     if ("0".equals(response.getCode())) {
-                        QuickLoginResponse.DataBean data = response.getData();
-                        SharedPreferencesUtil.setToken(context, data.getToken());
-                        SharedPreferencesUtil.setUserId(context, data.getUserId());
-                        SharedPreferencesUtil.setPhone(context, data.getPhone());
-                        SharedPreferencesUtil.setLoginFlag(context, true);
-                        AccountPresenter.saveUserInfo(context, data);
-                        EventBus.getDefault().post(new EventBean("setAlias"));
+                        AccountPresenter.saveLogin(context, response.getData());
                         view.onRegisterSuccess(response);
                         view.setAgreementChecked(false);
                     } else {
