@@ -513,9 +513,7 @@ public class ParkingBackend {
             long fee = discount(num(r, "unPayFee"), c.s("couponType"), c.s("disValue"));
             // the user's coupon (of that rule, usable for the fee) that lowered it stays with the order: the bill answers
             // it (custCardId) for the payment
-            JsonObject coupon = null;
-            for (JsonElement e : c.user == null || fee == num(r, "unPayFee") ? new JsonArray() : arr(c.user, "coupons"))
-                if (coupon == null && str(e.getAsJsonObject(), "cardNo").equals(c.s("cardNo")) && num(r, "unPayFee") >= num(e.getAsJsonObject(), "fullValue")) coupon = e.getAsJsonObject();
+            JsonObject coupon = c.user == null || fee == num(r, "unPayFee") ? null : find(usableCoupons(c.user, num(r, "unPayFee")), "cardNo", c.s("cardNo"));
             r.addProperty("billCoupon", str(coupon, "couponPersonId"));
             return o("QYERYPARKCARFEERESPONSE", ok(o("orderId", str(r, "orderId"), "orderFee", String.valueOf(fee), "staytime", str(r, "parkDuration"), "carNumber", str(r, "carNumber"),
                     "carType", "1", "orgId", str(r, "orgId"), "billQueryArrearageIsDiscount", "1", "discountType", coupon == null ? "" : "1", "discountDesc", str(coupon, "discValueAllName"))));
@@ -530,12 +528,7 @@ public class ParkingBackend {
                     "inparktime", str(r, "parkInTime"), "outtime", str(r, "parkOutTime"), "businessUsedType", 0, "businessFee", "0", "orderFee", str(r, "unPayFee"),
                     "orderTotalFee", str(r, "totalFee"), "appOrderTimeout", "15"));
         });
-        user("payParking", c -> {
-            long fee = parseLong(c.s("parkingFee"));
-            JsonArray usable = new JsonArray();
-            for (JsonElement e : arr(c.user, "coupons")) if (fee >= num(e.getAsJsonObject(), "fullValue")) usable.add(e);
-            return ok(usable);
-        });
+        user("payParking", c -> ok(usableCoupons(c.user, parseLong(c.s("parkingFee")))));
         user("payOrder", c -> {
             JsonObject r = record(c.s("orderId"));
             if (r == null || !isUnpaid(refresh(r))) return reply("1", "订单不存在或已支付", null);
@@ -917,6 +910,13 @@ public class ParkingBackend {
 
     // ---------------------------------------------------------------- coupons
 
+    /** The user's coupons usable for a fee (fen): those whose threshold (fullValue) it reaches. */
+    private static JsonArray usableCoupons(JsonObject u, long fee) {
+        JsonArray usable = new JsonArray();
+        for (JsonElement e : arr(u, "coupons")) if (fee >= num(e.getAsJsonObject(), "fullValue")) usable.add(e);
+        return usable;
+    }
+
     private JsonObject grant(JsonObject u, JsonObject rule) {
         String today = day(now());
         JsonObject c = o("couponPersonId", id("CP"), "cardNo", str(rule, "cardNo"), "couponType", str(rule, "couponType"), "money", str(rule, "money"),
@@ -1116,7 +1116,7 @@ public class ParkingBackend {
         JsonObject c = card.deepCopy();
         c.addProperty("discValue", fullPrice);
         c.addProperty("effDate", now());
-        c.addProperty("expDate", periodsEnd(card, parseTime(day(now()) + " 00:00:00"), 1) - 1);
+        c.addProperty("expDate", periodsEnd(card, dayStart(now()), 1) - 1);
         return c;
     }
 
@@ -1169,10 +1169,9 @@ public class ParkingBackend {
      */
     private void payCardOrder(JsonObject u, JsonObject order, int payType) {
         JsonObject card = find(seed.getAsJsonArray("areaCards"), "cardNo", str(order, "cardNo"));
-        long today = parseTime(day(now()) + " 00:00:00");
         JsonObject k = find(arr(u, "cards"), "custCardNo", str(order, "custCardNo"));
         if (k != null) {
-            k.addProperty("expAt", periodsEnd(card, Math.max(today - 1, num(k, "expAt")), num(order, "months")));
+            k.addProperty("expAt", periodsEnd(card, Math.max(dayStart(now()) - 1, num(k, "expAt")), num(order, "months")));
             k.addProperty("fee", num(k, "fee") + num(order, "fee"));
         } else {
             long eff = now();
@@ -1183,7 +1182,7 @@ public class ParkingBackend {
             }
             k = o("custCardNo", id("UC"), "cardNo", str(card, "cardNo"), "cardName", str(card, "cardName"), "cardType", str(card, "cardType"),
                     "areaCardType", str(card, "areaCardType"), "carType", str(card, "carType"), "carNumber", str(order, "carNumber"), "parkNo", str(order, "parkNo"),
-                    "effAt", eff, "expAt", periodsEnd(card, parseTime(day(eff) + " 00:00:00"), num(order, "months")) - 1, "fee", num(order, "fee"),
+                    "effAt", eff, "expAt", periodsEnd(card, dayStart(eff), num(order, "months")) - 1, "fee", num(order, "fee"),
                     "discValue", card.get("discValue"), "parks", order.get("parks"), "kind", str(order, "kind"));
             arr(u, "cards").add(k);
         }
@@ -1248,6 +1247,11 @@ public class ParkingBackend {
         } catch (java.text.ParseException e) {
             return 0;
         }
+    }
+
+    /** The first moment of the day of t. */
+    static long dayStart(long t) {
+        return parseTime(day(t) + " 00:00:00");
     }
 
     static long parseLong(String s) {
