@@ -16,6 +16,7 @@ import static com.sysavex.tianshui.CarsRecordsTest.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,6 +29,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sysavex.tianshui.bean.PayOkEvent;
 import com.sysavex.tianshui.ui.activity.CouponPersonActivity;
@@ -47,7 +49,9 @@ import org.greenrobot.eventbus.Subscribe;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -357,5 +361,21 @@ public class PaymentTest {
         await(() -> AppTestSupport.backend.userState(phone).get("acctBalance").getAsLong() == 4500);
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_title2) != null);
         assertEquals("期待您的再次光临！", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_title2)).getText().toString());
+    }
+
+    @Test
+    public void littleCash_openedWhileOn_showsItWithoutSendingASetting() throws Exception {
+        JsonObject user = AppTestSupport.backend.userState(phone);
+        user.addProperty("pettyPayState", "1");
+        user.addProperty("pettyPayAmount", "5000");
+        JsonElement stored = user.get("pettyPayState"); // each setPettyPay the backend answers replaces it
+        ActivityController<LittleCashWithoutPwdActivity> cash = Robolectric.buildActivity(LittleCashWithoutPwdActivity.class,
+                new Intent(context(), LittleCashWithoutPwdActivity.class)).setup();
+        await(() -> cash.get().sw_little_cash.isChecked() && cash.get().price != null);
+        cash.recreate(); // e.g. the phone turned: the new screen shows the state again
+        await(() -> user.get("pettyPayState") != stored);
+        assertTrue(cash.get().sw_little_cash.isChecked());
+        assertEquals("5000", cash.get().price);
+        assertSame(stored, user.get("pettyPayState"));
     }
 }

@@ -59,6 +59,7 @@ public class LittleCashWithoutPwdActivity extends BaseActivity implements PettyP
         findViewById(R.id.id_back).setOnClickListener(this::onBackClicked);
         presenter.attachView(this);
 
+        sw_little_cash.setSaveEnabled(false); // its state comes from the server (onStart), not from a restore
         sw_little_cash.setOnCheckedChangeListener((compoundButton, b) -> {
              onSwitchChanged(compoundButton, b);
         });
@@ -112,13 +113,14 @@ public class LittleCashWithoutPwdActivity extends BaseActivity implements PettyP
     }
 
     /**
-     * In this screen the on/off status arrives through setRefreshing. setChecked also fires the
-     * change listener when the state differs, and that listener sends setPettyPay with the current
-     * price.
+     * In this screen the on/off status arrives through setRefreshing. The change listener is off
+     * while setChecked shows it, so only the user's own switch sends setPettyPay.
      */
     @Override
     public void setRefreshing(boolean refreshing) {
+        sw_little_cash.setOnCheckedChangeListener(null);
         sw_little_cash.setChecked(refreshing);
+        sw_little_cash.setOnCheckedChangeListener(this::onSwitchChanged);
 
         if(refreshing) {
             rl_reset_pay_pwd.setVisibility(View.VISIBLE);
