@@ -337,4 +337,17 @@ public class BalancePointsTest {
         await(() -> bound.adapter.getItemCount() == 2);
         assertEquals(3000, u.get("acctBalance").getAsLong());
     }
+
+    @Test
+    public void topUp_pricesNotLoaded_submitSendsNothing() throws Exception {
+        newUser();
+        Intent open = fromTab(1, R.id.btn_balance_charge);
+        SharedPreferencesUtil.setToken(context(), "expired"); // the login ran out on the server
+        BalanceChargeActivity charge = start(open);
+        await(() -> "登录已失效，请重新登录".equals(ShadowToast.getTextOfLatestToast()));
+        charge.binding.btnSubmit.performClick();
+        idle();
+        assertFalse(charge.isFinishing());
+        assertEquals("登录已失效，请重新登录", ShadowToast.getTextOfLatestToast());
+    }
 }

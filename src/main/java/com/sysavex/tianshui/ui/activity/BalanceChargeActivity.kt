@@ -121,6 +121,7 @@ class BalanceChargeActivity : BaseActivity(), RechargeView, ChargePriceAdapter.C
      * matches their TYPE value.
      */
     private fun submit() {
+        if (!::selectedPrice.isInitialized) return
         var money = selectedCode
         if ("1" == privilegeType) {
             money = selectedPrice.privilegeCode!!
