@@ -237,16 +237,14 @@ class CardBuyActivityCF : BaseActivity(), VipAreaCardView, WeChatPayView, CarLis
                                 startActivity(Intent(this, ResetPayPwdActivity::class.java))
                                 return
                             }
-                            payPresenter.payOrder("5", orderId, "1000", cardCode, extraCode, orgId)
+                            PayStaticBean.setMoney(payMoney)
+                            payPresenter.payOrder("5", orderId, "$payMoney", cardCode, extraCode, orgId)
+                            return // 支付成功页在后台确认后打开(onPayDone)
                         }
                     } catch (e: JSONException) {
                     }
                 }
-                PayStaticBean.setPayType("余额")
-                PayStaticBean.setCarNum(tv_car_num.text.toString())
-                PayStaticBean.setMoney("1200")
-                startActivityForResult(Intent(this, PayOkActivity::class.java), 292)
-                msg = "支付成功！"
+                msg = "支付失败！"
             } else if (str.equals("fail", ignoreCase = true)) {
                 msg = "支付失败！"
             } else if (str.equals("cancel", ignoreCase = true)) {
@@ -617,6 +615,7 @@ class CardBuyActivityCF : BaseActivity(), VipAreaCardView, WeChatPayView, CarLis
             payPresenter.getWeChatPayOrder(orderId, cardCode, extraCode, appParam)
         } else if ("4" == payType) {
             // 银联支付
+            this.payMoney = payMoney
             Thread(object : Runnable {
                 override fun run() {
                     var tn: String? = null
@@ -972,8 +971,7 @@ class CardBuyActivityCF : BaseActivity(), VipAreaCardView, WeChatPayView, CarLis
         cardInfo.actPrice = temp.price
         cardInfo.cardId = (temp.cardNo)
         cardInfo.cardNo = temp.cardNo
-        cardInfo.discValue = temp.discValue.toDouble()
-        discountRate = (temp.discValue.toDouble())
+        discountRate = if (TextUtils.isEmpty(temp.discValue)) 100.00 else temp.discValue.toDouble()
         if (TextUtils.isEmpty(temp.discValue)) {
             cardInfo.discValue = (100.00)
         } else {
