@@ -65,7 +65,7 @@ public class CarAdapter extends RecyclerView.Adapter<CarAdapter.CarViewHolder>{
 
     public void setData(List<CarQueryResponse.DataBean> dataList) {
         this.dataList.clear();
-        this.dataList = dataList;
+        this.dataList.addAll(dataList);
         notifyDataSetChanged();
     }
 

@@ -36,12 +36,12 @@ public final class CarManagerAdapter extends RecyclerView.Adapter<CarManagerAdap
     }
 
     /**
-     * The current list is cleared before the reference is swapped, so the list object passed by
-     * the previous call is emptied too. The new list is kept by reference, not copied.
+     * The adapter's own list is cleared and refilled with the given cars, so the caller's list is
+     * copied, not kept, and a later call never empties it.
      */
     public final void setCars(ArrayList<CarQueryResponse.DataBean> objects) {
         this.cars.clear();
-        this.cars = objects;
+        this.cars.addAll(objects);
         this.notifyDataSetChanged();
     }
 

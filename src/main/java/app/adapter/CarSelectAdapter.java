@@ -19,7 +19,7 @@ import java.util.List;
 public class CarSelectAdapter extends RecyclerView.Adapter<CarSelectAdapter.CarViewHolder> {
 
     /**
-     * Held by reference. setCars swaps in the caller's list instead of copying it.
+     * The adapter's own list. setCars copies the caller's cars into it.
      */
     public List<CarQueryResponse.DataBean> cars = new ArrayList<>();
     public CarSelectAdapter.OnCarClickListener listener;
@@ -40,7 +40,7 @@ public class CarSelectAdapter extends RecyclerView.Adapter<CarSelectAdapter.CarV
         CarQueryResponse.DataBean car = cars.get(position);
         viewHolder.carText.setText(car.getCarNumber());
         // The click reports the position captured at bind time, so the listener must look it up in
-        // the same list this adapter holds.
+        // the list last given to setCars.
         viewHolder.carText.setOnClickListener((v) -> {
             listener.onCarClick(position);
         });
@@ -53,11 +53,11 @@ public class CarSelectAdapter extends RecyclerView.Adapter<CarSelectAdapter.CarV
     }
 
     /**
-     * clear() empties the previously passed list before the reference is replaced.
+     * clear() empties the adapter's own list, which is then refilled with the given cars.
      */
     public void setCars(List<CarQueryResponse.DataBean> newCars) {
         clear();
-        cars = newCars;
+        cars.addAll(newCars);
         notifyDataSetChanged();
     }
 

@@ -28,12 +28,12 @@ public class CardSelectAdapter extends RecyclerView.Adapter<CardSelectAdapter.Ca
     }
 
     /**
-     * clear() empties the list object passed in the previous call. The new list is kept by
-     * reference.
+     * clear() empties the adapter's own list, which is then refilled with the given cards. The
+     * caller's list is copied, not kept.
      */
     public void setCards(List<VipCardInfoByPlNoBean.DataBean.VipCardListBean> cards) {
         clear();
-        this.cards = cards;
+        this.cards.addAll(cards);
         notifyDataSetChanged();
     }
 

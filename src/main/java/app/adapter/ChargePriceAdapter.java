@@ -32,7 +32,7 @@ public class ChargePriceAdapter extends RecyclerView.Adapter<ChargePriceAdapter.
      * */
     public void setPrices(List<ChargePriceModel> prices) {
         clear();
-        this.prices = prices;
+        this.prices.addAll(prices);
         notifyDataSetChanged();
     }
 

@@ -32,12 +32,12 @@ public class CityAdapter2  extends RecyclerView.Adapter<CityAdapter2.CityViewHol
     }
 
     /**
-     * Keeps the passed list by reference, so the adapter reads whatever the caller's list holds at
-     * each bind.
+     * Copies the passed cities into the adapter's own list, so the caller's list is never emptied
+     * by a later call.
      */
     public void setCities(List<CityBean.CitysEntity> cities) {
         clear();
-        cityList = cities;
+        cityList.addAll(cities);
         notifyDataSetChanged();
     }
 

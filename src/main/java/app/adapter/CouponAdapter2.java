@@ -49,7 +49,7 @@ public class CouponAdapter2 extends RecyclerView.Adapter<CouponAdapter2.CouponVi
 
     public void setCoupons(List<CertificateMyBean.DataEntity> coupons) {
         clear();
-        couponList = coupons;
+        couponList.addAll(coupons);
         notifyDataSetChanged();
     }
 

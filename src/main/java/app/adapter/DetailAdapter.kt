@@ -30,10 +30,10 @@ class DetailAdapter(mContext:Context) : RecyclerView.Adapter<DetailAdapter.Detai
     }
 
     fun replaceItems(cardModels: MutableList<MessageDetialsListResponse.DataEntity.DataListEntity>){
-        // After this the adapter holds the caller's list itself, so a later clear() or addItems
-        // changes that list too.
+        // The adapter keeps its own list and copies the caller's items into it, so a later clear()
+        // or addItems leaves the caller's list alone.
         clear()
-        this.items = cardModels
+        this.items.addAll(cardModels)
         notifyDataSetChanged()
     }
 

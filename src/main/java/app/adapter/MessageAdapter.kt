@@ -20,10 +20,10 @@ class MessageAdapter(mContext:Context) :RecyclerView.Adapter<MessageAdapter.Mess
     var listener:OnItemClickListener?=null
 
     fun replaceItems(cardModels: MutableList<MessageListResponse.DataBean>){
-        // Clearing first empties the old list. After this the adapter holds the caller's list
-        // itself, so a later clear() also empties the caller's list.
+        // Clearing first empties the adapter's own list, which then takes a copy of the caller's
+        // items, so a later clear() leaves the caller's list alone.
         clear()
-        this.items = cardModels
+        this.items.addAll(cardModels)
         notifyDataSetChanged()
     }
 

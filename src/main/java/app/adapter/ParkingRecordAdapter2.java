@@ -116,10 +116,10 @@ public class ParkingRecordAdapter2 extends RecyclerView.Adapter<ParkingRecordAda
      * 显示数据
      */
     public void setData(List<ParkingRecordResponse.DataEntity> item) {
-        // clear() empties the list passed in earlier, in place, before the new list replaces it.
-        // The new list is held by reference.
+        // clear() empties the adapter's own list, which is then refilled with the given items.
+        // The caller's list is copied, not held.
         clear();
-        dataList = item;
+        dataList.addAll(item);
         notifyDataSetChanged();
     }
 

@@ -89,11 +89,11 @@ public class PettyPlateAdapter extends RecyclerView.Adapter<PettyPlateAdapter.Pl
     }
 
     /**
-     * Empties the list held so far, then keeps the caller's list by reference.
+     * Empties the adapter's own list, then copies the caller's plates into it.
      */
     public void setPlates(List<PettyPayNum> plates) {
         this.plates.clear();
-        this.plates = plates;
+        this.plates.addAll(plates);
         notifyDataSetChanged();
     }
 

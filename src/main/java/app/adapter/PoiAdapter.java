@@ -208,12 +208,12 @@ public class PoiAdapter extends RecyclerView.Adapter<PoiAdapter.PoiViewHolder> {
     }
 
     /**
-     * clear() empties the list held before this call, which is the caller's list from the previous
-     * call. The new list is kept by reference.
+     * clear() empties the adapter's own list, which is then refilled with the given POIs. The
+     * caller's list is copied, not kept.
      */
     public void setPois(List<PoiBean> pois){
         clear();
-        this.pois = pois;
+        this.pois.addAll(pois);
         notifyDataSetChanged();
     }
 

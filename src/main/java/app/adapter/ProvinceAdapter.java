@@ -34,7 +34,7 @@ public class ProvinceAdapter extends RecyclerView.Adapter<ProvinceAdapter.Provin
 
     public void setProvinces(List<CityBean> provinces) {
         clear();
-        provinceList = provinces;
+        provinceList.addAll(provinces);
         notifyDataSetChanged();
     }
 

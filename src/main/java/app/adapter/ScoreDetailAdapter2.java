@@ -60,9 +60,9 @@ public class ScoreDetailAdapter2 extends RecyclerView.Adapter<ScoreDetailAdapter
      * 显示数据
      */
     public void setData(List<QueryCustScoreDetailResponse.DataBean.DataListBean> item) {
-        // The previous list is emptied in place before the new one is adopted by reference.
+        // The adapter's own list is emptied and refilled with a copy of the new items.
         clear();
-        dataList = item;
+        dataList.addAll(item);
         notifyDataSetChanged();
     }
 

@@ -32,7 +32,7 @@ public class SuggestAdapter extends RecyclerView.Adapter<SuggestAdapter.SuggestV
 
     public void setSuggestions(List<SuggestModel> suggestions) {
         clear();
-        this.suggestions = suggestions;
+        this.suggestions.addAll(suggestions);
         notifyDataSetChanged();
     }
 

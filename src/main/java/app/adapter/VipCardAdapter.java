@@ -27,7 +27,7 @@ public class VipCardAdapter extends RecyclerView.Adapter<VipCardAdapter.VipCardV
 
     public void setCards(List<QueryVipAreaCardInfoBean.DataBean> cards) {
         clear();
-        this.cards = cards;
+        this.cards.addAll(cards);
         notifyDataSetChanged();
     }
 

@@ -27,12 +27,12 @@ public class VipCardAdapter3 extends RecyclerView.Adapter<VipCardAdapter3.VipCar
     public OnCardPayListener payListener;
 
     /**
-     * Holds the given list by reference. cards must not be null, since getItemCount calls size()
-     * on it.
+     * Copies the given cards into the adapter's own list. cards must not be null, since addAll
+     * reads it.
      */
     public void setCards(List<QueryUserVipCardsResponse.DataBean> cards) {
         clear();
-        this.cards = cards;
+        this.cards.addAll(cards);
         notifyDataSetChanged();
     }
 

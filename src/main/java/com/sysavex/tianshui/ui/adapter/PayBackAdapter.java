@@ -99,11 +99,11 @@ public class PayBackAdapter extends RecyclerView.Adapter<PayBackAdapter.ViewHold
     }
 
     /**
-     * Empties the current list, adopts the caller's list by reference, then redraws every row.
+     * Empties the adapter's own list, copies the caller's rows into it, then redraws every row.
      */
     public void setData(List<QueryArrearageStaBean.DataBean.CarArrearagesBean> data) {
         clear();
-        items = data;
+        items.addAll(data);
         notifyDataSetChanged();
     }
 

@@ -63,7 +63,7 @@ public class DialogCardTypeSelect extends Dialog{
         mAdapter = new CardSelectAdapter(mActivity, (position) ->
                 DialogCardTypeSelect.this.onItemSelected(position));
         mRecyclerView.setAdapter(mAdapter);
-        // The adapter gets the same list instance, so its positions match indices in mCards.
+        // The adapter copies this list, so its positions match indices in mCards.
         mAdapter.setCards(mCards);
     }
 }
