@@ -136,6 +136,11 @@ public class ParkingBackend {
         return str(refresh(newRecord(park(plNo), carNumber, color, now() - minutesAgo * MIN)), "orderId");
     }
 
+    /** The live state of a parking record (orderSourceType ...), for tests to arrange and read; null if unknown. */
+    public JsonObject recordState(String orderId) {
+        return record(orderId);
+    }
+
     /** The car of that record leaves now, as the park's gate reports it. */
     public void carOut(String orderId) {
         leave(record(orderId));

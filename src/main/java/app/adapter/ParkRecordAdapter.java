@@ -108,12 +108,17 @@ public class ParkRecordAdapter extends RecyclerView.Adapter<ParkRecordAdapter.Pa
             holder.tvCarNum.setBackgroundResource(R.mipmap.icon_car_back_blue);
             holder.tvCarNum.setTextColor(Color.WHITE);
         }
-        // Source type "5" is checked before the order state and wins over it. This branch only
-        // makes the state label visible. Text, amount and listeners keep whatever the holder was
-        // last bound with.
+        // Source type "5" is checked before the order state and wins over it. This branch shows
+        // the state label empty, no amount and no listeners, so a recycled holder keeps nothing of
+        // the record it was last bound with.
         if ("5".equalsIgnoreCase(dataEntity.getOrderSourceType())) {
 
             holder.tvState.setVisibility(View.VISIBLE);
+            holder.tvState.setText("");
+            holder.tvState.setBackgroundResource(0);
+            holder.tvMoney.setText("");
+            holder.cardContent.setOnClickListener(null);
+            holder.cardContent.setOnLongClickListener(null);
 
         } else if ("2".equals(dataEntity.getOrderState())) {
 

@@ -135,8 +135,8 @@ public class ParkRecordAdapter2 extends RecyclerView.Adapter<ParkRecordAdapter2.
         } else {
             holder.stayView.setText(parkDuration.getDay() + "天 " + parkDuration.getTime());
         }
-        // For source type "5", binding sets no amount, checkbox handler, row click or detail
-        // click.
+        // For source type "5", binding shows no amount and sets no checkbox handler, row click or
+        // detail click; the else branch clears what a recycled holder kept from another record.
         if (!"5".equalsIgnoreCase(record.getOrderSourceType())) {
             holder.moneyView.setText(MoneyFormatter.format(record.getUnPayFee()));
             // The new listener must be attached before setChecked. Otherwise the handler left from
@@ -146,6 +146,12 @@ public class ParkRecordAdapter2 extends RecyclerView.Adapter<ParkRecordAdapter2.
             holder.checkBox.setChecked(checkedMap.get(position));
             holder.itemView.setOnClickListener(view -> toggleCheckBox(holder, view));
             holder.detailView.setOnClickListener(view -> openOrderDetail(record, view));
+        } else {
+            holder.moneyView.setText("");
+            holder.checkBox.setOnCheckedChangeListener(null);
+            holder.checkBox.setChecked(false);
+            holder.itemView.setOnClickListener(null);
+            holder.detailView.setOnClickListener(null);
         }
     }
 

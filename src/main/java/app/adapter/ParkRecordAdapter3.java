@@ -82,8 +82,8 @@ public class ParkRecordAdapter3 extends RecyclerView.Adapter<ParkRecordAdapter3.
         } else {
             viewHolder.stayText.setText(dura.getDay() + "天 " + dura.getTime());
         }
-        // Rows with source type 5 skip everything below, so the money text, listeners and check
-        // state stay as they were last bound on this recycled holder.
+        // Rows with source type 5 show no money text, no listeners and an unchecked box; the else
+        // branch clears what a recycled holder kept from another record.
         if (!"5".equalsIgnoreCase(record.getOrderSourceType())) {
             viewHolder.moneyText.setText(MoneyFormatter.formatFee(record.getUnPayFee()));
 
@@ -103,6 +103,12 @@ public class ParkRecordAdapter3 extends RecyclerView.Adapter<ParkRecordAdapter3.
             viewHolder.itemView.setOnClickListener((v) -> {
                 toggleCheck(viewHolder, v);
             });
+        } else {
+            viewHolder.moneyText.setText("");
+            viewHolder.detailsText.setOnClickListener(null);
+            viewHolder.checkBox.setOnCheckedChangeListener(null);
+            viewHolder.checkBox.setChecked(false);
+            viewHolder.itemView.setOnClickListener(null);
         }
     }
 

@@ -117,8 +117,13 @@ public class ParkRecordAdapter4 extends RecyclerView.Adapter<ParkRecordAdapter4.
             holder.durationText.setText(timeLength.getDay() + "天 " + timeLength.getTime());
         }
 
-        // Orders with source type "5" skip the fee, the checkbox listener and the row click.
+        // Orders with source type "5" show no fee, an unchecked box and no checkbox listener or row
+        // click, whatever a recycled holder showed before.
         if ("5".equalsIgnoreCase(data.getOrderSourceType())) {
+            holder.feeText.setText("");
+            holder.checkBox.setOnCheckedChangeListener(null);
+            holder.checkBox.setChecked(false);
+            holder.rootView.setOnClickListener(null);
         } else {
             holder.feeText.setText(MoneyFormatter.formatFee(data.getTotalFee()));
 

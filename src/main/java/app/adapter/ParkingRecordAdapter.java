@@ -87,10 +87,15 @@ public class ParkingRecordAdapter extends RecyclerView.Adapter<ParkingRecordAdap
         // The font is read from assets on every bind, not cached.
         Typeface mFontFace = Typeface.createFromAsset(context.getAssets(), "fonts/BebasNeue.ttf");
         holder.feeView.setTypeface(mFontFace);
-        // For source type "5" only the state label is made visible. Its text, the fee and the
-        // click handlers are not set in this branch.
+        // For source type "5" the state label is made visible but empty, with no fee and no click
+        // handlers, so a recycled holder keeps nothing of another record.
         if ("5".equalsIgnoreCase(data.getOrderSourceType())) {
             holder.stateView.setVisibility(View.VISIBLE);
+            holder.stateView.setText("");
+            holder.stateView.setBackgroundResource(0);
+            holder.feeView.setText("");
+            holder.cardContent.setOnClickListener(null);
+            holder.cardContent.setOnLongClickListener(null);
         } else {
             holder.parkTypeView.setVisibility(View.GONE);
             if ("2".equals(data.getOrderState())) {//未支付

@@ -369,4 +369,83 @@ public class CarsRecordsTest {
         await(() -> records.recordAdapter != null && !records.recordAdapter.records.isEmpty());
         assertEquals(parked, records.recordAdapter.records.get(0).getOrderId());
     }
+
+    // ------------------------------------------------------------ rows of source type 5 on recycled holders
+
+    /** Records of the car that began firstStay, firstStay + step ... minutes ago (newest first), left if asked; the newest is of source type "5". */
+    static String[] records(String park, String carNumber, int count, int firstStay, int step, boolean leave) throws Exception {
+        String[] ids = new String[count];
+        for (int i = count - 1; i >= 0; i--) {
+            ids[i] = backend().carIn(park, carNumber, "0", firstStay + step * i);
+            if (leave) backend().carOut(ids[i]);
+        }
+        backend().recordState(ids[0]).addProperty("orderSourceType", "5");
+        return ids;
+    }
+
+    @Test
+    public void parkRecords_sourceType5RowOnARecycledHolder_showsNoOtherRecordsAmountAndTakesNoTaps() throws Exception {
+        newUser();
+        String carNumber = plate();
+        bindCar(carNumber);
+        records("P004", carNumber, 6, 90, 60, true); // arrears
+        records("P005", carNumber, 6, 10, 0, true); // free, finished
+        ParkRecordActivity2 records = start(new Intent(context(), ParkRecordActivity2.class));
+        await(() -> records.backFragment.records.size() == 6 && records.finishFragment.records.size() == 6);
+
+        // arrears: "全选" redraws the rows, and the first row's holder may have shown another record
+        RecyclerView back = records.backFragment.getView().findViewById(R.id.rv_record);
+        row(back, 0);
+        records.backFragment.cbSelectAll.performClick();
+        idle();
+        View first = row(back, 0);
+        assertEquals("", ((TextView) first.findViewById(R.id.tv_momey)).getText().toString());
+        first.findViewById(R.id.tv_detials).performClick();
+        assertEquals(null, started(records, OrderDetialsForBackActivity.class));
+
+        // finished: "管理" redraws the rows with check boxes; a tap on the first row selects no other record
+        com.sysavex.tianshui.ui.fragment.FrgParkRecordFinish finish = records.finishFragment;
+        row(finish.mRecycle, 0);
+        finish.mTvActionRight.performClick();
+        idle();
+        row(finish.mRecycle, 0).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertEquals(false, finish.mAdapter.getSelectionMap().containsValue(true));
+        assertEquals(false, finish.tv_pay.isEnabled());
+    }
+
+    @Test
+    public void plateQueryRecords_sourceType5RowOnARecycledHolder_showsNoOtherRecordsAmountAndTakesNoTaps() throws Exception {
+        String carNumber = plate();
+        String[] arrears = records("P004", carNumber, 6, 90, 60, true);
+        Intent open = new Intent(context(), ParkRecordForScanActivity.class).putExtra("carNum", carNumber)
+                .putExtra("orgId", "").putExtra("carNumberColor", "0").putExtra("index", 1);
+        ParkRecordForScanActivity scan = start(open);
+        await(() -> scan.backFragment.records.size() == 6);
+        RecyclerView back = scan.backFragment.getView().findViewById(R.id.rv_record);
+        row(back, 0);
+        scan.backFragment.cbSelectAll.performClick();
+        idle();
+        View first = row(back, 0);
+        assertEquals("", ((TextView) first.findViewById(R.id.tv_momey)).getText().toString());
+        first.findViewById(R.id.tv_detials).performClick();
+        assertEquals(null, started(scan, OrderDetialsForBackActivity.class));
+
+        // the plate's record list (more stays begun after the arrears than a screen shows), scrolled down to the arrears of source type "5"
+        records("P001", carNumber, 24, 90, 60, false);
+        ParkRecordActivity list = start(new Intent(context(), ParkRecordActivity.class).putExtra("carNum", carNumber));
+        await(() -> list.recordAdapter != null && list.recordAdapter.getItemCount() == 30);
+        assertEquals(arrears[0], list.recordAdapter.records.get(24).getOrderId());
+        RecyclerView rv = list.findViewById(R.id.recycle);
+        row(rv, 0);
+        for (int i = 0; i < 50 && rv.getLayoutManager().findViewByPosition(24) == null; i++) {
+            rv.scrollBy(0, 100);
+            layout(rv.getRootView());
+        }
+        View arrearsRow = rv.getLayoutManager().findViewByPosition(24);
+        assertEquals("", ((TextView) arrearsRow.findViewById(R.id.tv_order_fee)).getText().toString());
+        assertEquals("", ((TextView) arrearsRow.findViewById(R.id.tv_state)).getText().toString());
+        arrearsRow.findViewById(R.id.card_content).performClick();
+        assertEquals(null, started(list, PayOrderActivity.class));
+    }
 }
