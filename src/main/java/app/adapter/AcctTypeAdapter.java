@@ -62,7 +62,7 @@ public class AcctTypeAdapter extends  RecyclerView.Adapter<AcctTypeAdapter.AcctV
 
     @Override
     public void onItemMove(int fromPosition, int toPosition) {
-        if (fromPosition == accounts.size() || toPosition == accounts.size()) {
+        if (fromPosition == accounts.size() - 1 || toPosition == accounts.size() - 1) {
             //末尾位置不参与移动
             return;
         }
