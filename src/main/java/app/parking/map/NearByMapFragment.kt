@@ -166,8 +166,8 @@ class NearByMapFragment : BaseFragment,
     private var markerTapped = false
 
     /**
-     * The no-arg constructor does not set abductionCallBack. Only a fragment made through create2
-     * can use the route buttons without an uninitialised lateinit access.
+     * The no-arg constructor does not set abductionCallBack; a fragment the system makes again
+     * through it takes the callback from its host in onAttach.
      */
     constructor() : super()
 
@@ -185,6 +185,11 @@ class NearByMapFragment : BaseFragment,
         showPotInfo(potinfo)
         refreshRealtimeStatus()
 
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        if (!::abductionCallBack.isInitialized && context is ShowDialogCallBack2) abductionCallBack = context
     }
 
     override fun injectDependencies() {
@@ -343,9 +348,9 @@ class NearByMapFragment : BaseFragment,
 
     fun initMap() {
         sensorManager = requireActivity().getSystemService(Context.SENSOR_SERVICE) as SensorManager
-        // The null check makes setup run once per map instance. Listeners and location settings
-        // are not registered again on a repeated call.
-        if (baiduMap == null) {
+        // Setup runs once per map instance: a view made again brings a new map, which gets the
+        // listeners and location settings; a repeated call for the same map registers nothing again.
+        if (baiduMap != binding!!.mapMain.map) {
             baiduMap = binding!!.mapMain.map
             baiduMap!!.uiSettings.setCompassEnabled(false)
 

@@ -223,6 +223,7 @@ class ServiceFragment : BaseFragment(), ActivityNewsView, SwipeRefreshLayout.OnR
 
     override fun onDestroyView() {
         super.onDestroyView()
+        EventBus.getDefault().unregister(this)
     }
 
     /**
@@ -326,7 +327,8 @@ class ServiceFragment : BaseFragment(), ActivityNewsView, SwipeRefreshLayout.OnR
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Subscribes onEventMainThread, and events are delivered on the main thread.
+        // Subscribes onEventMainThread, and events are delivered on the main thread, until
+        // onDestroyView unregisters it.
         EventBus.getDefault().register(this)
         binding!!.idSwipeLy.setOnRefreshListener(this)
         binding!!.idSwipeLy.setColorSchemeResources(R.color.color_title_new, R.color.lava, R.color.sun, R.color.greenpressed)

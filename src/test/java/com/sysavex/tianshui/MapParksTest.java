@@ -32,7 +32,9 @@ import com.sysavex.tianshui.ui.activity.IndexActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -452,5 +454,23 @@ public class MapParksTest {
         } finally {
             org.greenrobot.eventbus.EventBus.getDefault().unregister(events);
         }
+    }
+
+    @Test
+    public void routeButton_afterTheMainScreenIsRecreated_announcesThenPlans() throws Exception {
+        double[] at = newPlace();
+        addPark("重建路侧泊位", at[0] + 0.001, at[1], 3, 8, "3");
+        locateAt(at[0], at[1]);
+        ActivityController<IndexActivity> controller = Robolectric.buildActivity(IndexActivity.class, new Intent(context(), IndexActivity.class)).setup();
+        controller.recreate(); // e.g. the phone turned: the system makes the map tab again from its saved state
+        IndexActivity index = controller.get();
+        NearByMapFragment map = (NearByMapFragment) index.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof NearByMapFragment && f.isAdded()).findFirst().get();
+        View v = map.getView();
+        await(() -> "重建路侧泊位".equals(text(v, R.id.tv_park_name)) && v.findViewById(R.id.cv_detials).getVisibility() == View.VISIBLE);
+        v.findViewById(R.id.btn_abduction).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof com.sysavex.tianshui.ui.dialog.DialogNoAbduction);
+        await(() -> shadowOf(index).peekNextStartedActivity() != null);
+        next(index, "com.sysavex.tianshui.ui.navi.DemoGuideQueryActivity");
     }
 }

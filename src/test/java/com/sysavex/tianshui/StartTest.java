@@ -29,11 +29,14 @@ import app.parking.map.MyInfoFragment;
 import app.parking.map.NearByMapFragment;
 import app.parking.map.ServiceFragment;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** The start chain: launcher -> consent or ad -> main screen with its three tabs. */
 @RunWith(RobolectricTestRunner.class)
@@ -147,5 +150,18 @@ public class StartTest {
         rv.layout(0, 0, 1080, 1920);
         TextView count = service.getView().findViewById(R.id.tv_news_count);
         assertEquals("3", count.getText().toString());
+    }
+
+    @Test
+    public void mainScreenRecreated_theOldServiceTabStopsListening() throws Exception {
+        ActivityController<IndexActivity> controller = Robolectric.buildActivity(IndexActivity.class, new Intent(context(), IndexActivity.class)).setup();
+        AppTestSupport.idle();
+        ServiceFragment old = (ServiceFragment) controller.get().presenter.fragments.get(1);
+        assertTrue(EventBus.getDefault().isRegistered(old));
+        controller.recreate(); // e.g. the phone turned: the tabs are made again
+        AppTestSupport.idle();
+        assertFalse(EventBus.getDefault().isRegistered(old));
+        assertTrue(controller.get().getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof ServiceFragment && EventBus.getDefault().isRegistered(f)));
     }
 }
