@@ -20,6 +20,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
@@ -36,13 +37,18 @@ import com.sysavex.tianshui.ui.activity.ParkRecordActivity2;
 import com.sysavex.tianshui.ui.activity.ParkRecordForScanActivity;
 import com.sysavex.tianshui.ui.activity.PayOrderActivity;
 import com.sysavex.tianshui.ui.activity.TempPayActivity;
+import com.sysavex.tianshui.ui.fragment.FrgParkRecordFinish;
+import com.sysavex.tianshui.ui.fragment.Frg_ParkRecordBackForScan;
+import com.sysavex.tianshui.ui.fragment.Frg_ParkRecordParkingForScan;
 import com.sysavex.tianshui.util.SharedPreferencesUtil;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -447,5 +453,76 @@ public class CarsRecordsTest {
         assertEquals("", ((TextView) arrearsRow.findViewById(R.id.tv_state)).getText().toString());
         arrearsRow.findViewById(R.id.card_content).performClick();
         assertEquals(null, started(list, PayOrderActivity.class));
+    }
+
+    // ------------------------------------------------------------ swipe delete, and the records screens made again
+
+    /** The fragment of that class the screen shows (after a recreation, the one the system made again). */
+    static <T> T shown(FragmentActivity activity, Class<T> type) {
+        return type.cast(activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> type.isInstance(f) && f.isAdded()).findFirst().get());
+    }
+
+    @Test
+    public void finishedRecords_swipeMenuDeleteRemovesTheRecord() throws Exception {
+        newUser();
+        String carNumber = plate();
+        bindCar(carNumber);
+        String kept = backend().carIn("P005", carNumber, "0", 10);
+        backend().carOut(kept);
+        String deleted = backend().carIn("P005", carNumber, "0", 10);
+        backend().carOut(deleted);
+        ParkRecordActivity2 records = start(new Intent(context(), ParkRecordActivity2.class).putExtra("index", 2));
+        FrgParkRecordFinish finish = records.finishFragment;
+        await(() -> finish.records.size() == 2);
+        int at = deleted.equals(finish.records.get(0).getOrderId()) ? 0 : 1;
+        // the row swiped open shows its menu on the right: 删除
+        layout(finish.mRecycle);
+        ViewGroup menu = finish.mRecycle.getLayoutManager().findViewByPosition(at).findViewById(R.id.swipe_right);
+        assertNotNull("the row has no swipe menu", menu);
+        menu.getChildAt(0).performClick();
+        idle();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> finish.records.size() == 1);
+        assertEquals(1, finish.records.size());
+        assertEquals(kept, finish.records.get(0).getOrderId());
+    }
+
+    @Test
+    public void parkRecordsRecreated_finishedTabKeepsItsRecordsAndManageButton() throws Exception {
+        newUser();
+        String carNumber = plate();
+        bindCar(carNumber);
+        String finished = backend().carIn("P005", carNumber, "0", 10);
+        backend().carOut(finished);
+        ActivityController<ParkRecordActivity2> controller = Robolectric.buildActivity(ParkRecordActivity2.class,
+                new Intent(context(), ParkRecordActivity2.class).putExtra("index", 2)).setup();
+        controller.recreate(); // e.g. the phone turned: the system makes the tabs again from their saved state
+        ParkRecordActivity2 records = controller.get();
+        FrgParkRecordFinish finish = shown(records, FrgParkRecordFinish.class);
+        await(() -> finish.records.size() == 1);
+        assertEquals(finished, finish.records.get(0).getOrderId());
+        assertEquals(View.VISIBLE, records.mTvTitleRight.getVisibility());
+    }
+
+    @Test
+    public void scanRecordsRecreated_stillListThePlatesRecords() throws Exception {
+        String carNumber = plate();
+        String parked = backend().carIn("P001", carNumber, "0", 60);
+        String arrears = backend().carIn("P004", carNumber, "0", 500);
+        backend().carOut(arrears);
+        TempPayActivity pay = start(new Intent(context(), TempPayActivity.class));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        type(pay, carNumber.substring(2));
+        pay.findViewById(R.id.btn_search).performClick();
+        Intent open = awaitStarted(pay, ParkRecordForScanActivity.class);
+        ActivityController<ParkRecordForScanActivity> controller = Robolectric.buildActivity(ParkRecordForScanActivity.class, open).setup();
+        controller.recreate(); // e.g. the phone turned
+        ParkRecordForScanActivity scan = controller.get();
+        Frg_ParkRecordParkingForScan parking = shown(scan, Frg_ParkRecordParkingForScan.class);
+        Frg_ParkRecordBackForScan back = shown(scan, Frg_ParkRecordBackForScan.class);
+        await(() -> parking.records.size() == 1 && back.records.size() == 1);
+        assertEquals(parked, parking.records.get(0).getOrderId());
+        assertEquals(arrears, back.records.get(0).getOrderId());
     }
 }

@@ -56,7 +56,8 @@ import com.yanzhenjie.recyclerview.SwipeMenuItem;
 /**
  * Fragment listing finished parking records, with a swipe-to-delete menu and a "管理"/"完成" edit mode
  * for deleting many records at once. The right-hand action TextView and the ViewPager come in
- * through the constructor and are shared with the host.
+ * through the constructor, or from the host's layout when the system makes the fragment again, and
+ * are shared with the host.
  */
 public class FrgParkRecordFinish extends BaseFragment implements OrderPayView,
         SwipeRefreshLayout.OnRefreshListener {
@@ -106,6 +107,13 @@ public class FrgParkRecordFinish extends BaseFragment implements OrderPayView,
     public SelectAllListener selectAllListener = new SelectAllListener();
     public CustomScrollViewPager mViewPager;
 
+    /**
+     * The system makes the fragment again through this constructor; initViews then takes the
+     * host's action TextView and ViewPager.
+     */
+    public FrgParkRecordFinish() {
+    }
+
     public FrgParkRecordFinish(TextView textView, CustomScrollViewPager viewPager) {
         mTvActionRight = textView;
         mViewPager = viewPager;
@@ -118,7 +126,8 @@ public class FrgParkRecordFinish extends BaseFragment implements OrderPayView,
 
     @Override
     public void onItemUpdated(int itemPos) {
-
+        // A record deleted from its swipe menu leaves the list, which loads again from page 1.
+        resetToFirstPage();
     }
 
     @Override
@@ -158,11 +167,18 @@ public class FrgParkRecordFinish extends BaseFragment implements OrderPayView,
                 android.R.color.holo_blue_bright, android.R.color.holo_green_light,
                 android.R.color.holo_orange_light, android.R.color.holo_red_light);
         mRlCardInfo.setOnClickListener(v -> onPageAddClicked(v));
+        // The swipe menu is set before the adapter, as the list requires.
+        mRecycle.setSwipeMenuCreator(mSwipeMenuCreator);
+        mRecycle.setOnItemMenuClickListener(mMenuItemClickListener);
         // Each selection change from the adapter goes to onSelectionChanged, which updates the
         // delete button and the select-all box.
         mAdapter = new ParkRecordAdapter4(getActivity(),
                 selectionMap -> notifySelectionChangedFrom(FrgParkRecordFinish.this, selectionMap));
         mRecycle.setAdapter(mAdapter);
+        if (mTvActionRight == null) {
+            mTvActionRight = getActivity().findViewById(R.id.tv_title_right);
+            mViewPager = getActivity().findViewById(R.id.main_viewpager);
+        }
         mTvActionRight.setOnClickListener(v -> onManageClicked(v));
         cb_select_all.setOnCheckedChangeListener(selectAllListener);
         tv_pay.setOnClickListener(v -> onDeleteClicked(v));

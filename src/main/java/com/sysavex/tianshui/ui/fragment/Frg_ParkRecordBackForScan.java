@@ -1,6 +1,7 @@
 package com.sysavex.tianshui.ui.fragment;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.CheckBox;
 
@@ -48,11 +49,29 @@ public class Frg_ParkRecordBackForScan extends BaseFragment
     public String filterSecond = "";
     public String filterThird = "";
 
+    public Frg_ParkRecordBackForScan() {
+    }
+
+    /**
+     * The filters also go into the arguments, from which a fragment the system makes again through
+     * the no-arg constructor reads them in initArguments.
+     */
     public Frg_ParkRecordBackForScan(String filterFirst, String filterSecond, String filterThird) {
         super();
         this.filterFirst = filterFirst;
         this.filterSecond = filterSecond;
         this.filterThird = filterThird;
+        Bundle arguments = new Bundle();
+        arguments.putStringArray("filters", new String[]{filterFirst, filterSecond, filterThird});
+        setArguments(arguments);
+    }
+
+    @Override
+    public void initArguments(Bundle arguments) {
+        String[] filters = arguments.getStringArray("filters");
+        filterFirst = filters[0];
+        filterSecond = filters[1];
+        filterThird = filters[2];
     }
 
     @Override

@@ -58,14 +58,29 @@ public class Frg_ParkRecordParkingForScan extends BaseFragment
   public List<ParkingRecordResponse.DataEntity> records = new ArrayList<>();
   public int pageIndex = 1;
 
+  public Frg_ParkRecordParkingForScan() {
+  }
+
   /**
-   * The filters are kept only in these fields and are passed unchanged to every loadRecords call.
+   * The filters are kept in these fields and are passed unchanged to every loadRecords call. They
+   * also go into the arguments, from which a fragment the system makes again through the no-arg
+   * constructor reads them in initArguments.
    */
   public Frg_ParkRecordParkingForScan(String filterFirst, String filterSecond, String filterThird) {
     super();
     this.filterFirst = filterFirst;
     this.filterSecond = filterSecond;
     this.filterThird = filterThird;
+    Bundle arguments = new Bundle();
+    arguments.putStringArray("filters", new String[]{filterFirst, filterSecond, filterThird});
+    setArguments(arguments);
+  }
+
+  @Override public void initArguments(Bundle arguments) {
+    String[] filters = arguments.getStringArray("filters");
+    filterFirst = filters[0];
+    filterSecond = filters[1];
+    filterThird = filters[2];
   }
 
   @Override public void initData(Bundle savedInstanceState) {
