@@ -41,8 +41,8 @@ public class DialogBalanceCharge extends Dialog {
     // whether a password must be entered before confirming
     public boolean mSecretRequired;
     /**
-     * mData, mListener and mContext must be set before show(). onCreate reads mData's total fee,
-     * and confirm calls mListener.
+     * mData and mListener must be set before show(). onCreate reads mData's total fee, and confirm
+     * calls mListener.
      */
     public ParkCardByParkCardTResponse.DataBean mData;
     public OnChargeConfirmListener mListener;
@@ -102,7 +102,8 @@ public class DialogBalanceCharge extends Dialog {
         }
     }
 
-    protected DialogBalanceCharge() {
-        super(null);
+    protected DialogBalanceCharge(Context context) {
+        super(context);
+        mContext = context;
     }
 }

@@ -81,6 +81,8 @@ class CardInfoNowFragment : BaseFragment(), VipAreaInfoView,
     }
 
     override fun showAreaError(code: String) {
+        // The presenter stays attached until onDestroy, so a reply may come after the view is gone.
+        if (view == null) return
         requireView().findViewById<NestedScrollView>(R.id.ll_empty).visibility = View.VISIBLE
         requireView().findViewById<LinearLayout>(R.id.ll_data).visibility = View.GONE
         // Only codes "4100" and "4101" get their own tip text. Any other code falls back to
@@ -94,6 +96,7 @@ class CardInfoNowFragment : BaseFragment(), VipAreaInfoView,
     }
 
     override fun showAreaCardInfo(userCards: List<QueryVipAreaCardInfoBean.DataBean>) {
+        if (view == null) return
         // An empty list shows the empty panel with notice_card_three, so it looks the same as an
         // unrecognised error code.
         if (userCards.isEmpty()) {

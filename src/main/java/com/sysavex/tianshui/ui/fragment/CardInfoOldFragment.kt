@@ -76,6 +76,8 @@ class CardInfoOldFragment : BaseFragment(), VipCardListView,
     }
 
     override fun showUserVipCards(userCards: List<QueryUserVipCardsResponse.DataBean>) {
+        // The presenter stays attached until onDestroy, so a reply may come after the view is gone.
+        if (view == null) return
         // No tip text is set here, unlike the other tab, so the empty panel shows whatever its
         // layout holds.
         if (userCards.isEmpty()) {
