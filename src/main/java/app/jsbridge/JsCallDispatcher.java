@@ -15,6 +15,8 @@ public class JsCallDispatcher {
     public static Methods methods;
 
     public static String dispatch(String request, WebActivity activity) {
+        // A request that does not parse gets no id, not the previous call's.
+        lastCallbackId = "";
         try {
             JSONObject e = new JSONObject(request);
             String cmd = e.optString("cmd");
@@ -24,7 +26,7 @@ public class JsCallDispatcher {
             // Calls the method of Methods named by "cmd", passing the params string
             Method cmdMethod = methods.getClass().getDeclaredMethod(cmd, new Class[]{String.class});
             String result = (String)cmdMethod.invoke(methods, new Object[]{params});
-            if (result.equals("success")) {
+            if ("success".equals(result)) {
                 return "success";
             }
 

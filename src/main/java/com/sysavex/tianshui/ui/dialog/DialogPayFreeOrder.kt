@@ -77,15 +77,17 @@ class DialogPayFreeOrder(private var activity: Activity, context: Context,
     }
 
    /**
-    * The timer is cancelled when a listener is registered, not on dismiss. Before onCreate starts
-    * it, the lateinit access throws and the exception is only printed.
+    * The timer is cancelled when the dialog is dismissed, not when the listener is registered, so
+    * registering before or after show keeps the auto-close and stops the timer on dismiss.
     */
    override fun setOnDismissListener(listener: DialogInterface.OnDismissListener?) {
-       try {
-           countDownTimer.cancel()
-       }catch (e:Exception){
-           e.printStackTrace()
-       }
-        super.setOnDismissListener(listener)
+        super.setOnDismissListener { dialog ->
+            try {
+                countDownTimer.cancel()
+            }catch (e:Exception){
+                e.printStackTrace()
+            }
+            listener?.onDismiss(dialog)
+        }
     }
 }

@@ -172,6 +172,10 @@ public class ResetPayPwdCodeGetFragment extends BaseFragment implements PhoneBin
     public void onDestroy() {
         super.onDestroy();
         presenter.detachView();
+        // A countdown still running when the user leaves stops with the screen.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
     }
 
     @Override

@@ -142,6 +142,10 @@ public class SetPayPwdCodeGetFragment extends BaseFragment implements PhoneBindV
     public void onDestroy() {
         super.onDestroy();
         presenter.detachView();
+        // A countdown still running when the user leaves stops with the screen.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
     }
 
     @Override
