@@ -261,9 +261,9 @@ public class IndexActivity extends BaseActivity implements IndexView, ViewPager.
      */
     private void requestCameraPermission() {
         RxPermissions rxPermissions = new RxPermissions(this);
-        // The scanner opens only if every requested permission is granted. Its result returns
+        // The scanner opens only if the camera permission is granted. Its result returns
         // under request code 4660.
-        rxPermissions.request(locationPermissions).subscribe(granted -> {
+        rxPermissions.request(Manifest.permission.CAMERA).subscribe(granted -> {
             if (granted) {
                 Intent intent = new Intent(this, CaptureActivity.class);
                 startActivityForResult(intent, 4660);
