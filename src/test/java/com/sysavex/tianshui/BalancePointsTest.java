@@ -350,4 +350,23 @@ public class BalancePointsTest {
         assertFalse(charge.isFinishing());
         assertEquals("登录已失效，请重新登录", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void pointsHistory_loadMoreFails_theNextTapLoadsThatPage() throws Exception {
+        JsonObject u = newUser();
+        for (int i = 0; i < 11; i++) call("score", u, 10L, "停车缴费");
+        IntegralDetialsActivity points = start(fromTab(2, R.id.ll_integral));
+        await(() -> points.dataList.size() == 10);
+
+        AppTestSupport.backend.stop();
+        try {
+            points.mRlCardInfo.performClick();
+            await(() -> "网络繁忙，请稍后再试".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            AppTestSupport.backend.start(android.net.Uri.parse(context().getString(R.string.api_base_url)).getPort());
+        }
+        points.mRlCardInfo.performClick();
+        await(() -> points.dataList.size() == 11);
+        assertEquals(11, points.dataList.size());
+    }
 }

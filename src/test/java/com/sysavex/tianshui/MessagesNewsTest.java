@@ -39,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Messages (list, detail, delete, the "me" tab's mark), the news list and a promotion's detail. */
 @RunWith(RobolectricTestRunner.class)
@@ -244,5 +245,56 @@ public class MessagesNewsTest {
         } finally {
             activities.remove(activities.size() - 1);
         }
+    }
+
+    @Test
+    public void news_loadMorePastTheLastPage_thenAPublishedNewsComesWithTheNextTap() throws Exception {
+        JsonArray news = arr(seed(), "news");
+        int before = news.size();
+        try {
+            for (int i = 1; i <= 20 - before; i++)
+                news.add(obj("noticeTitle", "测试新闻" + i, "publishUnit", "测试", "picAddress", "", "jumpUrl", "http://127.0.0.1/n" + i, "minutesAgo", 1));
+            IndexActivity index = start(new Intent(context(), IndexActivity.class));
+            index.findViewById(R.id.rl_find).performClick();
+            idle();
+            index.presenter.fragments.get(1).getView().findViewById(R.id.btn_more_news).performClick();
+            NewsListActivity page = start(next(index, NewsListActivity.class));
+            await(() -> page.adapter != null);
+            page.mRlCardInfo.performClick();
+            await(() -> page.adapter.getItemCount() == 20);
+            page.mRlCardInfo.performClick();
+            await(() -> "没有更多了".equals(ShadowToast.getTextOfLatestToast()));
+
+            news.add(obj("noticeTitle", "新发布", "publishUnit", "测试", "picAddress", "", "jumpUrl", "http://127.0.0.1/new", "minutesAgo", 0));
+            page.mRlCardInfo.performClick();
+            await(() -> page.adapter.getItemCount() == 21);
+            assertEquals(21, page.adapter.getItemCount());
+        } finally {
+            while (news.size() > before) news.remove(news.size() - 1);
+        }
+    }
+
+    @Test
+    public void messageDetail_loadMoreFails_refreshShowsTheFirstPageOnce_nextTapLoadsPageTwo() throws Exception {
+        JsonObject user = newUser();
+        JsonArray messages = new JsonArray();
+        for (int i = 0; i < 11; i++) messages.add(message("1", "支付成功", "停车缴费" + i + "元"));
+        user.add("messages", messages);
+        MessagedetailActivity detail = start(new Intent(context(), MessagedetailActivity.class).putExtra("msgType", "1"));
+        await(() -> detail.adapter.getItemCount() == 10);
+
+        AppTestSupport.backend.stop();
+        try {
+            detail.footerBinding.tvLoadMoreMessage.performClick();
+            await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            AppTestSupport.backend.start(android.net.Uri.parse(context().getString(R.string.api_base_url)).getPort());
+        }
+        detail.onRefresh(); // the swipe layout's listener, as a pull calls it
+        await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(10, detail.adapter.getItemCount());
+        detail.footerBinding.tvLoadMoreMessage.performClick();
+        await(() -> detail.adapter.getItemCount() == 11);
+        assertEquals(11, detail.adapter.getItemCount());
     }
 }

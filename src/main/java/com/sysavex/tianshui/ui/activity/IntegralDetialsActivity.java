@@ -52,8 +52,9 @@ public class IntegralDetialsActivity extends BaseActivity implements ScoreDetail
     public TextView tv_load_more_message;
 
     /**
-     * This is the page of the latest request. showScoreList compares it with 1 to choose between
-     * replacing and appending, so it must be set before each query is sent.
+     * This is the page of the latest request; a failed or empty later page steps it back.
+     * showScoreList compares it with 1 to choose between replacing and appending, so it must be
+     * set before each query is sent.
      */
     public int page = 1;
     public ScoreDetailAdapter2 adapter;
@@ -164,6 +165,9 @@ public class IntegralDetialsActivity extends BaseActivity implements ScoreDetail
     public void showMessage(String msg) {
         showToast(msg);
         hideRefreshing();
+        // A failed later page is asked for again by the next load more.
+        if (page > 1)
+            page--;
     }
 
     public void showFailure(String msg) {
@@ -210,6 +214,8 @@ public class IntegralDetialsActivity extends BaseActivity implements ScoreDetail
                 mNestedScrollView.setVisibility(View.GONE);
                 tv_load_more_message.setText("加载更多");
             }else{
+                // Past the last page: the next load more asks for this page again.
+                page--;
                 tv_load_more_message.setText("没有更多了");
                 showFailure("没有更多了");
             }

@@ -31,7 +31,7 @@ class MessagedetailActivity : BaseActivity(), MessageDetailView, DetailAdapter.D
     lateinit var adapter: DetailAdapter
 
     // When true, the next result is appended instead of replacing the list. It is cleared after
-    // every result and on reload.
+    // every result or failure and on reload.
     var loadingMore: Boolean = false
 
     private var list: MutableList<MessageDetialsListResponse.DataEntity.DataListEntity> = ArrayList()
@@ -120,7 +120,8 @@ class MessagedetailActivity : BaseActivity(), MessageDetailView, DetailAdapter.D
     }
 
     // With page 1 and totalPages 3, the footer shows "加载更多". With page 3 and totalPages 3, it
-    // shows "没有更多了". An empty appended page also shows "没有更多了".
+    // shows "没有更多了", whether that page replaced or was appended. An empty appended page also
+    // shows "没有更多了".
     override fun showMessageDetails(dataBeanList: MutableList<MessageDetialsListResponse.DataEntity.DataListEntity>, totalPages: Int) {
         // Any result ends the pull-to-refresh spinner, whichever call started the request.
         hideSwipeRefresh()
@@ -128,7 +129,11 @@ class MessagedetailActivity : BaseActivity(), MessageDetailView, DetailAdapter.D
             if (dataBeanList.size > 0) {
                 adapter.addItems(dataBeanList)
                 binding.tvNo.visibility = View.GONE
-                footerBinding.tvLoadMoreMessage.text = "加载更多"
+                if (page >= totalPages) {
+                    footerBinding.tvLoadMoreMessage.text = "没有更多了"
+                }else{
+                    footerBinding.tvLoadMoreMessage.text = "加载更多"
+                }
             }else{
                 footerBinding.tvLoadMoreMessage.text = "没有更多了"
             }
@@ -160,6 +165,9 @@ class MessagedetailActivity : BaseActivity(), MessageDetailView, DetailAdapter.D
 
     override fun onLoadError() {
         hideSwipeRefresh()
+        // A failed load more gives its page back, and a following refresh replaces the list.
+        if (loadingMore) page -= 1
+        loadingMore = false
     }
 
     override fun showLoading() {

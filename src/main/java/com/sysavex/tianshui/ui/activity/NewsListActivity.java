@@ -48,8 +48,8 @@ public class NewsListActivity extends BaseActivity implements NewsListView, Swip
     public TextView tv_load_more_message;
 
     /**
-     * This is the page of the latest request. showNewsPage compares it with 1 to choose between
-     * replacing and appending.
+     * This is the page of the latest request; a failed or empty later page steps it back.
+     * showNewsPage compares it with 1 to choose between replacing and appending.
      */
     public int page = 1;
     public NewsAdapter adapter;
@@ -137,6 +137,9 @@ public class NewsListActivity extends BaseActivity implements NewsListView, Swip
     public void showMessage(String msg) {
         showToast(msg);
         hideRefreshing();
+        // A failed later page is asked for again by the next load more.
+        if (page > 1)
+            page--;
     }
 
     public void showFailure(String msg) {
@@ -178,6 +181,8 @@ public class NewsListActivity extends BaseActivity implements NewsListView, Swip
                 mNestedScrollView.setVisibility(View.GONE);
                 tv_load_more_message.setText("加载更多");
             }else{
+                // Past the last page: the next load more asks for this page again.
+                page--;
                 tv_load_more_message.setText("没有更多了");
                 showFailure("没有更多了");
             }

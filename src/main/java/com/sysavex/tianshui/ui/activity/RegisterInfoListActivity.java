@@ -78,6 +78,9 @@ public class RegisterInfoListActivity extends BaseActivity implements CustBusine
     public void showMessage(String message) {
         showToast(message);
         stopRefreshing();
+        // A failed later page is asked for again by the next load more.
+        if (pageIndex > 1)
+            pageIndex--;
     }
     public void showMessageAndStop(String msg) {
         showToast(msg);
@@ -124,6 +127,8 @@ public class RegisterInfoListActivity extends BaseActivity implements CustBusine
                 mNestedScrollView.setVisibility(View.GONE);
                 tv_load_more_message.setText("加载更多");
             }else {
+                // Past the last page: the next load more asks for this page again.
+                pageIndex--;
                 tv_load_more_message.setText("没有更多了");
                 showMessageAndStop("没有更多了");
             }
