@@ -21,6 +21,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -403,5 +404,42 @@ public class ParkCardsTest {
         idle();
         await(() -> "该卡已使用".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("该卡已使用", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The park picker as the area card buy screen opens it for the card VC002 (all parks). */
+    private static ParkPickerActivityCF parkPicker() throws Exception {
+        JsonObject card = product("VC002");
+        return start(new Intent(context(), ParkPickerActivityCF.class)
+                .putExtra("areaCardType", card.get("areaCardType").getAsString())
+                .putExtra("maxNbr", card.get("maxSportParknum").getAsInt()));
+    }
+
+    @Test
+    public void parkPicker_eachKeystrokeShowsOnlyItsHits_noMatchShowsTheEmptyView() throws Exception {
+        ParkPickerActivityCF picker = parkPicker();
+        picker.searchEdit.append("市");
+        await(() -> picker.searchAdapter.getCount() > 0);
+        picker.searchEdit.append("民");
+        await(() -> picker.searchAdapter.getCount() > 0);
+        assertEquals(1, picker.searchAdapter.getCount());
+        picker.searchEdit.append("x");
+        await(() -> picker.emptyView.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, picker.emptyView.getVisibility());
+    }
+
+    @Test
+    public void parkPicker_twoParksOfOneName_eachListedOnce() throws Exception {
+        JsonArray parks = ((JsonObject) field("seed")).getAsJsonArray("parks");
+        JsonObject twin = parks.get(0).getAsJsonObject().deepCopy(); // a second 市民广场停车场, in another district
+        twin.addProperty("plNo", "P901");
+        twin.addProperty("orgId", "2");
+        parks.add(twin);
+        try {
+            ParkPickerActivityCF picker = parkPicker();
+            await(() -> picker.cityAdapter != null);
+            assertEquals(parks.size(), picker.cityAdapter.cities.size());
+        } finally {
+            parks.remove(parks.size() - 1);
+        }
     }
 }

@@ -186,8 +186,7 @@ public class ParkPickerActivityCF extends BaseActivity implements View.OnClickLi
             clearButton.setVisibility(View.GONE);
             emptyView.setVisibility(View.GONE);
             searchResultList.setVisibility(View.GONE);
-            // onParkRemoved only appends to searchCities. This reset is the only place the list is
-            // emptied.
+            // onParkRemoved refills searchCities for each keyword; clearing empties it here too.
             searchCities = new ArrayList<>();
         }
     }
@@ -205,7 +204,8 @@ public class ParkPickerActivityCF extends BaseActivity implements View.OnClickLi
 
     /**
      * Builds the park list in pinyin order. The pinyin strings are sorted with the Chinese
-     * collator, and then, for each sorted entry, the parks with that exact pinyin are appended.
+     * collator, and then, for each distinct sorted entry, the parks with that exact pinyin are
+     * appended.
      * For example, parks with pinyin "zhongxin" and "anning" end up in the order anning, zhongxin.
      * The nested loop takes time proportional to the square of the park count.
      */
@@ -227,6 +227,8 @@ public class ParkPickerActivityCF extends BaseActivity implements View.OnClickLi
         Arrays.sort(pys, Collator.getInstance(Locale.CHINA));
         for (int j = 0; j < count; j++) {
             String mName = pys[j];
+            // A pinyin shared by several parks has already added all of them.
+            if (j > 0 && mName.equals(pys[j - 1])) continue;
             for (int i = 0; i < allCities.size(); i++) {
                 if (allCities.get(i).getPinyin().equals(mName)) {
                     cts.add(allCities.get(i));
@@ -246,7 +248,8 @@ public class ParkPickerActivityCF extends BaseActivity implements View.OnClickLi
 
     @Override
     public void onParkRemoved(ParkListForVipCardBean.DataBean datas) {
-        // Appends the parks returned for the current keyword to searchCities.
+        // The parks returned for the current keyword replace those of the earlier keyword.
+        searchCities = new ArrayList<>();
         for (int i = 0; i < datas.getParkList().size(); i++) {
             searchCities.add(new City(datas.getParkList().get(i).getPlName(), "", datas.getParkList().get(i).getPlNo(), datas.getParkList().get(i).getOrgId()));
         }
