@@ -495,13 +495,16 @@ public class CarsRecordsTest {
         bindCar(carNumber);
         String finished = backend().carIn("P005", carNumber, "0", 10);
         backend().carOut(finished);
-        ActivityController<ParkRecordActivity2> controller = Robolectric.buildActivity(ParkRecordActivity2.class,
-                new Intent(context(), ParkRecordActivity2.class).putExtra("index", 2)).setup();
+        ActivityController<ParkRecordActivity2> controller =
+                Robolectric.buildActivity(ParkRecordActivity2.class, fromServiceTab(R.id.btn_park_record)).setup();
         controller.recreate(); // e.g. the phone turned: the system makes the tabs again from their saved state
         ParkRecordActivity2 records = controller.get();
-        FrgParkRecordFinish finish = shown(records, FrgParkRecordFinish.class);
+        // the screen keeps the bills page the system made again, which shows its records and manage button
+        FrgParkRecordFinish finish = records.finishFragment;
         await(() -> finish.records.size() == 1);
         assertEquals(finished, finish.records.get(0).getOrderId());
+        records.mMainTab.getTabAt(2).select();
+        idle();
         assertEquals(View.VISIBLE, records.mTvTitleRight.getVisibility());
     }
 

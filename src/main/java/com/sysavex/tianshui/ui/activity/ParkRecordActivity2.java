@@ -69,6 +69,13 @@ public class ParkRecordActivity2 extends NormalActivity {
         // The bills fragment receives the title-right view and the pager so that it can show or
         // hide its manage button itself.
         finishFragment = new FrgParkRecordFinish(mTvTitleRight, mMainViewpager);
+        // After a restore the pager shows the bills page the framework rebuilt, so that one is
+        // kept (it takes the two views from this screen's layout).
+        for (Fragment restored : getSupportFragmentManager().getFragments()) {
+            if (restored instanceof FrgParkRecordFinish) {
+                finishFragment = (FrgParkRecordFinish) restored;
+            }
+        }
         fragments.add(parkingFragment);
         fragments.add(backFragment);
         fragments.add(finishFragment);
