@@ -43,8 +43,8 @@ abstract class BaseSingleActivity2() : FragmentActivity() {
         // restores fragments.
         getApplicationComponent().inject(this)
         super.onCreate(savedInstanceState)
-        initTheme()
         setContentView(getLayout())
+        initTheme()
         // Binding needs the views from setContentView. The subclass hooks run only after binding.
         ButterKnife.bind(this)
         setupActivityComponent()

@@ -51,8 +51,8 @@ abstract class NormalActivity : AppCompatActivity() {
         // fragments use them.
         applicationComponent.inject(this@NormalActivity)
         super.onCreate(savedInstanceState)
-        initTheme()
         setContentView(getLayout())
+        initTheme()
         ButterKnife.bind(this)
         // Every subclass layout must contain R.id.tv_title. Tapping the title closes the activity.
         findViewById<TextView>(R.id.tv_title).setOnClickListener {

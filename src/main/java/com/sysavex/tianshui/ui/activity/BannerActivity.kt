@@ -51,6 +51,11 @@ class BannerActivity : AppCompatActivity() {
         finish()
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        ActivityCollector.removeActivity(this)
+    }
+
     fun initUiAndListener() {
         // When this launch only brought an existing task to the front, this instance closes at
         // once and shows no banner.
@@ -63,7 +68,6 @@ class BannerActivity : AppCompatActivity() {
         bannerBean = intent.getSerializableExtra("data") as ActivityListByJumpType.DataBean?
 
         ActivityCollector.addActivity(this)
-        ActivityCollector.removeActivity(this)
         Glide.with(this)
                 .load(bannerBean!!.url)
                 .apply(RequestOptions()

@@ -211,6 +211,9 @@ public class QuickLoginActivity extends BaseActivity implements QuickLoginView, 
         super.onDestroy();
         quickLoginPresenter.detachView();
         loginPresenter.detachView();
+        if (codeTimer != null) {
+            codeTimer.cancel();
+        }
     }
 
     @Override

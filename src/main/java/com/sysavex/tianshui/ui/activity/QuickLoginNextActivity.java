@@ -183,6 +183,7 @@ public class QuickLoginNextActivity extends BaseActivity implements QuickLoginVi
     public void onDestroy() {
         super.onDestroy();
         presenter.detachView();
+        codeTimer.cancel();
     }
 
     @OnClick({R.id.btn_getcode, R.id.btn_login})
