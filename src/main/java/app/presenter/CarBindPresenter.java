@@ -98,7 +98,7 @@ public final class CarBindPresenter {
                                 CarBindView2 view2 = CarBindPresenter.this.view;
                                 Intrinsics.checkNotNull(view2);
                                 view2.showMessage("网络繁忙，请稍后再试");
-                                Intrinsics.checkNotNull(it.getMessage());
+                                it.getMessage();
                             }
                         });
     }

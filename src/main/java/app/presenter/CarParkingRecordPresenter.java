@@ -94,7 +94,7 @@ public final class CarParkingRecordPresenter {
         }, new ResultConsumer<Throwable>() {
             @Override
             public final void accept(Throwable th) {
-                Checks.checkNotNull(th.getMessage());
+                th.getMessage();
                 // On failure, loading ends, the empty placeholder is hidden and a generic busy
                 // message is shown, in that order.
                 ParkingRecordListView endView = CarParkingRecordPresenter.getView(CarParkingRecordPresenter.this);

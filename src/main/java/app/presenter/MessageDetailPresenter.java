@@ -85,7 +85,7 @@ public final class MessageDetailPresenter {
                                 MessageDetailView view2 = MessageDetailPresenter.this.view;
                                 Intrinsics.checkNotNull(view2);
                                 view2.hideLoading();
-                                Intrinsics.checkNotNull(throwable.getMessage());
+                                throwable.getMessage();
                             }
                         });
     }
@@ -123,7 +123,7 @@ public final class MessageDetailPresenter {
                                 MessageDetailView view = MessageDetailPresenter.this.view;
                                 Intrinsics.checkNotNull(view);
                                 view.hideLoading();
-                                Intrinsics.checkNotNull(s.getMessage());
+                                s.getMessage();
                             }
                         });
     }

@@ -73,7 +73,7 @@ public final class MessageListPresenter {
                                 MessageListView view = MessageListPresenter.this.view;
                                 Intrinsics.checkNotNull(view);
                                 view.hideLoading();
-                                Intrinsics.checkNotNull(s.getMessage());
+                                s.getMessage();
                             }
                         });
     }

@@ -100,7 +100,7 @@ public final class OrderPayPresenter {
                 }, new Consumer<Throwable>() {
                     @Override
                     public final void accept(Throwable it) {
-                        Intrinsics.checkNotNull(it.getMessage());
+                        it.getMessage();
                         OrderPayView view = OrderPayPresenter.this.view;
                         Intrinsics.checkNotNull(view);
                         view.onLoadFailed();

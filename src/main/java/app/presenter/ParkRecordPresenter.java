@@ -120,7 +120,7 @@ public final class ParkRecordPresenter {
                 }, new Consumer<Throwable>() {
                     @Override
                     public final void accept(Throwable it) {
-                        Intrinsics.checkNotNull(it.getMessage());
+                        it.getMessage();
                         ParkRecordPageView view = ParkRecordPresenter.this.view;
                         Intrinsics.checkNotNull(view);
                         // The error path stops the refresh and also hides progress, since either

@@ -81,7 +81,7 @@ public final class ParkingRecordListPresenter {
         }, new ResultConsumer<Throwable>() {
             @Override
             public final void accept(Throwable th) {
-                Checks.checkNotNull(th.getMessage());
+                th.getMessage();
                 // On failure, loading ends, the empty placeholder is hidden and a generic busy
                 // message is shown, in that order.
                 ArrearageListView endView = ParkingRecordListPresenter.getView(ParkingRecordListPresenter.this);
@@ -141,7 +141,7 @@ public final class ParkingRecordListPresenter {
         }, new ResultConsumer<Throwable>() {
             @Override
             public final void accept(Throwable th) {
-                Checks.checkNotNull(th.getMessage());
+                th.getMessage();
                 // On failure, loading ends, the empty placeholder is hidden and a generic busy
                 // message is shown.
                 ArrearageListView endView = ParkingRecordListPresenter.getView(ParkingRecordListPresenter.this);
