@@ -9,6 +9,7 @@ import app.api.ApiService;
 import app.base.BaseView;
 import app.schedulers.RxSchedulers;
 import app.view.CarListView;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 /**
  * Loads the user's cars into a CarListView each time its screen resumes.
@@ -17,6 +18,7 @@ public class ActivityLifecyclePresenter {
     public ApiService api;
     public Context context;
     public CarListView view;
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     public ActivityLifecyclePresenter(ApiService api, Context context) {
         this.api = api;
@@ -28,6 +30,7 @@ public class ActivityLifecyclePresenter {
     }
 
     public void detachView() {
+        disposables.clear();
         this.view = null;
     }
 
@@ -41,7 +44,7 @@ public class ActivityLifecyclePresenter {
 
     public void queryCarList() {
         String token = SharedPreferencesUtil.getToken(context);
-        api.queryCarList(context, token)
+        disposables.add(api.queryCarList(context, token)
                 .observeOn(RxSchedulers.mainThread())
                 .subscribe((CarQueryResponse response) -> {
                     if ("0".equals(response.getCode())) {
@@ -49,6 +52,6 @@ public class ActivityLifecyclePresenter {
                     } else {
                         view.showMessage(response.getMessage());
                     }
-                }, (Throwable e) -> view.showMessage("网络繁忙，请稍后再试"));
+                }, (Throwable e) -> view.showMessage("网络繁忙，请稍后再试")));
     }
 }

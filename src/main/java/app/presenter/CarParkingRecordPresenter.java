@@ -16,6 +16,8 @@ import app.internal.Checks;
 
 import app.view.ParkingRecordListView;
 
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+
 import com.sysavex.tianshui.util.SharedPreferencesUtil;
 
 /**
@@ -25,6 +27,7 @@ public final class CarParkingRecordPresenter {
     public Context mContext;
     public final ApiService mRntingNowApi;
     public ParkingRecordListView view;
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     public CarParkingRecordPresenter(ApiService mRntingNowApi, Context mContext) {
         this.mRntingNowApi = mRntingNowApi;
@@ -44,6 +47,7 @@ public final class CarParkingRecordPresenter {
     }
 
     public void detachView() {
+        this.disposables.clear();
         this.view = null;
     }
 
@@ -58,11 +62,11 @@ public final class CarParkingRecordPresenter {
         parkingRecordListView.showRecordEmpty();
         // The arguments "1", "2000000", "10" and "" are the same on every call. Only the plate
         // number and colour vary.
-        this.mRntingNowApi.queryParkingRecords(this.mContext, SharedPreferencesUtil.getToken(this.mContext), "1", "2000000", "10", "", carNum, carNumberColor).observeOn(RxSchedulers.mainThread()).subscribe(new ResultConsumer<ParkingRecordResponse2>() {
+        this.disposables.add(this.mRntingNowApi.queryParkingRecords(this.mContext, SharedPreferencesUtil.getToken(this.mContext), "1", "2000000", "10", "", carNum, carNumberColor).observeOn(RxSchedulers.mainThread()).subscribe(new ResultConsumer<ParkingRecordResponse2>() {
             @Override
             public final void accept(ParkingRecordResponse2 parkingRecordResponse2) {
-                // The view is read again when the reply arrives, so a detachView between request
-                // and reply leaves this as null.
+                // The view is read again when the reply arrives; detachView disposes the request,
+                // so a detached view gets no reply.
                 ParkingRecordListView recordView = CarParkingRecordPresenter.getView(CarParkingRecordPresenter.this);
                 Checks.checkNotNull(recordView);
                 recordView.hideEmpty();
@@ -107,6 +111,6 @@ public final class CarParkingRecordPresenter {
                 Checks.checkNotNull(errorView);
                 errorView.showRecordError("网络繁忙，请稍后再试");
             }
-        });
+        }));
     }
 }

@@ -14,11 +14,13 @@ import app.api.ApiService;
 
 import app.view.CertificateView;
 
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+
 import com.sysavex.tianshui.util.SharedPreferencesUtil;
 
 /**
  * Presenter for the user's certificate list, certificate deletion and park-card recharge. Handlers
- * use view directly, so a view must be attached while a request is pending.
+ * use view directly; detachView disposes the pending requests.
  */
 public class CertificatePresenter {
 
@@ -28,6 +30,7 @@ public class CertificatePresenter {
     public Context context;
     // View对象
     public CertificateView view;
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     public CertificatePresenter(ApiService a, Context c) {
         api = a;
@@ -87,9 +90,9 @@ public class CertificatePresenter {
     public void rechargeByParkCard(String cardNo) {
         String token = SharedPreferencesUtil.getToken(context);
 
-        api.accountRechargeByParkCard(context, token, cardNo)
+        disposables.add(api.accountRechargeByParkCard(context, token, cardNo)
                 .observeOn(RxSchedulers.mainThread())
-                .subscribe(this::onRechargeResponse, this::onRechargeError);
+                .subscribe(this::onRechargeResponse, this::onRechargeError));
     }
 
 //     删除我的证书
@@ -97,12 +100,13 @@ public class CertificatePresenter {
         view.showEmpty();
         String token = SharedPreferencesUtil.getToken(context);
 
-        api.deleteMyCertificate(context, token, certificateType, certificateItemId)
+        disposables.add(api.deleteMyCertificate(context, token, certificateType, certificateItemId)
                 .observeOn(RxSchedulers.mainThread())
-                .subscribe(this::onDeleteCertificate, this::onDeleteError);
+                .subscribe(this::onDeleteCertificate, this::onDeleteError));
     }
 
     public void detachView() {
+        disposables.clear();
         view = null;
     }
 
@@ -111,8 +115,8 @@ public class CertificatePresenter {
         view.showEmpty();
         String token = SharedPreferencesUtil.getToken(context);
 
-        api.queryMyCertificates(context, token, "2")
+        disposables.add(api.queryMyCertificates(context, token, "2")
                 .observeOn(RxSchedulers.mainThread())
-                .subscribe(this::onCertificateList, this::onCertificateError);
+                .subscribe(this::onCertificateList, this::onCertificateError));
     }
 }

@@ -12,6 +12,7 @@ import app.api.ApiService;
 import app.base.BaseView;
 import app.schedulers.RxSchedulers;
 import app.view.WeChatPayView;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 /**
  * Pays a card order. The Alipay order string goes to showPayError, the WeChat prepay data to
@@ -22,6 +23,7 @@ public class PayPresenter {
     public ApiService api;
     public Context context;
     public WeChatPayView view;
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     public PayPresenter(ApiService api, Context context) {
         this.api = api;
@@ -33,13 +35,14 @@ public class PayPresenter {
     }
 
     public void detachView() {
+        disposables.clear();
         this.view = null;
     }
 
     public void queryParkInfo(String parkNo, String orgId) {
         view.showEmpty();
         String token = SharedPreferencesUtil.getToken(context);
-        api.queryVipCardInfoByPlNo(context, token, parkNo, orgId)
+        disposables.add(api.queryVipCardInfoByPlNo(context, token, parkNo, orgId)
                 .observeOn(RxSchedulers.mainThread())
                 .subscribe((VipCardInfoByPlNoBean response) -> {
                     view.hideEmpty();
@@ -51,7 +54,7 @@ public class PayPresenter {
                 }, (Throwable e) -> {
                     view.hideEmpty();
                     view.showMessage("网络繁忙，请稍后再试");
-                });
+                }));
     }
 
     public void payByAlipay(String orderId, String businessType, String extra, String appId) {
@@ -65,7 +68,7 @@ public class PayPresenter {
     public void getAliPayOrder(String orderId, String businessType, String extra, String appId) {
         view.showEmpty();
         String token = SharedPreferencesUtil.getToken(context);
-        api.getAliPayOrder(context, token, orderId, businessType, extra, appId)
+        disposables.add(api.getAliPayOrder(context, token, orderId, businessType, extra, appId)
                 .observeOn(RxSchedulers.mainThread())
                 .subscribe((AliPayOrderResponse response) -> {
                     view.hideEmpty();
@@ -77,7 +80,7 @@ public class PayPresenter {
                 }, (Throwable e) -> {
                     view.hideEmpty();
                     view.showMessage("网络繁忙，请稍后再试");
-                });
+                }));
     }
 
     public void payByWeChat(String orderId, String businessType, String extra, String appId) {
@@ -91,7 +94,7 @@ public class PayPresenter {
     public void getWeChatPayOrder(String orderId, String businessType, String extra, String appId) {
         view.showEmpty();
         String token = SharedPreferencesUtil.getToken(context);
-        api.getWeChatPayOrder(context, token, orderId, businessType, extra, appId)
+        disposables.add(api.getWeChatPayOrder(context, token, orderId, businessType, extra, appId)
                 .observeOn(RxSchedulers.mainThread())
                 .subscribe((WeChatPay reply) -> {
                     view.hideEmpty();
@@ -104,7 +107,7 @@ public class PayPresenter {
                 }, (Throwable e) -> {
                     view.hideEmpty();
                     view.showMessage("网络繁忙，请稍后再试");
-                });
+                }));
     }
 
     public void payByBalance(String password) {
@@ -118,7 +121,7 @@ public class PayPresenter {
     public void checkPayPassword(String password) {
         view.showEmpty();
         String token = SharedPreferencesUtil.getToken(context);
-        api.checkPayPassword(context, token, password)
+        disposables.add(api.checkPayPassword(context, token, password)
                 .observeOn(RxSchedulers.mainThread())
                 .subscribe((NormalResponse response) -> {
                     view.hideEmpty();
@@ -130,13 +133,13 @@ public class PayPresenter {
                 }, (Throwable e) -> {
                     view.hideEmpty();
                     view.showMessage("网络繁忙，请稍后再试");
-                });
+                }));
     }
 
     public void payOrder(String payType, String orderId, String amount, String businessType, String extra, String orgId) {
         view.showEmpty();
         String token = SharedPreferencesUtil.getToken(context);
-        api.payCardOrder(context, token, payType, orderId, amount, businessType, extra, orgId)
+        disposables.add(api.payCardOrder(context, token, payType, orderId, amount, businessType, extra, orgId)
                 .observeOn(RxSchedulers.mainThread())
                 .subscribe((NormalResponse response) -> {
                     view.hideEmpty();
@@ -148,6 +151,6 @@ public class PayPresenter {
                 }, (Throwable e) -> {
                     view.hideEmpty();
                     view.showMessage("网络繁忙，请稍后再试");
-                });
+                }));
     }
 }

@@ -15,6 +15,8 @@ import app.api.ApiService;
 
 import app.view.VipCardView;
 
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+
 import com.sysavex.tianshui.util.SharedPreferencesUtil;
 
 /**
@@ -25,6 +27,7 @@ public class VipCardPresenter {
     public Context context;
     public ApiService api;
     public VipCardView view;
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     public VipCardPresenter(Context context, ApiService api) {
         this.context = context;
@@ -37,13 +40,14 @@ public class VipCardPresenter {
     }
 
     public void detachView() {
+        disposables.clear();
         this.view = null;
     }
 
     public void buyCard(CardBuyBean vipCardBean, String couponSsoUserNum, String couponSsoUsername) {
         view.showLoading();
         String token = SharedPreferencesUtil.getToken(context);
-        api.createCardCoupons(context, vipCardBean, token, couponSsoUserNum, couponSsoUsername)
+        disposables.add(api.createCardCoupons(context, vipCardBean, token, couponSsoUserNum, couponSsoUsername)
                 .observeOn(RxSchedulers.mainThread())
                 .subscribe((CreateCardCoupons createCardCoupons) -> {
                     view.hideLoading();
@@ -58,13 +62,13 @@ public class VipCardPresenter {
                     view.hideLoading();
                     view.onError("网络繁忙，请稍后再试");
                     e.getMessage();
-                });
+                }));
     }
 
     public void queryVipCard(String cardNum) {
         view.showLoading();
         String token = SharedPreferencesUtil.getToken(context);
-        api.queryVipCardMsgByCardNo(context, token, cardNum)
+        disposables.add(api.queryVipCardMsgByCardNo(context, token, cardNum)
                 .observeOn(RxSchedulers.mainThread())
                 .subscribe((QueryVipCardMsgByCardNo vipCardMsgByCardNo) -> {
                     view.hideLoading();
@@ -80,12 +84,12 @@ public class VipCardPresenter {
                     view.hideLoading();
                     view.onError("网络繁忙，请稍后再试");
                     e.getMessage();
-                });
+                }));
     }
 
     public void queryUserVipCards() {
         String token = SharedPreferencesUtil.getToken(context);
-        api.queryUserVipCards(context, token)
+        disposables.add(api.queryUserVipCards(context, token)
                 .observeOn(RxSchedulers.mainThread())
                 .subscribe((QueryUserVipCardsResponse r) -> {
                     // showEmptyCard runs on every reply before the code is checked, on success and
@@ -100,6 +104,6 @@ public class VipCardPresenter {
                     view.showEmptyCard();
                     view.onError("网络繁忙，请稍后再试");
                     e.getMessage();
-                });
+                }));
     }
 }

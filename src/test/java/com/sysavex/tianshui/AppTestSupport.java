@@ -13,11 +13,16 @@ import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import backend.ParkingBackend;
+
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -72,5 +77,27 @@ public final class AppTestSupport {
             Thread.sleep(20);
         }
         idle();
+    }
+
+    /**
+     * Starts the screen that the intent names with its requests held back, leaves it (pause, stop, destroy), then
+     * lets the requests go and their replies arrive; returns what reached the main thread's uncaught-exception
+     * handler meanwhile (on a phone, a crash).
+     */
+    public static List<Throwable> repliesAfterLeaving(Intent intent) throws Exception {
+        List<Runnable> held = new ArrayList<>();
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setIoSchedulerHandler(io -> Schedulers.from(held::add));
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
+                    .setup().pause().stop().destroy();
+            for (int i = 0; i < held.size(); i++) held.get(i).run();
+            idle();
+        } finally {
+            RxJavaPlugins.setIoSchedulerHandler(null);
+            Thread.currentThread().setUncaughtExceptionHandler(null);
+        }
+        return crashes;
     }
 }

@@ -35,6 +35,7 @@ import com.sysavex.tianshui.util.SharedPreferencesUtil;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.util.Collections;
 import java.util.Map;
 import java.util.Random;
 
@@ -368,5 +369,11 @@ public class BalancePointsTest {
         points.mRlCardInfo.performClick();
         await(() -> points.dataList.size() == 11);
         assertEquals(11, points.dataList.size());
+    }
+
+    @Test
+    public void myCoupons_leftBeforeTheReply_noCrash() throws Exception {
+        newUser();
+        assertEquals(Collections.emptyList(), AppTestSupport.repliesAfterLeaving(new Intent(context(), CertificateMyActivity.class)));
     }
 }

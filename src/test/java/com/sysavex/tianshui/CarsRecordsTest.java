@@ -58,6 +58,7 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.Collections;
 import java.util.Random;
 
 import app.parking.map.ServiceFragment;
@@ -527,5 +528,13 @@ public class CarsRecordsTest {
         await(() -> parking.records.size() == 1 && back.records.size() == 1);
         assertEquals(parked, parking.records.get(0).getOrderId());
         assertEquals(arrears, back.records.get(0).getOrderId());
+    }
+
+    @Test
+    public void parkRecordActivity_leftBeforeTheReply_noCrash() throws Exception {
+        String carNumber = plate();
+        backend().carIn("P003", carNumber, "0", 120);
+        Intent intent = new Intent(context(), ParkRecordActivity.class).putExtra("carNum", carNumber);
+        assertEquals(Collections.emptyList(), AppTestSupport.repliesAfterLeaving(intent));
     }
 }

@@ -44,6 +44,7 @@ import com.sysavex.tianshui.ui.activity.ShopCardActivity;
 import com.sysavex.tianshui.ui.fragment.CardInfoNowFragment;
 import com.sysavex.tianshui.ui.fragment.CardInfoOldFragment;
 
+import java.util.Collections;
 import java.util.Random;
 
 import org.junit.After;
@@ -441,5 +442,13 @@ public class ParkCardsTest {
         } finally {
             parks.remove(parks.size() - 1);
         }
+    }
+
+    @Test
+    public void cardScreens_leftBeforeTheReplies_noCrash() throws Exception {
+        newUser();
+        assertEquals(Collections.emptyList(), AppTestSupport.repliesAfterLeaving(new Intent(context(), CardMineActivity.class)));
+        Intent buy = new Intent(context(), CardBuyActivity.class).putExtra("optType", "1");
+        assertEquals(Collections.emptyList(), AppTestSupport.repliesAfterLeaving(buy));
     }
 }
