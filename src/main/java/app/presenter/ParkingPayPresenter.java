@@ -77,7 +77,14 @@ public final class ParkingPayPresenter {
                         }
                     }
                 },
-                        ErrorIgnoringConsumer.INSTANCE,
+                        new Consumer<Throwable>() {
+                            @Override
+                            public final void accept(Throwable throwable) {
+                                CertificateListView view = ParkingPayPresenter.this.view;
+                                Intrinsics.checkNotNull(view);
+                                view.showMessage("网络繁忙，请稍后再试");
+                            }
+                        },
                         EmptyAction.INSTANCE);
     }
 
@@ -90,19 +97,6 @@ public final class ParkingPayPresenter {
 
         @Override
         public final void run() {
-        }
-    }
-
-    /**
-     * An error consumer that does nothing, so a failed payment request gives the view no callback.
-     * Supplying it keeps RxJava from passing the error to its global handler.
-     */
-    public final static class ErrorIgnoringConsumer<T> implements Consumer<Throwable> {
-
-        public static final ErrorIgnoringConsumer INSTANCE = new ErrorIgnoringConsumer();
-
-        @Override
-        public final void accept(Throwable throwable) {
         }
     }
 

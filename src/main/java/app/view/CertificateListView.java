@@ -7,8 +7,10 @@ import java.util.List;
 import app.base.BaseView;
 
 /**
- * The only callback; takes the same DataEntity list as CertificateView.
+ * Takes the same DataEntity list as CertificateView; a failed query shows a message.
  */
 public interface CertificateListView extends BaseView {
     void showCertificateList(List<CertificateMyBean.DataEntity> list);
+
+    void showMessage(String message);
 }

@@ -378,4 +378,19 @@ public class PaymentTest {
         assertEquals("5000", cash.get().price);
         assertSame(stored, user.get("pettyPayState"));
     }
+
+    @Test
+    public void couponPicker_failedQuerySaysBusy() throws Exception {
+        PayOrderActivity pay = openPayOrder(backend().carIn("P001", carNumber, "0", 90));
+        pay.binding.llCoupon.performClick();
+        Intent pick = awaitStarted(pay, CouponPersonActivity.class);
+        backend().stop();
+        try {
+            start(pick);
+            await(() -> "网络繁忙，请稍后再试".equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals("网络繁忙，请稍后再试", ShadowToast.getTextOfLatestToast());
+        } finally {
+            backend().start(android.net.Uri.parse(context().getString(R.string.api_base_url)).getPort());
+        }
+    }
 }

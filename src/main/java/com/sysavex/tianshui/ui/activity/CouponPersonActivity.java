@@ -86,6 +86,11 @@ public class CouponPersonActivity extends BaseActivity implements CertificateLis
     }
 
     @Override
+    public void showMessage(String message) {
+        showToast(message);
+    }
+
+    @Override
     public void onSelectionChanged() {
     }
 
