@@ -13,12 +13,14 @@ import java.util.List;
 import app.api.ApiService;
 import app.base.BaseView;
 import app.schedulers.RxSchedulers;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import view.ParkRecordView;
 
 public class ParkRecordPresenter {
     public ApiService api;
     public Context context;
     public ParkRecordView view;
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     public ParkRecordPresenter(ApiService api, Context context) {
         this.api = api;
@@ -30,12 +32,13 @@ public class ParkRecordPresenter {
     }
 
     public void detachView() {
+        disposables.clear();
         this.view = null;
     }
 
     public void loadRecords(int page, String carNum, String orgId, String color) {
         view.showLoading();
-        api.queryParkingRecords(context, SharedPreferencesUtil.getToken(context), String.valueOf(page), "100000", "10", "", carNum, orgId, color)
+        disposables.add(api.queryParkingRecords(context, SharedPreferencesUtil.getToken(context), String.valueOf(page), "100000", "10", "", carNum, orgId, color)
                 .observeOn(RxSchedulers.mainThread())
                 .subscribe((ParkingRecordResponse2 response) -> {
                     view.hideLoading();
@@ -56,12 +59,12 @@ public class ParkRecordPresenter {
                 }, (Throwable e) -> {
                     view.hideLoading();
                     view.onError("网络繁忙，请稍后再试");
-                });
+                }));
     }
 
     public void payOrder(String orderId, String couponPersonId, String payOrderType, int position) {
         view.showLoading();
-        api.payOrder(context, SharedPreferencesUtil.getToken(context), orderId, couponPersonId, payOrderType)
+        disposables.add(api.payOrder(context, SharedPreferencesUtil.getToken(context), orderId, couponPersonId, payOrderType)
                 .observeOn(RxSchedulers.mainThread())
                 .subscribe((NormalResponse response) -> {
                     view.hideLoading();
@@ -75,6 +78,6 @@ public class ParkRecordPresenter {
                 }, (Throwable e) -> {
                     view.hideLoading();
                     view.showFeeHint("网络繁忙，请稍后再试");
-                });
+                }));
     }
 }

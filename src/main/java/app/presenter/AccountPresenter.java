@@ -17,11 +17,13 @@ import app.api.ApiService;
 import app.base.BaseView;
 import app.schedulers.RxSchedulers;
 import app.view.UserInfoView;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 public class AccountPresenter {
     public ApiService api;
     public Context context;
     public UserInfoView view;
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     public AccountPresenter(ApiService api, Context context) {
         this.api = api;
@@ -33,6 +35,7 @@ public class AccountPresenter {
     }
 
     public void detachView() {
+        disposables.clear();
         this.view = null;
     }
 
@@ -42,7 +45,7 @@ public class AccountPresenter {
             return;
         }
         String token = SharedPreferencesUtil.getToken(context);
-        api.queryUserInfoNow(context, token)
+        disposables.add(api.queryUserInfoNow(context, token)
                 .observeOn(RxSchedulers.mainThread())
                 .subscribe((UserInfoNowResponse response) -> {
                     if ("0".equals(response.getCode())) {
@@ -55,7 +58,7 @@ public class AccountPresenter {
                     } else {
                         view.showMessage(response.getMessage());
                     }
-                }, (Throwable e) -> view.showMessage("网络繁忙，请稍后再试"));
+                }, (Throwable e) -> view.showMessage("网络繁忙，请稍后再试")));
     }
 
     /** Stores a login (token, user, phone, account flags) and asks the main screen to set the push alias. */
@@ -80,10 +83,10 @@ public class AccountPresenter {
 
     public void logout() {
         String token = SharedPreferencesUtil.getToken(context);
-        api.logout(context, token)
+        disposables.add(api.logout(context, token)
                 .observeOn(RxSchedulers.mainThread())
                 .subscribe((NormalResponse response) -> view.onLogoutSuccess(),
-                        (Throwable e) -> view.showMessage("网络繁忙，请稍后再试"));
+                        (Throwable e) -> view.showMessage("网络繁忙，请稍后再试")));
     }
 
     public void clearUserData() {
@@ -93,7 +96,7 @@ public class AccountPresenter {
     public void setPayPassword(String password) {
         view.showEmpty();
         String token = SharedPreferencesUtil.getToken(context);
-        api.setPayPassword(context, token, password)
+        disposables.add(api.setPayPassword(context, token, password)
                 .observeOn(RxSchedulers.mainThread())
                 .subscribe((NormalResponse response) -> {
                     view.hideEmpty();
@@ -105,6 +108,6 @@ public class AccountPresenter {
                 }, (Throwable e) -> {
                     view.hideEmpty();
                     view.showMessage("网络繁忙，请稍后再试");
-                });
+                }));
     }
 }

@@ -10,6 +10,7 @@ import app.api.ApiService;
 import app.base.BaseView;
 import app.schedulers.RxSchedulers;
 import app.view.SecretAccountView;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import storage.UserStorage;
 
 public class AcctPresenter {
@@ -17,6 +18,7 @@ public class AcctPresenter {
     public ApiService api;
     public UserStorage userStorage;
     public SecretAccountView view;
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     public AcctPresenter(Context context, ApiService api, UserStorage userStorage) {
         this.context = context;
@@ -29,12 +31,13 @@ public class AcctPresenter {
     }
 
     public void detachView() {
+        disposables.clear();
         this.view = null;
     }
 
     public void queryAccounts() {
         view.showLoading();
-        api.queryAcctNoSecret(context, SharedPreferencesUtil.getToken(context))
+        disposables.add(api.queryAcctNoSecret(context, SharedPreferencesUtil.getToken(context))
                 .observeOn(RxSchedulers.mainThread())
                 .subscribe((AcctNoSecretBean response) -> {
                     view.hideLoading();
@@ -47,12 +50,12 @@ public class AcctPresenter {
                 }, (Throwable e) -> {
                     view.hideLoading();
                     view.showMessage("网络繁忙，请稍后再试");
-                });
+                }));
     }
 
     public void setAccountOpen(int acctType, boolean open) {
         view.showLoading();
-        api.updateAcctNoSecret(context, SharedPreferencesUtil.getToken(context), String.valueOf(acctType), open ? "1" : "0")
+        disposables.add(api.updateAcctNoSecret(context, SharedPreferencesUtil.getToken(context), String.valueOf(acctType), open ? "1" : "0")
                 .observeOn(RxSchedulers.mainThread())
                 .subscribe((NormalResponse response) -> {
                     view.hideLoading();
@@ -64,6 +67,6 @@ public class AcctPresenter {
                 }, (Throwable e) -> {
                     view.hideLoading();
                     view.showMessage("网络繁忙，请稍后再试");
-                });
+                }));
     }
 }

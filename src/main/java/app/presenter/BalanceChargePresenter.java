@@ -11,11 +11,13 @@ import app.api.ApiService;
 import app.base.BaseView;
 import app.schedulers.RxSchedulers;
 import app.view.RechargeView;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 public class BalanceChargePresenter {
     public ApiService api;
     public Context context;
     public RechargeView view;
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     public BalanceChargePresenter(ApiService api, Context context) {
         this.api = api;
@@ -27,13 +29,14 @@ public class BalanceChargePresenter {
     }
 
     public void detachView() {
+        disposables.clear();
         this.view = null;
     }
 
     public void queryChargePrices() {
         view.showLoading();
         String token = SharedPreferencesUtil.getToken(context);
-        api.queryBalanceChargePrice(context, token)
+        disposables.add(api.queryBalanceChargePrice(context, token)
                 .observeOn(RxSchedulers.mainThread())
                 .subscribe((BalanceChargeResponse response) -> {
                     view.hideLoading();
@@ -45,13 +48,13 @@ public class BalanceChargePresenter {
                 }, (Throwable e) -> {
                     view.hideLoading();
                     view.showMessage("网络繁忙，请稍后再试");
-                });
+                }));
     }
 
     public void createRechargeOrder(String type, String acctBalance, String rechargeCode, String money, String payType) {
         view.showLoading();
         String token = SharedPreferencesUtil.getToken(context);
-        api.createRechargeOrder(context, token, type, acctBalance, rechargeCode, money, payType)
+        disposables.add(api.createRechargeOrder(context, token, type, acctBalance, rechargeCode, money, payType)
                 .observeOn(RxSchedulers.mainThread())
                 .subscribe((AliPayOrderResponse response) -> {
                     view.hideLoading();
@@ -63,13 +66,13 @@ public class BalanceChargePresenter {
                 }, (Throwable e) -> {
                     view.hideLoading();
                     view.showMessage("网络繁忙，请稍后再试");
-                });
+                }));
     }
 
     public void createWeChatRechargeOrder(String type, String acctBalance, String rechargeCode, String money, String payType) {
         view.showLoading();
         String token = SharedPreferencesUtil.getToken(context);
-        api.createWeChatRechargeOrder(context, token, type, acctBalance, rechargeCode, money, payType)
+        disposables.add(api.createWeChatRechargeOrder(context, token, type, acctBalance, rechargeCode, money, payType)
                 .observeOn(RxSchedulers.mainThread())
                 .subscribe((WeChatPayResponse response) -> {
                     view.hideLoading();
@@ -81,6 +84,6 @@ public class BalanceChargePresenter {
                 }, (Throwable e) -> {
                     view.hideLoading();
                     view.showMessage("网络繁忙，请稍后再试");
-                });
+                }));
     }
 }

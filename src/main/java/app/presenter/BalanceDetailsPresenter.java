@@ -9,11 +9,13 @@ import app.api.ApiService;
 import app.base.BaseView;
 import app.schedulers.RxSchedulers;
 import app.view.AccountDetailPageView;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 public class BalanceDetailsPresenter {
     public ApiService api;
     public Context context;
     public AccountDetailPageView view;
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     public BalanceDetailsPresenter(ApiService api, Context context) {
         this.api = api;
@@ -25,13 +27,14 @@ public class BalanceDetailsPresenter {
     }
 
     public void detachView() {
+        disposables.clear();
         this.view = null;
     }
 
     public void queryAccountDetails(int page) {
         view.showLoading();
         String token = SharedPreferencesUtil.getToken(context);
-        api.queryAccountDetail(context, token, String.valueOf(page), "20")
+        disposables.add(api.queryAccountDetail(context, token, String.valueOf(page), "20")
                 .observeOn(RxSchedulers.mainThread())
                 .subscribe((AccountDetailResponse response) -> {
                     view.hideLoading();
@@ -45,6 +48,6 @@ public class BalanceDetailsPresenter {
                 }, (Throwable e) -> {
                     view.hideLoading();
                     view.showMessage("网络繁忙，请稍后再试");
-                });
+                }));
     }
 }

@@ -10,6 +10,7 @@ import app.api.ApiService;
 import app.base.BaseView;
 import app.schedulers.RxSchedulers;
 import app.view.PhoneBindView;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import storage.UserStorage;
 
 public class BindPhonePresenter {
@@ -17,6 +18,7 @@ public class BindPhonePresenter {
     public Context context;
     public UserStorage userStorage;
     public PhoneBindView view;
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     public BindPhonePresenter(ApiService api, Context context, UserStorage userStorage) {
         this.api = api;
@@ -29,11 +31,12 @@ public class BindPhonePresenter {
     }
 
     public void detachView() {
+        disposables.clear();
         this.view = null;
     }
 
     public void sendCode(String phone) {
-        api.sendSmsCode(context, "", phone, "5")
+        disposables.add(api.sendSmsCode(context, "", phone, "5")
                 .observeOn(RxSchedulers.mainThread())
                 .subscribe((NormalResponse response) -> {
                     if ("0".equals(response.getCode())) {
@@ -41,12 +44,12 @@ public class BindPhonePresenter {
                     } else {
                         view.showMessage(response.getMessage());
                     }
-                }, (Throwable e) -> view.showMessage("网络繁忙，请稍后再试"));
+                }, (Throwable e) -> view.showMessage("网络繁忙，请稍后再试")));
     }
 
     public void bindPhone(String phone, String code, String openid, String bindingType) {
         view.showEmpty();
-        api.bindPhone(context, "", openid, bindingType, phone, code)
+        disposables.add(api.bindPhone(context, "", openid, bindingType, phone, code)
                 .observeOn(RxSchedulers.mainThread())
                 .subscribe((QuickLoginResponse response) -> {
                     view.hideEmpty();
@@ -59,6 +62,6 @@ public class BindPhonePresenter {
                 }, (Throwable e) -> {
                     view.hideEmpty();
                     view.showMessage("网络繁忙，请稍后再试");
-                });
+                }));
     }
 }

@@ -9,11 +9,13 @@ import app.api.ApiService;
 import app.base.BaseView;
 import app.schedulers.RxSchedulers;
 import app.view.CarBindView;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 public class CardListPresenter {
     public ApiService api;
     public Context context;
     public CarBindView view;
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     public CardListPresenter(ApiService api, Context context) {
         this.api = api;
@@ -25,12 +27,13 @@ public class CardListPresenter {
     }
 
     public void detachView() {
+        disposables.clear();
         this.view = null;
     }
 
     public void queryCars(String cardNo) {
         String token = SharedPreferencesUtil.getToken(context);
-        api.queryCarList(context, token)
+        disposables.add(api.queryCarList(context, token)
                 .observeOn(RxSchedulers.mainThread())
                 .subscribe((CarQueryResponse response) -> {
                     if ("0".equals(response.getCode())) {
@@ -38,6 +41,6 @@ public class CardListPresenter {
                     } else {
                         view.showMessage(response.getMessage());
                     }
-                }, (Throwable e) -> view.showMessage("网络繁忙，请稍后再试"));
+                }, (Throwable e) -> view.showMessage("网络繁忙，请稍后再试")));
     }
 }

@@ -9,12 +9,14 @@ import app.api.ApiService;
 import app.base.BaseView;
 import app.schedulers.RxSchedulers;
 import app.view.CouponExchangeView;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import storage.UserStorage;
 
 public class CertificateInfoPresenter {
     public Context context;
     public ApiService api;
     public CouponExchangeView view;
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     public CertificateInfoPresenter(Context context, ApiService api, UserStorage userStorage) {
         this.context = context;
@@ -26,13 +28,14 @@ public class CertificateInfoPresenter {
     }
 
     public void detachView() {
+        disposables.clear();
         this.view = null;
     }
 
     public void exchangeCoupon(String cardNo, String count) {
         view.showLoading();
         String token = SharedPreferencesUtil.getToken(context);
-        api.tradeIntegral4Coupon(context, token, cardNo, count)
+        disposables.add(api.tradeIntegral4Coupon(context, token, cardNo, count)
                 .observeOn(RxSchedulers.mainThread())
                 .subscribe((TradeIntegral4CouponResponseBean response) -> {
                     view.hideLoading();
@@ -44,6 +47,6 @@ public class CertificateInfoPresenter {
                 }, (Throwable e) -> {
                     view.hideLoading();
                     view.showMessage("网络繁忙，请稍后再试");
-                });
+                }));
     }
 }

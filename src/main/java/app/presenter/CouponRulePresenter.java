@@ -9,11 +9,13 @@ import app.api.ApiService;
 import app.base.BaseView;
 import app.schedulers.RxSchedulers;
 import app.view.CouponRuleView;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 public class CouponRulePresenter {
     public ApiService api;
     public Context context;
     public CouponRuleView view;
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     public CouponRulePresenter(ApiService api, Context context) {
         this.api = api;
@@ -25,13 +27,14 @@ public class CouponRulePresenter {
     }
 
     public void detachView() {
+        disposables.clear();
         this.view = null;
     }
 
     public void queryCouponRules(int page, String type) {
         view.showLoading();
         String token = SharedPreferencesUtil.getToken(context);
-        api.queryCouponRuleList(context, token, String.valueOf(page), type)
+        disposables.add(api.queryCouponRuleList(context, token, String.valueOf(page), type)
                 .observeOn(RxSchedulers.mainThread())
                 .subscribe((QueryCouponRuleListResponseBean response) -> {
                     view.hideLoading();
@@ -45,6 +48,6 @@ public class CouponRulePresenter {
                 }, (Throwable e) -> {
                     view.hideLoading();
                     view.showMessage("网络繁忙，请稍后再试");
-                });
+                }));
     }
 }

@@ -13,11 +13,13 @@ import app.api.ApiService;
 import app.base.BaseView;
 import app.schedulers.RxSchedulers;
 import app.view.OrderPayView;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 public class FinishRecordPresenter {
     public ApiService api;
     public Context context;
     public OrderPayView view;
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     public FinishRecordPresenter(ApiService api, Context context) {
         this.api = api;
@@ -29,12 +31,13 @@ public class FinishRecordPresenter {
     }
 
     public void detachView() {
+        disposables.clear();
         this.view = null;
     }
 
     public void loadRecords(int page) {
         view.showLoading();
-        api.queryFinishRecords(context, SharedPreferencesUtil.getToken(context), String.valueOf(page), "20")
+        disposables.add(api.queryFinishRecords(context, SharedPreferencesUtil.getToken(context), String.valueOf(page), "20")
                 .observeOn(RxSchedulers.mainThread())
                 .subscribe((ParkingRecordResponse2 response) -> {
                     view.onLoadRetry();
@@ -51,11 +54,11 @@ public class FinishRecordPresenter {
                     view.onLoadRetry();
                     view.onLoadFailed();
                     view.showMessage("网络繁忙，请稍后再试");
-                });
+                }));
     }
 
     public void deleteRecord(int position, String orderId, String type) {
-        api.deleteRecords(context, SharedPreferencesUtil.getToken(context), new Gson().toJson(Collections.singletonList(orderId)), type)
+        disposables.add(api.deleteRecords(context, SharedPreferencesUtil.getToken(context), new Gson().toJson(Collections.singletonList(orderId)), type)
                 .observeOn(RxSchedulers.mainThread())
                 .subscribe((NormalResponse response) -> {
                     if ("0".equals(response.getCode())) {
@@ -63,11 +66,11 @@ public class FinishRecordPresenter {
                     } else {
                         view.showMessage(response.getMessage());
                     }
-                }, (Throwable e) -> view.showMessage("网络繁忙，请稍后再试"));
+                }, (Throwable e) -> view.showMessage("网络繁忙，请稍后再试")));
     }
 
     public void deleteRecords(String orderIds) {
-        api.deleteRecords(context, SharedPreferencesUtil.getToken(context), orderIds, "1")
+        disposables.add(api.deleteRecords(context, SharedPreferencesUtil.getToken(context), orderIds, "1")
                 .observeOn(RxSchedulers.mainThread())
                 .subscribe((NormalResponse response) -> {
                     if ("0".equals(response.getCode())) {
@@ -75,6 +78,6 @@ public class FinishRecordPresenter {
                     } else {
                         view.showMessage(response.getMessage());
                     }
-                }, (Throwable e) -> view.showMessage("网络繁忙，请稍后再试"));
+                }, (Throwable e) -> view.showMessage("网络繁忙，请稍后再试")));
     }
 }

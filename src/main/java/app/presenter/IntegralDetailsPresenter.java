@@ -9,11 +9,13 @@ import app.api.ApiService;
 import app.base.BaseView;
 import app.schedulers.RxSchedulers;
 import app.view.ScoreDetailView;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 public class IntegralDetailsPresenter {
     public ApiService api;
     public Context context;
     public ScoreDetailView view;
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     public IntegralDetailsPresenter(ApiService api, Context context) {
         this.api = api;
@@ -25,13 +27,14 @@ public class IntegralDetailsPresenter {
     }
 
     public void detachView() {
+        disposables.clear();
         this.view = null;
     }
 
     public void queryScoreDetail(int page, String type, String time) {
         view.showLoading();
         String token = SharedPreferencesUtil.getToken(context);
-        api.queryCustScoreDetail(context, token, String.valueOf(page), type, time)
+        disposables.add(api.queryCustScoreDetail(context, token, String.valueOf(page), type, time)
                 .observeOn(RxSchedulers.mainThread())
                 .subscribe((QueryCustScoreDetailResponse response) -> {
                     view.hideLoading();
@@ -45,6 +48,6 @@ public class IntegralDetailsPresenter {
                 }, (Throwable e) -> {
                     view.hideLoading();
                     view.showMessage("网络繁忙，请稍后再试");
-                });
+                }));
     }
 }

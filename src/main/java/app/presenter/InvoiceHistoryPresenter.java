@@ -12,6 +12,8 @@ import app.api.ApiService;
 
 import app.view.InvoiceHistoryView;
 
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+
 import com.sysavex.tianshui.util.SharedPreferencesUtil;
 
 /**
@@ -25,6 +27,7 @@ public class InvoiceHistoryPresenter {
     public Context context;
     // View对象
     public InvoiceHistoryView view;
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * The arguments are context first, then api, which is the reverse of the other presenters.
@@ -54,6 +57,7 @@ public class InvoiceHistoryPresenter {
     }
 
     public void detachView() {
+        disposables.clear();
         view = null;
     }
 
@@ -63,8 +67,8 @@ public class InvoiceHistoryPresenter {
         view.showLoading();
         String token = SharedPreferencesUtil.getToken(context);
 
-        api.queryCustInvoiceHistoryList(context , token)
+        disposables.add(api.queryCustInvoiceHistoryList(context , token)
                 .observeOn(RxSchedulers.mainThread())
-                .subscribe(this::onInvoiceHistory, this::onInvoiceHistoryError);
+                .subscribe(this::onInvoiceHistory, this::onInvoiceHistoryError));
     }
 }

@@ -13,6 +13,7 @@ import app.api.ApiService;
 import app.base.BaseView;
 import app.schedulers.RxSchedulers;
 import app.view.InvoiceInfoView;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 /**
  * Paid orders that can still be invoiced, the user's saved invoice titles, and the invoice
@@ -23,6 +24,7 @@ public class InvoiceInfoPresenter {
     public ApiService api;
     public Context context;
     public InvoiceInfoView view;
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     public InvoiceInfoPresenter(ApiService api, Context context) {
         this.api = api;
@@ -34,13 +36,14 @@ public class InvoiceInfoPresenter {
     }
 
     public void detachView() {
+        disposables.clear();
         this.view = null;
     }
 
     public void queryPayOrders() {
         view.showLoading();
         String token = SharedPreferencesUtil.getToken(context);
-        api.queryRntPayOrderForInvoice(context, token)
+        disposables.add(api.queryRntPayOrderForInvoice(context, token)
                 .observeOn(RxSchedulers.mainThread())
                 .subscribe((QueryRntPayOrderForInvoiceBean response) -> {
                     view.hideLoading();
@@ -52,25 +55,25 @@ public class InvoiceInfoPresenter {
                 }, (Throwable e) -> {
                     view.hideLoading();
                     view.showMessage("网络繁忙，请稍后再试");
-                });
+                }));
     }
 
     public void queryInvoiceInfos() {
         String token = SharedPreferencesUtil.getToken(context);
-        api.queryCustInvoiceInfoList(context, token)
+        disposables.add(api.queryCustInvoiceInfoList(context, token)
                 .observeOn(RxSchedulers.mainThread())
                 .subscribe((QueryCustInvoiceInfoListBean response) -> {
                     if ("0".equals(response.getCode())) {
                         view.showInvoiceInfos(response.getData());
                     }
-                }, (Throwable e) -> view.showMessage("网络繁忙，请稍后再试"));
+                }, (Throwable e) -> view.showMessage("网络繁忙，请稍后再试")));
     }
 
     public void submitInvoice(String invoiceType, String name, String taxid, String email, String money,
                               ArrayList<String> orderIds) {
         view.showLoading();
         String token = SharedPreferencesUtil.getToken(context);
-        api.addCustInvoice(context, token, invoiceType, name, taxid, email, money, orderIds)
+        disposables.add(api.addCustInvoice(context, token, invoiceType, name, taxid, email, money, orderIds)
                 .observeOn(RxSchedulers.mainThread())
                 .subscribe((NormalResponse response) -> {
                     view.hideLoading();
@@ -82,6 +85,6 @@ public class InvoiceInfoPresenter {
                 }, (Throwable e) -> {
                     view.hideLoading();
                     view.showMessage("网络繁忙，请稍后再试");
-                });
+                }));
     }
 }

@@ -11,6 +11,7 @@ import app.api.ApiService;
 import app.base.BaseView;
 import app.schedulers.RxSchedulers;
 import app.view.PettyPayView;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import storage.UserStorage;
 
 public class LittleCashPresenter {
@@ -18,6 +19,7 @@ public class LittleCashPresenter {
     public ApiService api;
     public UserStorage userStorage;
     public PettyPayView view;
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     public LittleCashPresenter(Context context, ApiService api, UserStorage userStorage) {
         this.context = context;
@@ -30,12 +32,13 @@ public class LittleCashPresenter {
     }
 
     public void detachView() {
+        disposables.clear();
         this.view = null;
     }
 
     public void queryPettyPayAmountList() {
         view.showLoading();
-        api.queryPettyPayAmountAndDesc(context, SharedPreferencesUtil.getToken(context))
+        disposables.add(api.queryPettyPayAmountAndDesc(context, SharedPreferencesUtil.getToken(context))
                 .observeOn(RxSchedulers.mainThread())
                 .subscribe((PettyPayAmountAndDescResponse response) -> {
                     view.hideLoading();
@@ -47,11 +50,11 @@ public class LittleCashPresenter {
                 }, (Throwable e) -> {
                     view.hideLoading();
                     view.showMessage("网络繁忙，请稍后再试");
-                });
+                }));
     }
 
     public void queryPettyPayStatus() {
-        api.queryUserInfoNow(context, SharedPreferencesUtil.getToken(context))
+        disposables.add(api.queryUserInfoNow(context, SharedPreferencesUtil.getToken(context))
                 .observeOn(RxSchedulers.mainThread())
                 .subscribe((UserInfoNowResponse response) -> {
                     if ("0".equals(response.getCode())) {
@@ -59,11 +62,11 @@ public class LittleCashPresenter {
                     } else {
                         view.showMessage(response.getMessage());
                     }
-                }, (Throwable e) -> view.showMessage("网络繁忙，请稍后再试"));
+                }, (Throwable e) -> view.showMessage("网络繁忙，请稍后再试")));
     }
 
     public void queryPettyPayLimit() {
-        api.queryUserInfoNow(context, SharedPreferencesUtil.getToken(context))
+        disposables.add(api.queryUserInfoNow(context, SharedPreferencesUtil.getToken(context))
                 .observeOn(RxSchedulers.mainThread())
                 .subscribe((UserInfoNowResponse response) -> {
                     if ("0".equals(response.getCode())) {
@@ -71,16 +74,16 @@ public class LittleCashPresenter {
                     } else {
                         view.showMessage(response.getMessage());
                     }
-                }, (Throwable e) -> view.showMessage("网络繁忙，请稍后再试"));
+                }, (Throwable e) -> view.showMessage("网络繁忙，请稍后再试")));
     }
 
     public void setPettyPay(String state, String amount) {
-        api.setPettyPay(context, SharedPreferencesUtil.getToken(context), state, amount)
+        disposables.add(api.setPettyPay(context, SharedPreferencesUtil.getToken(context), state, amount)
                 .observeOn(RxSchedulers.mainThread())
                 .subscribe((NormalResponse response) -> {
                     if (!"0".equals(response.getCode())) {
                         view.showMessage(response.getMessage());
                     }
-                }, (Throwable e) -> view.showMessage("网络繁忙，请稍后再试"));
+                }, (Throwable e) -> view.showMessage("网络繁忙，请稍后再试")));
     }
 }

@@ -9,6 +9,7 @@ import app.api.ApiService;
 import app.base.BaseView;
 import app.schedulers.RxSchedulers;
 import app.view.QuickLoginView;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import storage.UserStorage;
 
 public class LoginPresenter {
@@ -16,6 +17,7 @@ public class LoginPresenter {
     public Context context;
     public UserStorage userStorage;
     public QuickLoginView view;
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     public LoginPresenter(ApiService api, Context context, UserStorage userStorage) {
         this.api = api;
@@ -32,6 +34,7 @@ public class LoginPresenter {
     }
 
     public void detachView() {
+        disposables.clear();
         this.view = null;
     }
 
@@ -40,7 +43,7 @@ public class LoginPresenter {
     }
 
     public void sendCode(String phone, String type) {
-        api.sendSmsCode(context, SharedPreferencesUtil.getToken(context), phone, type)
+        disposables.add(api.sendSmsCode(context, SharedPreferencesUtil.getToken(context), phone, type)
                 .observeOn(RxSchedulers.mainThread())
                 .subscribe((NormalResponse response) -> {
                     if ("0".equals(response.getCode())) {
@@ -48,7 +51,7 @@ public class LoginPresenter {
                     } else {
                         view.showMessage(response.getMessage());
                     }
-                }, (Throwable e) -> view.showMessage("网络繁忙，请稍后再试"));
+                }, (Throwable e) -> view.showMessage("网络繁忙，请稍后再试")));
     }
 
     public void requestQuickLogin(String phone, String type) {

@@ -24,6 +24,7 @@ import app.schedulers.RxSchedulers;
 import app.view.QuickLoginView;
 import app.view.SmsLoginView;
 import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import storage.UserStorage;
 
 public class LoginPresenter2 {
@@ -31,6 +32,7 @@ public class LoginPresenter2 {
     public AppCompatActivity activity;
     public UserStorage userStorage;
     public QuickLoginView view;
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     public final IUiListener qqListener = new IUiListener() {
         @Override
@@ -61,11 +63,12 @@ public class LoginPresenter2 {
     }
 
     public void detachView() {
+        disposables.clear();
         this.view = null;
     }
 
     public void checkPhone(String phone) {
-        api.checkPhone(activity, SharedPreferencesUtil.getToken(activity), phone)
+        disposables.add(api.checkPhone(activity, SharedPreferencesUtil.getToken(activity), phone)
                 .observeOn(RxSchedulers.mainThread())
                 .subscribe((CheckPhoneResponse response) -> {
                     if (!"0".equals(response.getCode())) {
@@ -75,11 +78,11 @@ public class LoginPresenter2 {
                     } else {
                         view.showAccountError(phone);
                     }
-                }, (Throwable e) -> view.showMessage("网络繁忙，请稍后再试"));
+                }, (Throwable e) -> view.showMessage("网络繁忙，请稍后再试")));
     }
 
     public void requestSmsCode(String phone) {
-        api.sendSmsCode(activity, SharedPreferencesUtil.getToken(activity), phone, "3")
+        disposables.add(api.sendSmsCode(activity, SharedPreferencesUtil.getToken(activity), phone, "3")
                 .observeOn(RxSchedulers.mainThread())
                 .subscribe((NormalResponse response) -> {
                     if ("0".equals(response.getCode())) {
@@ -87,7 +90,7 @@ public class LoginPresenter2 {
                     } else {
                         view.showMessage(response.getMessage());
                     }
-                }, (Throwable e) -> view.showMessage("网络繁忙，请稍后再试"));
+                }, (Throwable e) -> view.showMessage("网络繁忙，请稍后再试")));
     }
 
     public void sendVerifyCode(String phone) {
@@ -108,7 +111,7 @@ public class LoginPresenter2 {
 
     private void doLogin(Observable<QuickLoginResponse> request) {
         view.navigateHome();
-        request.observeOn(RxSchedulers.mainThread())
+        disposables.add(request.observeOn(RxSchedulers.mainThread())
                 .subscribe((QuickLoginResponse response) -> {
                     view.navigateBack();
                     if ("0".equals(response.getCode())) {
@@ -123,7 +126,7 @@ public class LoginPresenter2 {
                 }, (Throwable e) -> {
                     view.navigateBack();
                     view.showMessage("网络繁忙，请稍后再试");
-                });
+                }));
     }
 
     public void refreshLoginState() {

@@ -25,11 +25,13 @@ import app.api.ApiService;
 import app.base.BaseView;
 import app.schedulers.RxSchedulers;
 import app.view.ParkingOrderView;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 public class LookPotPresenter {
     public ApiService api;
     public Context context;
     public ParkingOrderView view;
+    public final CompositeDisposable disposables = new CompositeDisposable();
     public List<Pot.CarportArrayBean> carportArray = new ArrayList<>();
     public List<PotInfo> potInfos = new ArrayList<>();
     public String potType = "";
@@ -46,6 +48,7 @@ public class LookPotPresenter {
     }
 
     public void detachView() {
+        disposables.clear();
         this.view = null;
     }
 
@@ -70,7 +73,7 @@ public class LookPotPresenter {
         view.showLoading();
         // only the latest search's reply decides the markers and the card
         int search = ++searches;
-        api.queryNearbyPots(context, SharedPreferencesUtil.getToken(context),
+        disposables.add(api.queryNearbyPots(context, SharedPreferencesUtil.getToken(context),
                 String.valueOf(center.latitude), String.valueOf(center.longitude), potType)
                 .observeOn(RxSchedulers.mainThread())
                 .subscribe((Pot pot) -> {
@@ -86,11 +89,11 @@ public class LookPotPresenter {
                 }, (Throwable e) -> {
                     view.hideLoading();
                     view.showMessage("网络繁忙，请稍后再试");
-                });
+                }));
     }
 
     public void queryNearbyPotsForPark(LatLng latLng) {
-        api.queryNearbyPots(context, SharedPreferencesUtil.getToken(context),
+        disposables.add(api.queryNearbyPots(context, SharedPreferencesUtil.getToken(context),
                 String.valueOf(latLng.latitude), String.valueOf(latLng.longitude), potType)
                 .observeOn(RxSchedulers.mainThread())
                 .subscribe((Pot pot) -> {
@@ -99,7 +102,7 @@ public class LookPotPresenter {
                     } else {
                         view.showMessage(pot.getMessage());
                     }
-                }, (Throwable e) -> view.showMessage("网络繁忙，请稍后再试"));
+                }, (Throwable e) -> view.showMessage("网络繁忙，请稍后再试")));
     }
 
     /** The parks as the map shows them, with their distance from the user in metres and as shown ("850.3m", "2.35km"). */
@@ -145,7 +148,7 @@ public class LookPotPresenter {
             view.hideOrderCard("");
             return;
         }
-        api.queryToPayRecords(context, SharedPreferencesUtil.getToken(context), "1", "20", "10", "", "")
+        disposables.add(api.queryToPayRecords(context, SharedPreferencesUtil.getToken(context), "1", "20", "10", "", "")
                 .observeOn(RxSchedulers.mainThread())
                 .subscribe((ParkingRecordResponse2 response) -> {
                     if ("0".equals(response.getCode())) {
@@ -153,29 +156,29 @@ public class LookPotPresenter {
                     } else {
                         view.hideOrderCard(response.getMessage());
                     }
-                }, (Throwable e) -> view.hideOrderCard(""));
+                }, (Throwable e) -> view.hideOrderCard("")));
     }
 
     public void loadArrearage() {
-        api.queryArrearageIsExist(context, SharedPreferencesUtil.getToken(context))
+        disposables.add(api.queryArrearageIsExist(context, SharedPreferencesUtil.getToken(context))
                 .observeOn(RxSchedulers.mainThread())
                 .subscribe((QueryArrearageIsExistBean response) -> {
                     if ("0".equals(response.getCode())) {
                         view.showArrearage(response.getData());
                     }
                 }, (Throwable e) -> {
-                });
+                }));
     }
 
     public void loadHomeActivity() {
-        api.queryHomeActivity(context, SharedPreferencesUtil.getToken(context))
+        disposables.add(api.queryHomeActivity(context, SharedPreferencesUtil.getToken(context))
                 .observeOn(RxSchedulers.mainThread())
                 .subscribe((GetTicketResponse response) -> {
                     if ("0".equals(response.getCode())) {
                         view.showPHomeActivity(response.getData());
                     }
                 }, (Throwable e) -> {
-                });
+                }));
     }
 
     public void loadCarList() {
@@ -183,7 +186,7 @@ public class LookPotPresenter {
             view.onNoOrder();
             return;
         }
-        api.queryCarList(context, SharedPreferencesUtil.getToken(context))
+        disposables.add(api.queryCarList(context, SharedPreferencesUtil.getToken(context))
                 .observeOn(RxSchedulers.mainThread())
                 .subscribe((CarQueryResponse response) -> {
                     if ("0".equals(response.getCode()) && response.getData() != null && response.getData().size() > 0) {
@@ -191,6 +194,6 @@ public class LookPotPresenter {
                     } else {
                         view.onNoOrder();
                     }
-                }, (Throwable e) -> view.onNoOrder());
+                }, (Throwable e) -> view.onNoOrder()));
     }
 }

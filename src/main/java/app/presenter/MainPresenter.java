@@ -45,15 +45,18 @@ import com.sysavex.tianshui.util.SharedPreferencesUtil;
 
 import compat.ColorCompat;
 
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+
 import org.greenrobot.eventbus.EventBus;
 
 /**
  * Presenter for the main tabbed screen. It owns the three tab fragments, the tab icon ids and the
- * push alias registration. Result callbacks use view directly, so a view must be attached while
- * requests are in flight.
+ * push alias registration. Result callbacks use view directly; detachView disposes the requests
+ * whose callbacks use it.
  */
 public class MainPresenter{
     public IndexView view;
+    public final CompositeDisposable disposables = new CompositeDisposable();
     public ApiService api;
     public Context context;
     public List<Fragment> fragments = new ArrayList<>();
@@ -202,9 +205,9 @@ public class MainPresenter{
         view.showLoading();
         String token = SharedPreferencesUtil.getToken(context);
 
-        api.queryFreeParkingSpace(context , token, plId, rsId, lon, lat,city)
+        disposables.add(api.queryFreeParkingSpace(context , token, plId, rsId, lon, lat,city)
                 .observeOn(RxSchedulers.mainThread())
-                .subscribe(this::onParkingSpace, this::onParkingSpaceError);
+                .subscribe(this::onParkingSpace, this::onParkingSpaceError));
     }
 
     /**
@@ -214,9 +217,9 @@ public class MainPresenter{
         view.showLoading();
         String token = SharedPreferencesUtil.getToken(context);
 
-        api.queryParkingRecords(context , token, "1", "100000", "10", "", carNum,orgId ,color)
+        disposables.add(api.queryParkingRecords(context , token, "1", "100000", "10", "", carNum,orgId ,color)
                 .observeOn(RxSchedulers.mainThread())
-                .subscribe(o -> onParkingRecords(orgId,color,o), this::onParkingRecordError);
+                .subscribe(o -> onParkingRecords(orgId,color,o), this::onParkingRecordError));
     }
 
     private void onParkingRecords(String orgId,String color,ParkingRecordResponse2 o) throws Throwable {
@@ -237,17 +240,17 @@ public class MainPresenter{
         view.showLoading();
         String token = SharedPreferencesUtil.getToken(context);
 
-        api.queryToPayOrderIdByCarNumber(context , token,params)
+        disposables.add(api.queryToPayOrderIdByCarNumber(context , token,params)
                 .observeOn(RxSchedulers.mainThread())
-                .subscribe(o -> onPayOrderQuery(params,o), this::onPayOrderQueryError);
+                .subscribe(o -> onPayOrderQuery(params,o), this::onPayOrderQueryError));
     }
 
     public void loadNoCarQrCode(Map<String, String> params) {
         view.showLoading();
         String token = SharedPreferencesUtil.getToken(context);
-        api.queryNoCarQrCodeInOutPark(context , token, params)
+        disposables.add(api.queryNoCarQrCodeInOutPark(context , token, params)
                 .observeOn(RxSchedulers.mainThread())
-                .subscribe(this::onNoCarQrCodeResult, this::onNoCarQrCodeError);
+                .subscribe(this::onNoCarQrCodeResult, this::onNoCarQrCodeError));
     }
 
 
@@ -342,9 +345,9 @@ public class MainPresenter{
     public void openCoupon(String id) {
         String token = SharedPreferencesUtil.getToken(context);
 
-        api.getCouponAndOpen( context , token,id)
+        disposables.add(api.getCouponAndOpen( context , token,id)
                 .observeOn(RxSchedulers.mainThread())
-                .subscribe(this::onCouponOpen, MainPresenter::onCouponError);
+                .subscribe(this::onCouponOpen, MainPresenter::onCouponError));
     }
 
     public static void onCouponError(Throwable throwable) throws Throwable {
@@ -360,6 +363,7 @@ public class MainPresenter{
 
 
     public void detachView() {
+        disposables.clear();
         view=null;
     }
 

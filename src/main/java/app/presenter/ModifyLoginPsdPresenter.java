@@ -9,11 +9,13 @@ import app.api.ApiService;
 import app.base.BaseView;
 import app.schedulers.RxSchedulers;
 import app.view.AgreementView;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 public class ModifyLoginPsdPresenter {
     public ApiService api;
     public Context context;
     public AgreementView view;
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     public ModifyLoginPsdPresenter(ApiService api, Context context) {
         this.api = api;
@@ -25,12 +27,13 @@ public class ModifyLoginPsdPresenter {
     }
 
     public void detachView() {
+        disposables.clear();
         this.view = null;
     }
 
     public void changePassword(String oldPassword, String newPassword) {
         view.showEmpty();
-        api.modifyLoginPassword(context, SharedPreferencesUtil.getToken(context), oldPassword, newPassword)
+        disposables.add(api.modifyLoginPassword(context, SharedPreferencesUtil.getToken(context), oldPassword, newPassword)
                 .observeOn(RxSchedulers.mainThread())
                 .subscribe((NormalResponse response) -> {
                     view.hideEmpty();
@@ -42,6 +45,6 @@ public class ModifyLoginPsdPresenter {
                 }, (Throwable e) -> {
                     view.hideEmpty();
                     view.showMessage("网络繁忙，请稍后再试");
-                });
+                }));
     }
 }

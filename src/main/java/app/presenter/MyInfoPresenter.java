@@ -9,6 +9,7 @@ import app.api.ApiService;
 import app.base.BaseView;
 import app.schedulers.RxSchedulers;
 import app.view.MyInfoView;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import storage.UserStorage;
 
 public class MyInfoPresenter {
@@ -16,6 +17,7 @@ public class MyInfoPresenter {
     public ApiService api;
     public UserStorage userStorage;
     public MyInfoView view;
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     public MyInfoPresenter(Context context, ApiService api, UserStorage userStorage) {
         this.context = context;
@@ -28,6 +30,7 @@ public class MyInfoPresenter {
     }
 
     public void detachView() {
+        disposables.clear();
         this.view = null;
     }
 
@@ -41,7 +44,7 @@ public class MyInfoPresenter {
 
     private void queryBaseInfo(boolean open) {
         String token = SharedPreferencesUtil.getToken(context);
-        api.queryCustPersonBaseInfo(context, token)
+        disposables.add(api.queryCustPersonBaseInfo(context, token)
                 .observeOn(RxSchedulers.mainThread())
                 .subscribe((CustPersonBaseInfo response) -> {
                     if ("0".equals(response.getCode())) {
@@ -55,6 +58,6 @@ public class MyInfoPresenter {
                     } else {
                         view.showMessage(response.getMessage());
                     }
-                }, (Throwable e) -> view.showMessage("网络繁忙，请稍后再试"));
+                }, (Throwable e) -> view.showMessage("网络繁忙，请稍后再试")));
     }
 }

@@ -9,11 +9,13 @@ import app.api.ApiService;
 import app.base.BaseView;
 import app.schedulers.RxSchedulers;
 import app.view.NewsListView;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 public class NewsPresenter {
     public ApiService api;
     public Context context;
     public NewsListView view;
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     public NewsPresenter(ApiService api, Context context) {
         this.api = api;
@@ -25,13 +27,14 @@ public class NewsPresenter {
     }
 
     public void detachView() {
+        disposables.clear();
         this.view = null;
     }
 
     public void queryNewsPage(int page) {
         view.showLoading();
         String token = SharedPreferencesUtil.getToken(context);
-        api.queryAppNewsForPage(context, token, String.valueOf(page))
+        disposables.add(api.queryAppNewsForPage(context, token, String.valueOf(page))
                 .observeOn(RxSchedulers.mainThread())
                 .subscribe((AppNewsForPageResponse response) -> {
                     view.hideLoading();
@@ -43,6 +46,6 @@ public class NewsPresenter {
                 }, (Throwable e) -> {
                     view.hideLoading();
                     view.showMessage("网络繁忙，请稍后再试");
-                });
+                }));
     }
 }

@@ -9,11 +9,13 @@ import app.api.ApiService;
 import app.base.BaseView;
 import app.schedulers.RxSchedulers;
 import app.view.ParkInfoView;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 public class ParkInfoPresenter {
     public ApiService api;
     public Context context;
     public ParkInfoView view;
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     public ParkInfoPresenter(ApiService api, Context context) {
         this.api = api;
@@ -25,12 +27,13 @@ public class ParkInfoPresenter {
     }
 
     public void detachView() {
+        disposables.clear();
         this.view = null;
     }
 
     public void queryParkInfo(String parkCode, String lat, String lng) {
         view.showLoading();
-        api.queryParkInfo(context, SharedPreferencesUtil.getToken(context), parkCode, lat, lng)
+        disposables.add(api.queryParkInfo(context, SharedPreferencesUtil.getToken(context), parkCode, lat, lng)
                 .observeOn(RxSchedulers.mainThread())
                 .subscribe((ParkInfoResponse response) -> {
                     view.hideLoading();
@@ -42,6 +45,6 @@ public class ParkInfoPresenter {
                 }, (Throwable e) -> {
                     view.hideLoading();
                     view.showParkInfoError("网络繁忙，请稍后再试");
-                });
+                }));
     }
 }

@@ -9,6 +9,7 @@ import app.api.ApiService;
 import app.base.BaseView;
 import app.schedulers.RxSchedulers;
 import app.view.ParkCardSelectView;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 /**
  * Loads the parks a card may cover. The whole list goes to onParkSelected and the parks found
@@ -18,6 +19,7 @@ public class ParkPickerPresenter {
     public ApiService api;
     public Context context;
     public ParkCardSelectView view;
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     public ParkPickerPresenter(ApiService api, Context context) {
         this.api = api;
@@ -29,12 +31,13 @@ public class ParkPickerPresenter {
     }
 
     public void detachView() {
+        disposables.clear();
         this.view = null;
     }
 
     public void loadParkList(String areaCardType, String cardNo) {
         String token = SharedPreferencesUtil.getToken(context);
-        api.queryParkListForVipCard(context, token, areaCardType, cardNo, "")
+        disposables.add(api.queryParkListForVipCard(context, token, areaCardType, cardNo, "")
                 .observeOn(RxSchedulers.mainThread())
                 .subscribe((ParkListForVipCardBean response) -> {
                     if ("0".equals(response.getCode())) {
@@ -42,12 +45,12 @@ public class ParkPickerPresenter {
                     } else {
                         view.showMessage(response.getMessage());
                     }
-                }, (Throwable e) -> view.showMessage("网络繁忙，请稍后再试"));
+                }, (Throwable e) -> view.showMessage("网络繁忙，请稍后再试")));
     }
 
     public void searchParks(String keyword, String areaCardType, String cardNo) {
         String token = SharedPreferencesUtil.getToken(context);
-        api.queryParkListForVipCard(context, token, areaCardType, cardNo, keyword)
+        disposables.add(api.queryParkListForVipCard(context, token, areaCardType, cardNo, keyword)
                 .observeOn(RxSchedulers.mainThread())
                 .subscribe((ParkListForVipCardBean response) -> {
                     if ("0".equals(response.getCode())) {
@@ -55,6 +58,6 @@ public class ParkPickerPresenter {
                     } else {
                         view.showMessage(response.getMessage());
                     }
-                }, (Throwable e) -> view.showMessage("网络繁忙，请稍后再试"));
+                }, (Throwable e) -> view.showMessage("网络繁忙，请稍后再试")));
     }
 }

@@ -17,11 +17,13 @@ import app.api.ApiService;
 import app.base.BaseView;
 import app.schedulers.RxSchedulers;
 import app.view.ArrearageView;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 public class PayOrderBackPresenter {
     public ApiService api;
     public Context context;
     public ArrearageView view;
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     public PayOrderBackPresenter(ApiService api, Context context) {
         this.api = api;
@@ -33,12 +35,13 @@ public class PayOrderBackPresenter {
     }
 
     public void detachView() {
+        disposables.clear();
         this.view = null;
     }
 
     public void queryArrearage(String payType, List<String> orderIds) {
         view.onArrearageStart();
-        api.queryArrearageSta(context, SharedPreferencesUtil.getToken(context), payType, TextUtils.join(",", orderIds))
+        disposables.add(api.queryArrearageSta(context, SharedPreferencesUtil.getToken(context), payType, TextUtils.join(",", orderIds))
                 .observeOn(RxSchedulers.mainThread())
                 .subscribe((QueryArrearageStaBean response) -> {
                     view.onArrearageEnd();
@@ -50,7 +53,7 @@ public class PayOrderBackPresenter {
                 }, (Throwable e) -> {
                     view.onArrearageEnd();
                     view.showMessage("网络繁忙，请稍后再试");
-                });
+                }));
     }
 
     private String joinOrderIds(ArrayList<RecordInfo> recordInfos) {
@@ -63,7 +66,7 @@ public class PayOrderBackPresenter {
 
     public void payByAlipay(String totalFee, String actFee, ArrayList<RecordInfo> recordInfos, String appId, String orderType, String code, String password) {
         view.onArrearageStart();
-        api.getAliPayOrder(context, SharedPreferencesUtil.getToken(context), joinOrderIds(recordInfos), "103", orderType, appId)
+        disposables.add(api.getAliPayOrder(context, SharedPreferencesUtil.getToken(context), joinOrderIds(recordInfos), "103", orderType, appId)
                 .observeOn(RxSchedulers.mainThread())
                 .subscribe((AliPayOrderResponse response) -> {
                     view.onArrearageEnd();
@@ -75,12 +78,12 @@ public class PayOrderBackPresenter {
                 }, (Throwable e) -> {
                     view.onArrearageEnd();
                     view.showMessage("网络繁忙，请稍后再试");
-                });
+                }));
     }
 
     public void payByWeChat(String totalFee, String actFee, ArrayList<RecordInfo> recordInfos, String appId, String orderType, String code, String password) {
         view.onArrearageStart();
-        api.getWeChatPayOrder(context, SharedPreferencesUtil.getToken(context), joinOrderIds(recordInfos), "103", orderType, appId)
+        disposables.add(api.getWeChatPayOrder(context, SharedPreferencesUtil.getToken(context), joinOrderIds(recordInfos), "103", orderType, appId)
                 .observeOn(RxSchedulers.mainThread())
                 .subscribe((WeChatPay reply) -> {
                     WeChatPay.SENDPAYORDERWEIXINRESPONSEBean response = reply.getSENDPAYORDERWEIXINRESPONSE();
@@ -93,12 +96,12 @@ public class PayOrderBackPresenter {
                 }, (Throwable e) -> {
                     view.onArrearageEnd();
                     view.showMessage("网络繁忙，请稍后再试");
-                });
+                }));
     }
 
     public void verifyPayPassword(String password) {
         view.onArrearageStart();
-        api.checkPayPassword(context, SharedPreferencesUtil.getToken(context), password)
+        disposables.add(api.checkPayPassword(context, SharedPreferencesUtil.getToken(context), password)
                 .observeOn(RxSchedulers.mainThread())
                 .subscribe((NormalResponse response) -> {
                     view.onArrearageEnd();
@@ -110,12 +113,12 @@ public class PayOrderBackPresenter {
                 }, (Throwable e) -> {
                     view.onArrearageEnd();
                     view.showMessage("网络繁忙，请稍后再试");
-                });
+                }));
     }
 
     public void payByBalance(String totalFee, String actFee, ArrayList<RecordInfo> recordInfos, String appId, String orderType, String password) {
         view.onArrearageStart();
-        api.payCardOrder(context, SharedPreferencesUtil.getToken(context), "5", joinOrderIds(recordInfos), actFee, "103", orderType, "")
+        disposables.add(api.payCardOrder(context, SharedPreferencesUtil.getToken(context), "5", joinOrderIds(recordInfos), actFee, "103", orderType, "")
                 .observeOn(RxSchedulers.mainThread())
                 .subscribe((NormalResponse response) -> {
                     view.onArrearageEnd();
@@ -127,6 +130,6 @@ public class PayOrderBackPresenter {
                 }, (Throwable e) -> {
                     view.onArrearageEnd();
                     view.showMessage("网络繁忙，请稍后再试");
-                });
+                }));
     }
 }

@@ -16,11 +16,13 @@ import app.api.ApiService;
 import app.base.BaseView;
 import app.schedulers.RxSchedulers;
 import app.view.CarFeeView;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 public class PayOrderPresenter {
     public ApiService api;
     public Context context;
     public CarFeeView view;
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     public PayOrderPresenter(ApiService api, Context context) {
         this.api = api;
@@ -32,13 +34,14 @@ public class PayOrderPresenter {
     }
 
     public void detachView() {
+        disposables.clear();
         this.view = null;
     }
 
     public void queryFee(String parkCode, String carNum, String orderId, String cardNo, String couponType, String disValue, String payType) {
         view.onFeeStart();
         String token = SharedPreferencesUtil.getToken(context);
-        api.queryParkCarFee(context, token, parkCode, carNum, orderId, cardNo, couponType, disValue, payType)
+        disposables.add(api.queryParkCarFee(context, token, parkCode, carNum, orderId, cardNo, couponType, disValue, payType)
                 .observeOn(RxSchedulers.mainThread())
                 .subscribe((CarFee carFee) -> {
                     CarFee.QYERYPARKCARFEERESPONSEBean fee = carFee.getQYERYPARKCARFEERESPONSE();
@@ -47,7 +50,7 @@ public class PayOrderPresenter {
                         view.hideFeeLoading();
                         return;
                     }
-                    api.queryBill(context, token, orderId)
+                    disposables.add(api.queryBill(context, token, orderId)
                             .observeOn(RxSchedulers.mainThread())
                             .subscribe((BillQueryResponse bill) -> {
                                 view.onFeeEnd();
@@ -59,16 +62,16 @@ public class PayOrderPresenter {
                             }, (Throwable e) -> {
                                 view.onFeeEnd();
                                 view.showMessage("网络繁忙，请稍后再试");
-                            });
+                            }));
                 }, (Throwable e) -> {
                     view.onFeeEnd();
                     view.showMessage("网络繁忙，请稍后再试");
-                });
+                }));
     }
 
     public void queryArrears(String orderId, String cardId, String paySrcType) {
         view.onFeeStart();
-        api.payOrder(context, SharedPreferencesUtil.getToken(context), orderId, cardId, paySrcType)
+        disposables.add(api.payOrder(context, SharedPreferencesUtil.getToken(context), orderId, cardId, paySrcType)
                 .observeOn(RxSchedulers.mainThread())
                 .subscribe((NormalResponse response) -> {
                     view.onFeeEnd();
@@ -82,12 +85,12 @@ public class PayOrderPresenter {
                 }, (Throwable e) -> {
                     view.onFeeEnd();
                     view.showMessage("网络繁忙，请稍后再试");
-                });
+                }));
     }
 
     public void payFreeOrder(String orderId, String cardId, String paySrcType) {
         view.onFeeStart();
-        api.payOrder(context, SharedPreferencesUtil.getToken(context), orderId, cardId, paySrcType)
+        disposables.add(api.payOrder(context, SharedPreferencesUtil.getToken(context), orderId, cardId, paySrcType)
                 .observeOn(RxSchedulers.mainThread())
                 .subscribe((NormalResponse response) -> {
                     view.onFeeEnd();
@@ -99,12 +102,12 @@ public class PayOrderPresenter {
                 }, (Throwable e) -> {
                     view.onFeeEnd();
                     view.showMessage("网络繁忙，请稍后再试");
-                });
+                }));
     }
 
     public void aliPayOrder(String orderId, String paySrcType, String cardId, String appId, String isParkPay, String password) {
         view.onFeeStart();
-        api.getAliPayOrder(context, SharedPreferencesUtil.getToken(context), orderId, paySrcType, cardId, appId)
+        disposables.add(api.getAliPayOrder(context, SharedPreferencesUtil.getToken(context), orderId, paySrcType, cardId, appId)
                 .observeOn(RxSchedulers.mainThread())
                 .subscribe((AliPayOrderResponse response) -> {
                     view.onFeeEnd();
@@ -116,7 +119,7 @@ public class PayOrderPresenter {
                 }, (Throwable e) -> {
                     view.onFeeEnd();
                     view.showMessage("网络繁忙，请稍后再试");
-                });
+                }));
     }
 
     public void aliPayCityOrder(String payType, String orderId, String payAmount, String paySrcType, String carNum,
@@ -126,7 +129,7 @@ public class PayOrderPresenter {
 
     public void weChatPayOrder(String orderId, String paySrcType, String cardId, String appId, String isParkPay, String password) {
         view.onFeeStart();
-        api.getWeChatPayOrder(context, SharedPreferencesUtil.getToken(context), orderId, paySrcType, cardId, appId)
+        disposables.add(api.getWeChatPayOrder(context, SharedPreferencesUtil.getToken(context), orderId, paySrcType, cardId, appId)
                 .observeOn(RxSchedulers.mainThread())
                 .subscribe((WeChatPay reply) -> {
                     WeChatPay.SENDPAYORDERWEIXINRESPONSEBean response = reply.getSENDPAYORDERWEIXINRESPONSE();
@@ -139,7 +142,7 @@ public class PayOrderPresenter {
                 }, (Throwable e) -> {
                     view.onFeeEnd();
                     view.showMessage("网络繁忙，请稍后再试");
-                });
+                }));
     }
 
     public void weChatPayCityOrder(String payType, String orderId, String payAmount, String paySrcType, String carNum,
@@ -149,7 +152,7 @@ public class PayOrderPresenter {
 
     public void checkPayPassword(String password) {
         view.onFeeStart();
-        api.checkPayPassword(context, SharedPreferencesUtil.getToken(context), password)
+        disposables.add(api.checkPayPassword(context, SharedPreferencesUtil.getToken(context), password)
                 .observeOn(RxSchedulers.mainThread())
                 .subscribe((NormalResponse response) -> {
                     view.onFeeEnd();
@@ -161,12 +164,12 @@ public class PayOrderPresenter {
                 }, (Throwable e) -> {
                     view.onFeeEnd();
                     view.showMessage("网络繁忙，请稍后再试");
-                });
+                }));
     }
 
     public void balancePayOrder(String payType, String orderId, String money, String paySrcType, String cardId, String orgId, String password) {
         view.onFeeStart();
-        api.payCardOrder(context, SharedPreferencesUtil.getToken(context), payType, orderId, money, paySrcType, cardId, orgId)
+        disposables.add(api.payCardOrder(context, SharedPreferencesUtil.getToken(context), payType, orderId, money, paySrcType, cardId, orgId)
                 .observeOn(RxSchedulers.mainThread())
                 .subscribe((NormalResponse response) -> {
                     view.onFeeEnd();
@@ -178,7 +181,7 @@ public class PayOrderPresenter {
                 }, (Throwable e) -> {
                     view.onFeeEnd();
                     view.showMessage("网络繁忙，请稍后再试");
-                });
+                }));
     }
 
     public void balancePayCityOrder(String payType, String orderId, String payAmount, String paySrcType, String carNum,

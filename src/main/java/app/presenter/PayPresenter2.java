@@ -12,11 +12,13 @@ import app.api.ApiService;
 import app.base.BaseView;
 import app.schedulers.RxSchedulers;
 import app.view.ParkingRecordView;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 public class PayPresenter2 {
     public ApiService api;
     public Context context;
     public ParkingRecordView view;
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     public PayPresenter2(ApiService api, Context context) {
         this.api = api;
@@ -28,11 +30,12 @@ public class PayPresenter2 {
     }
 
     public void detachView() {
+        disposables.clear();
         this.view = null;
     }
 
     public void queryCarList() {
-        api.queryCarList(context, SharedPreferencesUtil.getToken(context))
+        disposables.add(api.queryCarList(context, SharedPreferencesUtil.getToken(context))
                 .observeOn(RxSchedulers.mainThread())
                 .subscribe((CarQueryResponse response) -> {
                     if ("0".equals(response.getCode())) {
@@ -40,12 +43,12 @@ public class PayPresenter2 {
                     } else {
                         view.showCarOptions(new ArrayList<>());
                     }
-                }, (Throwable e) -> view.showCarOptions(new ArrayList<>()));
+                }, (Throwable e) -> view.showCarOptions(new ArrayList<>())));
     }
 
     public void queryParkingRecords(String carNum, String orgId, String color) {
         view.showEmpty();
-        api.queryParkingRecords(context, SharedPreferencesUtil.getToken(context), "1", "100000", "10", "", carNum, orgId, color)
+        disposables.add(api.queryParkingRecords(context, SharedPreferencesUtil.getToken(context), "1", "100000", "10", "", carNum, orgId, color)
                 .observeOn(RxSchedulers.mainThread())
                 .subscribe((ParkingRecordResponse2 response) -> {
                     view.hideEmpty();
@@ -57,6 +60,6 @@ public class PayPresenter2 {
                 }, (Throwable e) -> {
                     view.hideEmpty();
                     view.showMessage("网络繁忙，请稍后再试");
-                });
+                }));
     }
 }

@@ -9,6 +9,7 @@ import app.api.ApiService;
 import app.base.BaseView;
 import app.schedulers.RxSchedulers;
 import app.view.PhoneBindView;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import storage.UserStorage;
 
 public class PayPwdCodePresenter {
@@ -16,6 +17,7 @@ public class PayPwdCodePresenter {
     public Context context;
     public UserStorage userStorage;
     public PhoneBindView view;
+    public final CompositeDisposable disposables = new CompositeDisposable();
     public String phone;
 
     public PayPwdCodePresenter(ApiService api, Context context, UserStorage userStorage) {
@@ -29,6 +31,7 @@ public class PayPwdCodePresenter {
     }
 
     public void detachView() {
+        disposables.clear();
         this.view = null;
     }
 
@@ -39,7 +42,7 @@ public class PayPwdCodePresenter {
     public void sendCode(String phone) {
         this.phone = phone;
         view.showEmpty();
-        api.sendSmsCode(context, SharedPreferencesUtil.getToken(context), phone, "4")
+        disposables.add(api.sendSmsCode(context, SharedPreferencesUtil.getToken(context), phone, "4")
                 .observeOn(RxSchedulers.mainThread())
                 .subscribe((NormalResponse response) -> {
                     view.hideEmpty();
@@ -51,12 +54,12 @@ public class PayPwdCodePresenter {
                 }, (Throwable e) -> {
                     view.hideEmpty();
                     view.showMessage("网络繁忙，请稍后再试");
-                });
+                }));
     }
 
     public void verifyCode(String code) {
         view.showEmpty();
-        api.verifySmsCode(context, SharedPreferencesUtil.getToken(context), phone, code, "4")
+        disposables.add(api.verifySmsCode(context, SharedPreferencesUtil.getToken(context), phone, code, "4")
                 .observeOn(RxSchedulers.mainThread())
                 .subscribe((NormalResponse response) -> {
                     view.hideEmpty();
@@ -68,6 +71,6 @@ public class PayPwdCodePresenter {
                 }, (Throwable e) -> {
                     view.hideEmpty();
                     view.showMessage("网络繁忙，请稍后再试");
-                });
+                }));
     }
 }

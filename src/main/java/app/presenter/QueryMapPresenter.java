@@ -12,11 +12,13 @@ import app.api.ApiService;
 import app.base.BaseView;
 import app.schedulers.RxSchedulers;
 import app.view.QueryMapView;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 public class QueryMapPresenter {
     public Context context;
     public ApiService api;
     public QueryMapView view;
+    public final CompositeDisposable disposables = new CompositeDisposable();
     public LocationClient locationClient;
 
     public QueryMapPresenter(Context context, ApiService api) {
@@ -29,6 +31,7 @@ public class QueryMapPresenter {
     }
 
     public void detachView() {
+        disposables.clear();
         if (locationClient != null) {
             locationClient.stop();
         }
@@ -49,7 +52,7 @@ public class QueryMapPresenter {
     }
 
     private void queryNearby(String keyword, double lat, double lng) {
-        api.queryNearbyPlaces(context, SharedPreferencesUtil.getToken(context), keyword, String.valueOf(lat), String.valueOf(lng))
+        disposables.add(api.queryNearbyPlaces(context, SharedPreferencesUtil.getToken(context), keyword, String.valueOf(lat), String.valueOf(lng))
                 .observeOn(RxSchedulers.mainThread())
                 .subscribe((QueryMapResponse response) -> {
                     view.hideLoading();
@@ -61,6 +64,6 @@ public class QueryMapPresenter {
                 }, (Throwable e) -> {
                     view.hideLoading();
                     view.showMessage("网络繁忙，请稍后再试");
-                });
+                }));
     }
 }

@@ -9,11 +9,13 @@ import app.api.ApiService;
 import app.base.BaseView;
 import app.schedulers.RxSchedulers;
 import app.view.CustBusinessView;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 public class RegisterInfoPresenter {
     public ApiService api;
     public Context context;
     public CustBusinessView view;
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     public RegisterInfoPresenter(ApiService api, Context context) {
         this.api = api;
@@ -25,13 +27,14 @@ public class RegisterInfoPresenter {
     }
 
     public void detachView() {
+        disposables.clear();
         this.view = null;
     }
 
     public void loadPage(int page) {
         view.showLoading();
         String token = SharedPreferencesUtil.getToken(context);
-        api.queryTdCCustBusinessForPage(context, token, String.valueOf(page))
+        disposables.add(api.queryTdCCustBusinessForPage(context, token, String.valueOf(page))
                 .observeOn(RxSchedulers.mainThread())
                 .subscribe((QueryTdCCustBusinessForPage response) -> {
                     view.hideLoading();
@@ -45,6 +48,6 @@ public class RegisterInfoPresenter {
                 }, (Throwable e) -> {
                     view.hideLoading();
                     view.showMessage("网络繁忙，请稍后再试");
-                });
+                }));
     }
 }

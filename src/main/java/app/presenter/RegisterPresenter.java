@@ -11,6 +11,7 @@ import app.api.ApiService;
 import app.base.BaseView;
 import app.schedulers.RxSchedulers;
 import app.view.RegisterView;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import storage.UserStorage;
 
 public class RegisterPresenter {
@@ -18,6 +19,7 @@ public class RegisterPresenter {
     public Context context;
     public UserStorage userStorage;
     public RegisterView view;
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     public RegisterPresenter(ApiService api, Context context, UserStorage userStorage) {
         this.api = api;
@@ -30,6 +32,7 @@ public class RegisterPresenter {
     }
 
     public void detachView() {
+        disposables.clear();
         this.view = null;
     }
 
@@ -38,7 +41,7 @@ public class RegisterPresenter {
     }
 
     public void getResetCode(String phone) {
-        api.checkPhone(context, "", phone)
+        disposables.add(api.checkPhone(context, "", phone)
                 .observeOn(RxSchedulers.mainThread())
                 .subscribe((CheckPhoneResponse response) -> {
                     if (!"0".equals(response.getCode())) {
@@ -48,11 +51,11 @@ public class RegisterPresenter {
                     } else {
                         view.showPhoneMessage(phone);
                     }
-                }, (Throwable e) -> view.showMessage("网络繁忙，请稍后再试"));
+                }, (Throwable e) -> view.showMessage("网络繁忙，请稍后再试")));
     }
 
     private void sendCode(String phone, String type) {
-        api.sendSmsCode(context, "", phone, type)
+        disposables.add(api.sendSmsCode(context, "", phone, type)
                 .observeOn(RxSchedulers.mainThread())
                 .subscribe((NormalResponse response) -> {
                     if ("0".equals(response.getCode())) {
@@ -60,12 +63,12 @@ public class RegisterPresenter {
                     } else {
                         view.showMessage(response.getMessage());
                     }
-                }, (Throwable e) -> view.showMessage("网络繁忙，请稍后再试"));
+                }, (Throwable e) -> view.showMessage("网络繁忙，请稍后再试")));
     }
 
     public void register(String phone, String password, String code) {
         view.navigateHome();
-        api.register(context, "", phone, password, code)
+        disposables.add(api.register(context, "", phone, password, code)
                 .observeOn(RxSchedulers.mainThread())
                 .subscribe((QuickLoginResponse response) -> {
                     view.navigateBack();
@@ -79,12 +82,12 @@ public class RegisterPresenter {
                 }, (Throwable e) -> {
                     view.navigateBack();
                     view.showMessage("网络繁忙，请稍后再试");
-                });
+                }));
     }
 
     public void resetPassword(String phone, String password, String code) {
         view.navigateHome();
-        api.resetLoginPassword(context, "", phone, password, code)
+        disposables.add(api.resetLoginPassword(context, "", phone, password, code)
                 .observeOn(RxSchedulers.mainThread())
                 .subscribe((NormalResponse response) -> {
                     view.navigateBack();
@@ -96,7 +99,7 @@ public class RegisterPresenter {
                 }, (Throwable e) -> {
                     view.navigateBack();
                     view.showMessage("网络繁忙，请稍后再试");
-                });
+                }));
     }
 
     public void loginFinished() {

@@ -16,6 +16,7 @@ import app.base.BaseView;
 import app.schedulers.RxSchedulers;
 import app.view.PaymentResultView;
 import id.zelory.compressor.Compressor;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 /**
  * Uploads the registration photos one at a time and submits a registration. The view hears of an
@@ -25,6 +26,7 @@ public class RegisterUserPresenter {
     public ApiService api;
     public Context context;
     public PaymentResultView view;
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     public RegisterUserPresenter(ApiService api, Context context) {
         this.api = api;
@@ -36,6 +38,7 @@ public class RegisterUserPresenter {
     }
 
     public void detachView() {
+        disposables.clear();
         this.view = null;
     }
 
@@ -43,7 +46,7 @@ public class RegisterUserPresenter {
                              String phone, String address, String carNumber, ArrayList<RegisterSopPicBean> pics) {
         view.showLoading();
         String token = SharedPreferencesUtil.getToken(context);
-        api.addTdCCustBusiness(context, token, businessType, name, shopName, shopType, licenseNo, phone, address, carNumber, pics)
+        disposables.add(api.addTdCCustBusiness(context, token, businessType, name, shopName, shopType, licenseNo, phone, address, carNumber, pics)
                 .observeOn(RxSchedulers.mainThread())
                 .subscribe((NormalResponse response) -> {
                     view.hideLoading();
@@ -55,13 +58,13 @@ public class RegisterUserPresenter {
                 }, (Throwable e) -> {
                     view.hideLoading();
                     view.showMessage("网络繁忙，请稍后再试");
-                });
+                }));
     }
 
     public void uploadImage(String path) {
         view.showLoading();
         String token = SharedPreferencesUtil.getToken(context);
-        api.uploadImage(context, token,
+        disposables.add(api.uploadImage(context, token,
                 new Compressor.Builder(context)
                         .setMaxWidth(360f)
                         .setMaxHeight(480f)
@@ -79,6 +82,6 @@ public class RegisterUserPresenter {
                 }, (Throwable e) -> {
                     view.hideLoading();
                     view.showMessage("网络繁忙，请稍后再试");
-                });
+                }));
     }
 }

@@ -12,6 +12,8 @@ import app.api.ApiService;
 
 import app.view.ListRefreshView;
 
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+
 import com.sysavex.tianshui.util.SharedPreferencesUtil;
 
 /**
@@ -20,6 +22,7 @@ import com.sysavex.tianshui.util.SharedPreferencesUtil;
 public class ResultPresenter {
     public ApiService api;
     public ListRefreshView view;
+    public final CompositeDisposable disposables = new CompositeDisposable();
     public Context context;
 
     public ResultPresenter(Context context, ApiService api) {
@@ -32,13 +35,14 @@ public class ResultPresenter {
     }
 
     public void detachView() {
+        disposables.clear();
         this.view = null;
     }
 
     public void submit(String opinionId) {
         view.showLoading();
         String token = SharedPreferencesUtil.getToken(context);
-        api.submitRequest(context, token, opinionId)
+        disposables.add(api.submitRequest(context, token, opinionId)
                 .observeOn(RxSchedulers.mainThread())
                 .subscribe((NormalResponse normalResponse) -> {
                     view.hideLoading();
@@ -54,6 +58,6 @@ public class ResultPresenter {
                     view.hideLoading();
                     e.getMessage();
                     view.showMessage("网络繁忙，请稍后再试");
-                });
+                }));
     }
 }

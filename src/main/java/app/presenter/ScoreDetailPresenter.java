@@ -9,12 +9,14 @@ import app.api.ApiService;
 import app.base.BaseView;
 import app.schedulers.RxSchedulers;
 import app.view.CouponScoreView;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import storage.UserStorage;
 
 public class ScoreDetailPresenter {
     public Context context;
     public ApiService api;
     public CouponScoreView view;
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     public ScoreDetailPresenter(Context context, ApiService api, UserStorage userStorage) {
         this.context = context;
@@ -26,13 +28,14 @@ public class ScoreDetailPresenter {
     }
 
     public void detachView() {
+        disposables.clear();
         this.view = null;
     }
 
     public void queryScoreDetail(String scoreDetailId) {
         view.showLoading();
         String token = SharedPreferencesUtil.getToken(context);
-        api.getCouponByScoreDetail(context, token, scoreDetailId)
+        disposables.add(api.getCouponByScoreDetail(context, token, scoreDetailId)
                 .observeOn(RxSchedulers.mainThread())
                 .subscribe((GetCouponByScoreDetailResponseBean response) -> {
                     view.hideLoading();
@@ -44,6 +47,6 @@ public class ScoreDetailPresenter {
                 }, (Throwable e) -> {
                     view.hideLoading();
                     view.showMessage("网络繁忙，请稍后再试");
-                });
+                }));
     }
 }

@@ -9,11 +9,13 @@ import app.api.ApiService;
 import app.base.BaseView;
 import app.schedulers.RxSchedulers;
 import app.view.ScoreListView;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 public class ScorePresenter {
     public ApiService api;
     public Context context;
     public ScoreListView view;
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     public ScorePresenter(ApiService api, Context context) {
         this.api = api;
@@ -25,13 +27,14 @@ public class ScorePresenter {
     }
 
     public void detachView() {
+        disposables.clear();
         this.view = null;
     }
 
     public void queryRecords(String period) {
         view.showEmpty();
         String token = SharedPreferencesUtil.getToken(context);
-        api.queryCustScoreRecords(context, token, period)
+        disposables.add(api.queryCustScoreRecords(context, token, period)
                 .observeOn(RxSchedulers.mainThread())
                 .subscribe((QueryCustScoreDetailResponseBean response) -> {
                     view.hideEmpty();
@@ -45,6 +48,6 @@ public class ScorePresenter {
                 }, (Throwable e) -> {
                     view.hideEmpty();
                     view.showMessage("网络繁忙，请稍后再试");
-                });
+                }));
     }
 }

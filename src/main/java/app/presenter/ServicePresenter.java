@@ -16,6 +16,7 @@ import app.api.ApiService;
 import app.base.BaseView;
 import app.schedulers.RxSchedulers;
 import app.view.ActivityNewsView;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import storage.UserStorage;
 
 public class ServicePresenter {
@@ -23,6 +24,7 @@ public class ServicePresenter {
     public ApiService api;
     public UserStorage userStorage;
     public ActivityNewsView view;
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     public ServicePresenter(Context context, ApiService api, UserStorage userStorage) {
         this.context = context;
@@ -35,12 +37,13 @@ public class ServicePresenter {
     }
 
     public void detachView() {
+        disposables.clear();
         this.view = null;
     }
 
     public void getActivityList(String jumpType) {
         String token = SharedPreferencesUtil.getToken(context);
-        api.queryActivityListByJumpType(context, token, jumpType)
+        disposables.add(api.queryActivityListByJumpType(context, token, jumpType)
                 .observeOn(RxSchedulers.mainThread())
                 .subscribe((ActivityListByJumpType response) -> {
                     view.showNoData();
@@ -53,12 +56,12 @@ public class ServicePresenter {
                     } else {
                         view.showMessage(response.getMessage());
                     }
-                }, (Throwable e) -> view.showNoData());
+                }, (Throwable e) -> view.showNoData()));
     }
 
     public void getNewsList() {
         String token = SharedPreferencesUtil.getToken(context);
-        api.queryAppNewsForPage(context, token, "1")
+        disposables.add(api.queryAppNewsForPage(context, token, "1")
                 .observeOn(RxSchedulers.mainThread())
                 .subscribe((AppNewsForPageResponse response) -> {
                     if ("0".equals(response.getCode())) {
@@ -66,7 +69,7 @@ public class ServicePresenter {
                     } else {
                         view.showNewsList(null);
                     }
-                }, (Throwable e) -> view.showNewsList(null));
+                }, (Throwable e) -> view.showNewsList(null)));
     }
 
     public void getBannerImages() {
@@ -81,7 +84,7 @@ public class ServicePresenter {
             return;
         }
         String token = SharedPreferencesUtil.getToken(context);
-        api.queryAccountBalance(context, token)
+        disposables.add(api.queryAccountBalance(context, token)
                 .observeOn(RxSchedulers.mainThread())
                 .subscribe((AccountBalanceResponse response) -> {
                     view.showNoData();
@@ -90,6 +93,6 @@ public class ServicePresenter {
                     } else {
                         view.clearList();
                     }
-                }, (Throwable e) -> view.showNoData());
+                }, (Throwable e) -> view.showNoData()));
     }
 }

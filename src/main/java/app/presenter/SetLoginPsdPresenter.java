@@ -9,11 +9,13 @@ import app.api.ApiService;
 import app.base.BaseView;
 import app.schedulers.RxSchedulers;
 import app.view.TipView;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 public class SetLoginPsdPresenter {
     public ApiService api;
     public Context context;
     public TipView view;
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     public SetLoginPsdPresenter(ApiService api, Context context) {
         this.api = api;
@@ -25,12 +27,13 @@ public class SetLoginPsdPresenter {
     }
 
     public void detachView() {
+        disposables.clear();
         this.view = null;
     }
 
     public void setLoginPassword(String password) {
         view.showEmpty();
-        api.setLoginPassword(context, SharedPreferencesUtil.getToken(context), password)
+        disposables.add(api.setLoginPassword(context, SharedPreferencesUtil.getToken(context), password)
                 .observeOn(RxSchedulers.mainThread())
                 .subscribe((NormalResponse response) -> {
                     view.hideEmpty();
@@ -42,6 +45,6 @@ public class SetLoginPsdPresenter {
                 }, (Throwable e) -> {
                     view.hideEmpty();
                     view.showMessage("网络繁忙，请稍后再试");
-                });
+                }));
     }
 }

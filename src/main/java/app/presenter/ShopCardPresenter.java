@@ -10,11 +10,13 @@ import app.api.ApiService;
 import app.base.BaseView;
 import app.schedulers.RxSchedulers;
 import app.view.ParkCardView;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 public class ShopCardPresenter {
     public ApiService api;
     public Context context;
     public ParkCardView view;
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     public ShopCardPresenter(ApiService api, Context context) {
         this.api = api;
@@ -26,12 +28,13 @@ public class ShopCardPresenter {
     }
 
     public void detachView() {
+        disposables.clear();
         this.view = null;
     }
 
     public void submitCard(String cardNo) {
         String token = SharedPreferencesUtil.getToken(context);
-        api.useParkCardByParkCardT(context, token, cardNo)
+        disposables.add(api.useParkCardByParkCardT(context, token, cardNo)
                 .observeOn(RxSchedulers.mainThread())
                 .subscribe((NormalResponse response) -> {
                     if ("0".equals(response.getCode())) {
@@ -39,12 +42,12 @@ public class ShopCardPresenter {
                     } else {
                         view.showCardError(response.getMessage());
                     }
-                }, (Throwable e) -> view.showCardError("网络繁忙，请稍后再试"));
+                }, (Throwable e) -> view.showCardError("网络繁忙，请稍后再试")));
     }
 
     public void checkCard(String cardNo) {
         String token = SharedPreferencesUtil.getToken(context);
-        api.queryParkCardByParkCardT(context, token, cardNo)
+        disposables.add(api.queryParkCardByParkCardT(context, token, cardNo)
                 .observeOn(RxSchedulers.mainThread())
                 .subscribe((ParkCardByParkCardTResponse response) -> {
                     if ("0".equals(response.getCode())) {
@@ -52,6 +55,6 @@ public class ShopCardPresenter {
                     } else {
                         view.showCardError(response.getMessage());
                     }
-                }, (Throwable e) -> view.showCardError("网络繁忙，请稍后再试"));
+                }, (Throwable e) -> view.showCardError("网络繁忙，请稍后再试")));
     }
 }

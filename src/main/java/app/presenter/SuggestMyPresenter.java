@@ -9,11 +9,13 @@ import app.api.ApiService;
 import app.base.BaseView;
 import app.schedulers.RxSchedulers;
 import app.view.SuggestListView;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 public class SuggestMyPresenter {
     public ApiService api;
     public Context context;
     public SuggestListView view;
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     public SuggestMyPresenter(ApiService api, Context context) {
         this.api = api;
@@ -25,13 +27,14 @@ public class SuggestMyPresenter {
     }
 
     public void detachView() {
+        disposables.clear();
         this.view = null;
     }
 
     public void loadSuggestions() {
         view.showEmpty();
         String token = SharedPreferencesUtil.getToken(context);
-        api.queryCustSuggestForApp(context, token)
+        disposables.add(api.queryCustSuggestForApp(context, token)
                 .observeOn(RxSchedulers.mainThread())
                 .subscribe((CustSuggestForAPP response) -> {
                     view.refreshDone();
@@ -43,6 +46,6 @@ public class SuggestMyPresenter {
                 }, (Throwable e) -> {
                     view.refreshDone();
                     view.showMessage("网络繁忙，请稍后再试");
-                });
+                }));
     }
 }

@@ -17,6 +17,7 @@ import app.schedulers.RxSchedulers;
 import app.view.SuggestDetailView;
 import app.view.SuggestSearchView;
 import id.zelory.compressor.Compressor;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 /**
  * Serves both the suggestion form (a SuggestSearchView) and one suggestion's replies (a
@@ -26,6 +27,7 @@ public class SuggestPresenter {
     public ApiService api;
     public Context context;
     public BaseView view;
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     public SuggestPresenter(ApiService api, Context context) {
         this.api = api;
@@ -37,6 +39,7 @@ public class SuggestPresenter {
     }
 
     public void detachView() {
+        disposables.clear();
         this.view = null;
     }
 
@@ -44,7 +47,7 @@ public class SuggestPresenter {
         SuggestSearchView view = (SuggestSearchView) this.view;
         view.showLoading();
         String token = SharedPreferencesUtil.getToken(context);
-        api.querySuggestType(context, token)
+        disposables.add(api.querySuggestType(context, token)
                 .observeOn(RxSchedulers.mainThread())
                 .subscribe((SuggestResponse response) -> {
                     view.hideLoading();
@@ -56,14 +59,14 @@ public class SuggestPresenter {
                 }, (Throwable e) -> {
                     view.hideLoading();
                     view.showMessage("网络繁忙，请稍后再试");
-                });
+                }));
     }
 
     public void submitSuggest(String code, String content, String path1, String path2, String path3) {
         SuggestSearchView view = (SuggestSearchView) this.view;
         view.showLoading();
         String token = SharedPreferencesUtil.getToken(context);
-        api.submitSuggest(context, token, code, content, path1, path2, path3)
+        disposables.add(api.submitSuggest(context, token, code, content, path1, path2, path3)
                 .observeOn(RxSchedulers.mainThread())
                 .subscribe((NormalResponse response) -> {
                     view.hideLoading();
@@ -75,14 +78,14 @@ public class SuggestPresenter {
                 }, (Throwable e) -> {
                     view.hideLoading();
                     view.showMessage("网络繁忙，请稍后再试");
-                });
+                }));
     }
 
     public void uploadPhoto(String path) {
         SuggestSearchView view = (SuggestSearchView) this.view;
         view.showLoading();
         String token = SharedPreferencesUtil.getToken(context);
-        api.uploadImage(context, token,
+        disposables.add(api.uploadImage(context, token,
                 new Compressor.Builder(context)
                         .setMaxWidth(360f)
                         .setMaxHeight(480f)
@@ -100,14 +103,14 @@ public class SuggestPresenter {
                 }, (Throwable e) -> {
                     view.hideLoading();
                     view.showMessage("网络繁忙，请稍后再试");
-                });
+                }));
     }
 
     public void loadSuggestDetail(String suggestId) {
         SuggestDetailView view = (SuggestDetailView) this.view;
         view.showEmpty();
         String token = SharedPreferencesUtil.getToken(context);
-        api.queryCustSuggestDetail(context, token, suggestId)
+        disposables.add(api.queryCustSuggestDetail(context, token, suggestId)
                 .observeOn(RxSchedulers.mainThread())
                 .subscribe((CCustSuggestDetail response) -> {
                     view.refreshDone();
@@ -119,14 +122,14 @@ public class SuggestPresenter {
                 }, (Throwable e) -> {
                     view.refreshDone();
                     view.showMessage("网络繁忙，请稍后再试");
-                });
+                }));
     }
 
     public void submitReply(String feedbackCode, String suggestId, String content) {
         SuggestDetailView view = (SuggestDetailView) this.view;
         view.showEmpty();
         String token = SharedPreferencesUtil.getToken(context);
-        api.submitSuggestReply(context, token, feedbackCode, suggestId, content)
+        disposables.add(api.submitSuggestReply(context, token, feedbackCode, suggestId, content)
                 .observeOn(RxSchedulers.mainThread())
                 .subscribe((NormalResponse response) -> {
                     view.refreshDone();
@@ -138,6 +141,6 @@ public class SuggestPresenter {
                 }, (Throwable e) -> {
                     view.refreshDone();
                     view.showMessage("网络繁忙，请稍后再试");
-                });
+                }));
     }
 }

@@ -13,9 +13,12 @@ import app.api.ApiService;
 
 import app.view.UpdateApkView;
 
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+
 public class UpdateApkPresenter {
     public ApiService api;
     public UpdateApkView view;
+    public final CompositeDisposable disposables = new CompositeDisposable();
     public Context context;
 
     public UpdateApkPresenter(ApiService api, Context context) {
@@ -28,6 +31,7 @@ public class UpdateApkPresenter {
     }
 
     public void detachView() {
+        disposables.clear();
         this.view = null;
     }
 
@@ -37,7 +41,7 @@ public class UpdateApkPresenter {
      */
     public void checkUpdate() {
         view.dismissUpdateDialog();
-        api.queryUpdateApk(context, "0")
+        disposables.add(api.queryUpdateApk(context, "0")
                 .observeOn(RxSchedulers.mainThread())
                 .subscribe((UpdateApkResponse updateApkResponse) -> {
                     view.onDownloadFinished();
@@ -47,7 +51,7 @@ public class UpdateApkPresenter {
                 }, (Throwable e) -> {
                     view.onDownloadFinished();
                     e.getMessage();
-                });
+                }));
     }
 
     public final void promptUpdate(UpdateApkResponse.DataBean data) {

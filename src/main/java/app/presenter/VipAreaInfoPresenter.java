@@ -9,11 +9,13 @@ import app.api.ApiService;
 import app.base.BaseView;
 import app.schedulers.RxSchedulers;
 import app.view.VipAreaInfoView;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 public class VipAreaInfoPresenter {
     public ApiService api;
     public Context context;
     public VipAreaInfoView view;
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     public VipAreaInfoPresenter(ApiService api, Context context) {
         this.api = api;
@@ -25,12 +27,13 @@ public class VipAreaInfoPresenter {
     }
 
     public void detachView() {
+        disposables.clear();
         this.view = null;
     }
 
     public void loadData() {
         String token = SharedPreferencesUtil.getToken(context);
-        api.queryVipAreaCardInfo(context, token)
+        disposables.add(api.queryVipAreaCardInfo(context, token)
                 .observeOn(RxSchedulers.mainThread())
                 .subscribe((QueryVipAreaCardInfoBean response) -> {
                     view.showEmptyArea();
@@ -44,6 +47,6 @@ public class VipAreaInfoPresenter {
                 }, (Throwable e) -> {
                     view.showEmptyArea();
                     view.onError("网络繁忙，请稍后再试");
-                });
+                }));
     }
 }

@@ -10,6 +10,8 @@ import app.base.BaseView;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+
 import com.sysavex.tianshui.util.SharedPreferencesUtil;
 
 public class VipAreaPresenter {
@@ -17,6 +19,8 @@ public class VipAreaPresenter {
     public ApiService api;
 
     public VipAreaOrgView view;
+
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     public Context context;
 
@@ -30,10 +34,10 @@ public class VipAreaPresenter {
     }
 
     /**
-     * After this, a callback from a request still in flight dereferences a null view. Call it only
-     * once no request is pending.
+     * Disposes the request still in flight, so its callback never sees the null view.
      */
     public void detachView() {
+        disposables.clear();
         this.view = null;
     }
 
@@ -42,7 +46,7 @@ public class VipAreaPresenter {
         // failure only hides it.
         this.view.showEmpty();
         String token = SharedPreferencesUtil.getToken(context);
-        api.queryVipAreaCardByOrgId(context, token)
+        disposables.add(api.queryVipAreaCardByOrgId(context, token)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
                     this.view.hideEmpty();
@@ -51,7 +55,7 @@ public class VipAreaPresenter {
                     }
                 }, throwable -> {
                     this.view.hideEmpty();
-                });
+                }));
     }
 
 }

@@ -9,11 +9,13 @@ import app.api.ApiService;
 import app.base.BaseView;
 import app.schedulers.RxSchedulers;
 import app.view.VipCardListView;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 public class VipCardListPresenter {
     public ApiService api;
     public Context context;
     public VipCardListView view;
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     public VipCardListPresenter(ApiService api, Context context) {
         this.api = api;
@@ -25,12 +27,13 @@ public class VipCardListPresenter {
     }
 
     public void detachView() {
+        disposables.clear();
         this.view = null;
     }
 
     public void loadData() {
         String token = SharedPreferencesUtil.getToken(context);
-        api.queryUserVipCards(context, token)
+        disposables.add(api.queryUserVipCards(context, token)
                 .observeOn(RxSchedulers.mainThread())
                 .subscribe((QueryUserVipCardsResponse response) -> {
                     view.showEmptyCard();
@@ -44,6 +47,6 @@ public class VipCardListPresenter {
                 }, (Throwable e) -> {
                     view.showEmptyCard();
                     view.onError("网络繁忙，请稍后再试");
-                });
+                }));
     }
 }

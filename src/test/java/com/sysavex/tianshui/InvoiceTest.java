@@ -32,6 +32,7 @@ import com.sysavex.tianshui.ui.activity.TicketHistoryDetialsActivity;
 import com.sysavex.tianshui.ui.activity.TicketHistoryInfoActivity;
 
 import java.lang.reflect.Method;
+import java.util.Collections;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -182,5 +183,11 @@ public class InvoiceTest {
         RecyclerView rows = info.findViewById(R.id.rv);
         assertEquals(2, rows.getAdapter().getItemCount());
         assertTrue(row(rows, 1) != null);
+    }
+
+    @Test
+    public void history_leftBeforeTheReply_noCrash() throws Exception {
+        newUser();
+        assertEquals(Collections.emptyList(), AppTestSupport.repliesAfterLeaving(new Intent(context(), TicketHistoryActivity.class)));
     }
 }

@@ -31,6 +31,7 @@ import com.sysavex.tianshui.util.SharedPreferencesUtil;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.util.Collections;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -296,5 +297,10 @@ public class MessagesNewsTest {
         detail.footerBinding.tvLoadMoreMessage.performClick();
         await(() -> detail.adapter.getItemCount() == 11);
         assertEquals(11, detail.adapter.getItemCount());
+    }
+
+    @Test
+    public void newsList_leftBeforeTheReply_noCrash() throws Exception {
+        assertEquals(Collections.emptyList(), AppTestSupport.repliesAfterLeaving(new Intent(context(), NewsListActivity.class)));
     }
 }
