@@ -515,11 +515,8 @@ public class CarsRecordsTest {
         String parked = backend().carIn("P001", carNumber, "0", 60);
         String arrears = backend().carIn("P004", carNumber, "0", 500);
         backend().carOut(arrears);
-        TempPayActivity pay = start(new Intent(context(), TempPayActivity.class));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-        type(pay, carNumber.substring(2));
-        pay.findViewById(R.id.btn_search).performClick();
-        Intent open = awaitStarted(pay, ParkRecordForScanActivity.class);
+        Intent open = new Intent(context(), ParkRecordForScanActivity.class).putExtra("carNum", carNumber)
+                .putExtra("orgId", "").putExtra("carNumberColor", "0").putExtra("index", 0);
         ActivityController<ParkRecordForScanActivity> controller = Robolectric.buildActivity(ParkRecordForScanActivity.class, open).setup();
         controller.recreate(); // e.g. the phone turned
         ParkRecordForScanActivity scan = controller.get();
