@@ -17,6 +17,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -390,6 +391,18 @@ public class CarsRecordsTest {
         return ids;
     }
 
+    /** Arrears tab: "全选" redraws the rows, and the first row (source type "5") may sit on a holder that showed another record. */
+    static void selectAllThenFirstRowShowsNothingOfAnother(Activity host, View tab, CheckBox selectAll) {
+        RecyclerView back = tab.findViewById(R.id.rv_record);
+        row(back, 0);
+        selectAll.performClick();
+        idle();
+        View first = row(back, 0);
+        assertEquals("", ((TextView) first.findViewById(R.id.tv_momey)).getText().toString());
+        first.findViewById(R.id.tv_detials).performClick();
+        assertEquals(null, started(host, OrderDetialsForBackActivity.class));
+    }
+
     @Test
     public void parkRecords_sourceType5RowOnARecycledHolder_showsNoOtherRecordsAmountAndTakesNoTaps() throws Exception {
         newUser();
@@ -400,15 +413,7 @@ public class CarsRecordsTest {
         ParkRecordActivity2 records = start(new Intent(context(), ParkRecordActivity2.class));
         await(() -> records.backFragment.records.size() == 6 && records.finishFragment.records.size() == 6);
 
-        // arrears: "全选" redraws the rows, and the first row's holder may have shown another record
-        RecyclerView back = records.backFragment.getView().findViewById(R.id.rv_record);
-        row(back, 0);
-        records.backFragment.cbSelectAll.performClick();
-        idle();
-        View first = row(back, 0);
-        assertEquals("", ((TextView) first.findViewById(R.id.tv_momey)).getText().toString());
-        first.findViewById(R.id.tv_detials).performClick();
-        assertEquals(null, started(records, OrderDetialsForBackActivity.class));
+        selectAllThenFirstRowShowsNothingOfAnother(records, records.backFragment.getView(), records.backFragment.cbSelectAll);
 
         // finished: "管理" redraws the rows with check boxes; a tap on the first row selects no other record
         com.sysavex.tianshui.ui.fragment.FrgParkRecordFinish finish = records.finishFragment;
@@ -429,14 +434,7 @@ public class CarsRecordsTest {
                 .putExtra("orgId", "").putExtra("carNumberColor", "0").putExtra("index", 1);
         ParkRecordForScanActivity scan = start(open);
         await(() -> scan.backFragment.records.size() == 6);
-        RecyclerView back = scan.backFragment.getView().findViewById(R.id.rv_record);
-        row(back, 0);
-        scan.backFragment.cbSelectAll.performClick();
-        idle();
-        View first = row(back, 0);
-        assertEquals("", ((TextView) first.findViewById(R.id.tv_momey)).getText().toString());
-        first.findViewById(R.id.tv_detials).performClick();
-        assertEquals(null, started(scan, OrderDetialsForBackActivity.class));
+        selectAllThenFirstRowShowsNothingOfAnother(scan, scan.backFragment.getView(), scan.backFragment.cbSelectAll);
 
         // the plate's record list (more stays begun after the arrears than a screen shows), scrolled down to the arrears of source type "5"
         records("P001", carNumber, 24, 90, 60, false);

@@ -106,6 +106,17 @@ public class MessagesNewsTest {
         return next;
     }
 
+    /** The news list as the services tab's "more news" opens it, its first page loaded. */
+    static NewsListActivity newsListFromServiceTab() throws Exception {
+        IndexActivity index = start(new Intent(context(), IndexActivity.class));
+        index.findViewById(R.id.rl_find).performClick();
+        idle();
+        index.presenter.fragments.get(1).getView().findViewById(R.id.btn_more_news).performClick();
+        NewsListActivity page = start(next(index, NewsListActivity.class));
+        await(() -> page.adapter != null);
+        return page;
+    }
+
     static void confirmLatestDialog() {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
@@ -202,13 +213,7 @@ public class MessagesNewsTest {
         try {
             for (int i = 1; i <= 20 - before + 1; i++)
                 news.add(obj("noticeTitle", "测试新闻" + i, "publishUnit", "测试", "picAddress", "", "jumpUrl", "http://127.0.0.1/n" + i, "minutesAgo", 1));
-            IndexActivity index = start(new Intent(context(), IndexActivity.class));
-            index.findViewById(R.id.rl_find).performClick();
-            idle();
-            index.presenter.fragments.get(1).getView().findViewById(R.id.btn_more_news).performClick();
-
-            NewsListActivity page = start(next(index, NewsListActivity.class));
-            await(() -> page.adapter != null);
+            NewsListActivity page = newsListFromServiceTab();
             assertEquals(10, page.adapter.getItemCount());
             assertEquals("加载更多", page.tv_load_more_message.getText().toString());
             page.mRlCardInfo.performClick();
@@ -255,12 +260,7 @@ public class MessagesNewsTest {
         try {
             for (int i = 1; i <= 20 - before; i++)
                 news.add(obj("noticeTitle", "测试新闻" + i, "publishUnit", "测试", "picAddress", "", "jumpUrl", "http://127.0.0.1/n" + i, "minutesAgo", 1));
-            IndexActivity index = start(new Intent(context(), IndexActivity.class));
-            index.findViewById(R.id.rl_find).performClick();
-            idle();
-            index.presenter.fragments.get(1).getView().findViewById(R.id.btn_more_news).performClick();
-            NewsListActivity page = start(next(index, NewsListActivity.class));
-            await(() -> page.adapter != null);
+            NewsListActivity page = newsListFromServiceTab();
             page.mRlCardInfo.performClick();
             await(() -> page.adapter.getItemCount() == 20);
             page.mRlCardInfo.performClick();
