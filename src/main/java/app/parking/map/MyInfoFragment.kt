@@ -84,6 +84,9 @@ class MyInfoFragment : BaseFragment(), MyInfoView, UserInfoView {
     }
 
     override fun onLogoutSuccess() {
+        // Score and profile replies still on their way belong to the user who left: they are dropped.
+        accountPresenter?.disposables?.clear()
+        myInfoPresenter?.disposables?.clear()
         accountPresenter?.clearUserData()
         showLoggedOutState()
     }
