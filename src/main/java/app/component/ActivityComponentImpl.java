@@ -222,6 +222,8 @@ import app.presenter.VipCardListPresenter;
 import app.presenter.FinishRecordPresenter;
 import app.presenter.OrderPayPresenter;
 import app.presenter.ActivityLifecyclePresenter;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 
 /**
  * Injection component for activity-level screens and fragments. Each inject method fills the
@@ -270,7 +272,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
      */
     public final void initialize(ActivityModule activityModule, ApplicationComponent appComponent) {
         // The activity is provided once per component and cached
-        this.contextProvider = e6.a_2.a(ActivityProviderFactory.create(activityModule));
+        this.contextProvider = DoubleCheck.provider(ActivityProviderFactory.create(activityModule));
     }
 
     /**
@@ -924,8 +926,8 @@ public final class ActivityComponentImpl implements ActivityComponent {
 
     public final PoiSearchActivity injectPoiSearchActivity(PoiSearchActivity poiSearchActivity) {
         PoiSearchActivityInjector.injectPresenter(poiSearchActivity, createPoiSearchPresenter());
-        PoiSearchActivityInjector.injectPoiPresenter(poiSearchActivity, new PoiPresenter(e6.b_2.c(appModule.poiDataSource())));
-        PoiSearchActivityInjector.injectAdapter(poiSearchActivity, new PoiAdapter(e6.b_2.c(appModule.poiDataSource())));
+        PoiSearchActivityInjector.injectPoiPresenter(poiSearchActivity, new PoiPresenter(Preconditions.checkNotNullFromComponent(appModule.poiDataSource())));
+        PoiSearchActivityInjector.injectAdapter(poiSearchActivity, new PoiAdapter(Preconditions.checkNotNullFromComponent(appModule.poiDataSource())));
         return poiSearchActivity;
     }
 
@@ -1023,13 +1025,13 @@ public final class ActivityComponentImpl implements ActivityComponent {
     }
 
     public final Frg_ParkRecordParkingForScan injectParkRecordParkingForScan(Frg_ParkRecordParkingForScan frgParkRecordParkingForScan) {
-        Frg_ParkRecordParkingForScanInjector.injectPresenter(frgParkRecordParkingForScan, new presenter.ParkRecordPresenter(e6.b_2.c(appModule.dataRepository()), e6.b_2.c(appModule.context())));
+        Frg_ParkRecordParkingForScanInjector.injectPresenter(frgParkRecordParkingForScan, new presenter.ParkRecordPresenter(Preconditions.checkNotNullFromComponent(appModule.dataRepository()), Preconditions.checkNotNullFromComponent(appModule.context())));
         return frgParkRecordParkingForScan;
     }
 
     @Override
     public void inject(FrgParkRecordBack frgParkRecordBack) {
-        frgParkRecordBack.presenter = new ParkingRecordListPresenter(e6.b_2.c(appModule.dataRepository()), e6.b_2.c(appModule.context()));
+        frgParkRecordBack.presenter = new ParkingRecordListPresenter(Preconditions.checkNotNullFromComponent(appModule.dataRepository()), Preconditions.checkNotNullFromComponent(appModule.context()));
     }
 
     @Override
@@ -1053,21 +1055,21 @@ public final class ActivityComponentImpl implements ActivityComponent {
      * repository).
      */
     public final IntegralDetailsPresenter createIntegralPresenter() {
-        return new IntegralDetailsPresenter(e6.b_2.c(appModule.dataRepository()), e6.b_2.c(appModule.context()));
+        return new IntegralDetailsPresenter(Preconditions.checkNotNullFromComponent(appModule.dataRepository()), Preconditions.checkNotNullFromComponent(appModule.context()));
     }
 
     public final ChargePriceAdapter createChargePriceAdapter() {
-        return new ChargePriceAdapter(e6.b_2.c(appModule.context()));
+        return new ChargePriceAdapter(Preconditions.checkNotNullFromComponent(appModule.context()));
     }
 
     public final LittleCashPresenter createPettyPayPresenter() {
-        return new LittleCashPresenter(e6.b_2.c(appModule.context()), e6.b_2.c(appModule.dataRepository()),
-                e6.b_2.c(appModule.preferences()));
+        return new LittleCashPresenter(Preconditions.checkNotNullFromComponent(appModule.context()), Preconditions.checkNotNullFromComponent(appModule.dataRepository()),
+                Preconditions.checkNotNullFromComponent(appModule.preferences()));
     }
 
     public final SuggestMyPresenter createSuggestMyPresenter() {
-        return new SuggestMyPresenter(e6.b_2.c(appModule.dataRepository()),
-                e6.b_2.c(appModule.context()));
+        return new SuggestMyPresenter(Preconditions.checkNotNullFromComponent(appModule.dataRepository()),
+                Preconditions.checkNotNullFromComponent(appModule.context()));
     }
 
     /**
@@ -1075,8 +1077,8 @@ public final class ActivityComponentImpl implements ActivityComponent {
      * mean a provider object is cached.
      */
     public final InvoiceHistoryPresenter getInvoiceHistoryPresenterProvider() {
-        return new InvoiceHistoryPresenter(e6.b_2.c(appModule.context()),
-                e6.b_2.c(appModule.dataRepository()));
+        return new InvoiceHistoryPresenter(Preconditions.checkNotNullFromComponent(appModule.context()),
+                Preconditions.checkNotNullFromComponent(appModule.dataRepository()));
     }
 
     /**
@@ -1084,26 +1086,26 @@ public final class ActivityComponentImpl implements ActivityComponent {
      * each gets its own presenter.
      */
     public final VipCardPresenter getVipCardPresenterProvider() {
-        return new VipCardPresenter(e6.b_2.c(appModule.context()), e6.b_2.c(appModule.dataRepository()));
+        return new VipCardPresenter(Preconditions.checkNotNullFromComponent(appModule.context()), Preconditions.checkNotNullFromComponent(appModule.dataRepository()));
     }
 
     /**
      * Builds a SuggestPresenter. Only SuggestResponseActivity uses this method.
      */
     public final SuggestPresenter getSuggestPresenterProvider() {
-        return new SuggestPresenter(e6.b_2.c(appModule.dataRepository()), e6.b_2.c(appModule.context()));
+        return new SuggestPresenter(Preconditions.checkNotNullFromComponent(appModule.dataRepository()), Preconditions.checkNotNullFromComponent(appModule.context()));
     }
 
     public final ProfilePresenter createUserInfoPresenter() {
-        return new ProfilePresenter(e6.b_2.c(appModule.context()), e6.b_2.c(appModule.dataRepository()), e6.b_2.c(appModule.preferences()));
+        return new ProfilePresenter(Preconditions.checkNotNullFromComponent(appModule.context()), Preconditions.checkNotNullFromComponent(appModule.dataRepository()), Preconditions.checkNotNullFromComponent(appModule.preferences()));
     }
 
     public final ActivityLifecyclePresenter createActivityLifecyclePresenter() {
-        return new ActivityLifecyclePresenter(e6.b_2.c(appModule.dataRepository()), e6.b_2.c(appModule.context()));
+        return new ActivityLifecyclePresenter(Preconditions.checkNotNullFromComponent(appModule.dataRepository()), Preconditions.checkNotNullFromComponent(appModule.context()));
     }
 
     public final CarParkingRecordPresenter createCarParkingRecordPresenter() {
-        return new CarParkingRecordPresenter(e6.b_2.c(appModule.dataRepository()), e6.b_2.c(appModule.context()));
+        return new CarParkingRecordPresenter(Preconditions.checkNotNullFromComponent(appModule.dataRepository()), Preconditions.checkNotNullFromComponent(appModule.context()));
     }
 
     public final LocationPresenter createLocationPresenter() {
@@ -1111,159 +1113,159 @@ public final class ActivityComponentImpl implements ActivityComponent {
     }
 
     public final LookPotPresenter createLookPotPresenter() {
-        return new LookPotPresenter(e6.b_2.c(appModule.dataRepository()), e6.b_2.c(appModule.context()));
+        return new LookPotPresenter(Preconditions.checkNotNullFromComponent(appModule.dataRepository()), Preconditions.checkNotNullFromComponent(appModule.context()));
     }
 
     public final VipAreaInfoPresenter createVipAreaInfoPresenter() {
-        return new VipAreaInfoPresenter(e6.b_2.c(appModule.dataRepository()), e6.b_2.c(appModule.context()));
+        return new VipAreaInfoPresenter(Preconditions.checkNotNullFromComponent(appModule.dataRepository()), Preconditions.checkNotNullFromComponent(appModule.context()));
     }
 
     public final VipCardListPresenter createVipCardListPresenter() {
-        return new VipCardListPresenter(e6.b_2.c(appModule.dataRepository()), e6.b_2.c(appModule.context()));
+        return new VipCardListPresenter(Preconditions.checkNotNullFromComponent(appModule.dataRepository()), Preconditions.checkNotNullFromComponent(appModule.context()));
     }
 
     public final FinishRecordPresenter createFinishRecordPresenter() {
-        return new FinishRecordPresenter(e6.b_2.c(appModule.dataRepository()), e6.b_2.c(appModule.context()));
+        return new FinishRecordPresenter(Preconditions.checkNotNullFromComponent(appModule.dataRepository()), Preconditions.checkNotNullFromComponent(appModule.context()));
     }
 
     public final OrderPayPresenter createOrderPayPresenter() {
-        return new OrderPayPresenter(e6.b_2.c(appModule.dataRepository()), e6.b_2.c(appModule.context()));
+        return new OrderPayPresenter(Preconditions.checkNotNullFromComponent(appModule.dataRepository()), Preconditions.checkNotNullFromComponent(appModule.context()));
     }
 
     public final CardPresenter createCardBuyCFPresenter() {
-        return new CardPresenter(e6.b_2.c(appModule.context()), e6.b_2.c(appModule.dataRepository()));
+        return new CardPresenter(Preconditions.checkNotNullFromComponent(appModule.context()), Preconditions.checkNotNullFromComponent(appModule.dataRepository()));
     }
 
     public final AcctPresenter createAcctPresenter() {
-        return new AcctPresenter(e6.b_2.c(appModule.context()), e6.b_2.c(appModule.dataRepository()), e6.b_2.c(appModule.preferences()));
+        return new AcctPresenter(Preconditions.checkNotNullFromComponent(appModule.context()), Preconditions.checkNotNullFromComponent(appModule.dataRepository()), Preconditions.checkNotNullFromComponent(appModule.preferences()));
     }
 
     public final ActivityAdapter createHomeActivityListAdapter() {
-        return new ActivityAdapter(e6.b_2.c(appModule.context()));
+        return new ActivityAdapter(Preconditions.checkNotNullFromComponent(appModule.context()));
     }
 
     public final BalanceChargePresenter createBalanceChargePresenter() {
-        return new BalanceChargePresenter(e6.b_2.c(appModule.dataRepository()), e6.b_2.c(appModule.context()));
+        return new BalanceChargePresenter(Preconditions.checkNotNullFromComponent(appModule.dataRepository()), Preconditions.checkNotNullFromComponent(appModule.context()));
     }
 
     public final BalanceDetailsPresenter createBalanceDetailsPresenter() {
-        return new BalanceDetailsPresenter(e6.b_2.c(appModule.dataRepository()), e6.b_2.c(appModule.context()));
+        return new BalanceDetailsPresenter(Preconditions.checkNotNullFromComponent(appModule.dataRepository()), Preconditions.checkNotNullFromComponent(appModule.context()));
     }
 
     public final AccountPresenter createAccountPresenter() {
-        return new AccountPresenter(e6.b_2.c(appModule.dataRepository()), e6.b_2.c(appModule.context()));
+        return new AccountPresenter(Preconditions.checkNotNullFromComponent(appModule.dataRepository()), Preconditions.checkNotNullFromComponent(appModule.context()));
     }
 
     public final MessageAdapter createMessageAdapter() {
-        return new MessageAdapter(e6.b_2.c(appModule.context()));
+        return new MessageAdapter(Preconditions.checkNotNullFromComponent(appModule.context()));
     }
 
     public final MessageListPresenter createMessageListPresenter() {
-        return new MessageListPresenter(e6.b_2.c(appModule.dataRepository()), e6.b_2.c(appModule.context()));
+        return new MessageListPresenter(Preconditions.checkNotNullFromComponent(appModule.dataRepository()), Preconditions.checkNotNullFromComponent(appModule.context()));
     }
 
     public final BindPhonePresenter createBindPhonePresenter() {
-        return new BindPhonePresenter(e6.b_2.c(appModule.dataRepository()), e6.b_2.c(appModule.context()), e6.b_2.c(appModule.preferences()));
+        return new BindPhonePresenter(Preconditions.checkNotNullFromComponent(appModule.dataRepository()), Preconditions.checkNotNullFromComponent(appModule.context()), Preconditions.checkNotNullFromComponent(appModule.preferences()));
     }
 
     public final DetailAdapter createMessageDetailAdapter() {
-        return new DetailAdapter(e6.b_2.c(appModule.context()));
+        return new DetailAdapter(Preconditions.checkNotNullFromComponent(appModule.context()));
     }
 
     public final MessageDetailPresenter createMessageDetailPresenter() {
-        return new MessageDetailPresenter(e6.b_2.c(appModule.dataRepository()), e6.b_2.c(appModule.context()));
+        return new MessageDetailPresenter(Preconditions.checkNotNullFromComponent(appModule.dataRepository()), Preconditions.checkNotNullFromComponent(appModule.context()));
     }
 
     public final CarBindPresenter createCarBindPresenter() {
-        return new CarBindPresenter(e6.b_2.c(appModule.context()), e6.b_2.c(appModule.dataRepository()), e6.b_2.c(appModule.preferences()));
+        return new CarBindPresenter(Preconditions.checkNotNullFromComponent(appModule.context()), Preconditions.checkNotNullFromComponent(appModule.dataRepository()), Preconditions.checkNotNullFromComponent(appModule.preferences()));
     }
 
     public final ModifyLoginPsdPresenter createModifyLoginPsdPresenter() {
-        return new ModifyLoginPsdPresenter(e6.b_2.c(appModule.dataRepository()), e6.b_2.c(appModule.context()));
+        return new ModifyLoginPsdPresenter(Preconditions.checkNotNullFromComponent(appModule.dataRepository()), Preconditions.checkNotNullFromComponent(appModule.context()));
     }
 
     public final CarPlateAdapter createCardBuyAdapter() {
-        return new CarPlateAdapter(e6.b_2.c(appModule.context()));
+        return new CarPlateAdapter(Preconditions.checkNotNullFromComponent(appModule.context()));
     }
 
     public final NewsPresenter createNewsListPresenter() {
-        return new NewsPresenter(e6.b_2.c(appModule.dataRepository()), e6.b_2.c(appModule.context()));
+        return new NewsPresenter(Preconditions.checkNotNullFromComponent(appModule.dataRepository()), Preconditions.checkNotNullFromComponent(appModule.context()));
     }
 
     public final CardListPresenter createCarListPresenter() {
-        return new CardListPresenter(e6.b_2.c(appModule.dataRepository()), e6.b_2.c(appModule.context()));
+        return new CardListPresenter(Preconditions.checkNotNullFromComponent(appModule.dataRepository()), Preconditions.checkNotNullFromComponent(appModule.context()));
     }
 
     public final ParkingOrderPresenter createOrderDetailsForBackPresenter() {
-        return new ParkingOrderPresenter(e6.b_2.c(appModule.dataRepository()), e6.b_2.c(appModule.context()));
+        return new ParkingOrderPresenter(Preconditions.checkNotNullFromComponent(appModule.dataRepository()), Preconditions.checkNotNullFromComponent(appModule.context()));
     }
 
     public final VipAreaPresenter createCardInfoSelectPresenter() {
-        return new VipAreaPresenter(e6.b_2.c(appModule.dataRepository()), e6.b_2.c(appModule.context()));
+        return new VipAreaPresenter(Preconditions.checkNotNullFromComponent(appModule.dataRepository()), Preconditions.checkNotNullFromComponent(appModule.context()));
     }
 
     public final LoginPresenter createLoginPresenter() {
-        return new LoginPresenter(e6.b_2.c(appModule.dataRepository()), e6.b_2.c(appModule.context()), e6.b_2.c(appModule.preferences()));
+        return new LoginPresenter(Preconditions.checkNotNullFromComponent(appModule.dataRepository()), Preconditions.checkNotNullFromComponent(appModule.context()), Preconditions.checkNotNullFromComponent(appModule.preferences()));
     }
 
     public final ScorePresenter createCertificateChangeRecordPresenter() {
-        return new ScorePresenter(e6.b_2.c(appModule.dataRepository()), e6.b_2.c(appModule.context()));
+        return new ScorePresenter(Preconditions.checkNotNullFromComponent(appModule.dataRepository()), Preconditions.checkNotNullFromComponent(appModule.context()));
     }
 
     public final PayOrderBackPresenter createPayOrderBackPresenter() {
-        return new PayOrderBackPresenter(e6.b_2.c(appModule.dataRepository()), e6.b_2.c(appModule.context()));
+        return new PayOrderBackPresenter(Preconditions.checkNotNullFromComponent(appModule.dataRepository()), Preconditions.checkNotNullFromComponent(appModule.context()));
     }
 
     public final CouponRulePresenter createCertificateInfoListPresenter() {
-        return new CouponRulePresenter(e6.b_2.c(appModule.dataRepository()), e6.b_2.c(appModule.context()));
+        return new CouponRulePresenter(Preconditions.checkNotNullFromComponent(appModule.dataRepository()), Preconditions.checkNotNullFromComponent(appModule.context()));
     }
 
     public final PayPresenter createPayPresenter() {
-        return new PayPresenter(e6.b_2.c(appModule.dataRepository()), e6.b_2.c(appModule.context()));
+        return new PayPresenter(Preconditions.checkNotNullFromComponent(appModule.dataRepository()), Preconditions.checkNotNullFromComponent(appModule.context()));
     }
 
     public final CertificateInfoPresenter createCertificateInfoPresenter() {
-        return new CertificateInfoPresenter(e6.b_2.c(appModule.context()), e6.b_2.c(appModule.dataRepository()), e6.b_2.c(appModule.preferences()));
+        return new CertificateInfoPresenter(Preconditions.checkNotNullFromComponent(appModule.context()), Preconditions.checkNotNullFromComponent(appModule.dataRepository()), Preconditions.checkNotNullFromComponent(appModule.preferences()));
     }
 
     public final PayOrderPresenter createPayOrderPresenter() {
-        return new PayOrderPresenter(e6.b_2.c(appModule.dataRepository()), e6.b_2.c(appModule.context()));
+        return new PayOrderPresenter(Preconditions.checkNotNullFromComponent(appModule.dataRepository()), Preconditions.checkNotNullFromComponent(appModule.context()));
     }
 
     public final ScoreDetailPresenter createCertificateChangeDetailsPresenter() {
-        return new ScoreDetailPresenter(e6.b_2.c(appModule.context()), e6.b_2.c(appModule.dataRepository()), e6.b_2.c(appModule.preferences()));
+        return new ScoreDetailPresenter(Preconditions.checkNotNullFromComponent(appModule.context()), Preconditions.checkNotNullFromComponent(appModule.dataRepository()), Preconditions.checkNotNullFromComponent(appModule.preferences()));
     }
 
     public final ParkPickerPresenter createParkPickerPresenter() {
-        return new ParkPickerPresenter(e6.b_2.c(appModule.dataRepository()), e6.b_2.c(appModule.context()));
+        return new ParkPickerPresenter(Preconditions.checkNotNullFromComponent(appModule.dataRepository()), Preconditions.checkNotNullFromComponent(appModule.context()));
     }
 
     public final CertificatePresenter createCertificatePresenter() {
-        return new CertificatePresenter(e6.b_2.c(appModule.dataRepository()), e6.b_2.c(appModule.context()));
+        return new CertificatePresenter(Preconditions.checkNotNullFromComponent(appModule.dataRepository()), Preconditions.checkNotNullFromComponent(appModule.context()));
     }
 
     public final PayPwdCodePresenter createPayPwdCodePresenter() {
-        return new PayPwdCodePresenter(e6.b_2.c(appModule.dataRepository()), e6.b_2.c(appModule.context()), e6.b_2.c(appModule.preferences()));
+        return new PayPwdCodePresenter(Preconditions.checkNotNullFromComponent(appModule.dataRepository()), Preconditions.checkNotNullFromComponent(appModule.context()), Preconditions.checkNotNullFromComponent(appModule.preferences()));
     }
 
     public final ParkingPayPresenter createCouponPresenter() {
-        return new ParkingPayPresenter(e6.b_2.c(appModule.context()), e6.b_2.c(appModule.dataRepository()), e6.b_2.c(appModule.preferences()));
+        return new ParkingPayPresenter(Preconditions.checkNotNullFromComponent(appModule.context()), Preconditions.checkNotNullFromComponent(appModule.dataRepository()), Preconditions.checkNotNullFromComponent(appModule.preferences()));
     }
 
     public final FreeParkingSpacePresenter createParkListNewPresenter() {
-        return new FreeParkingSpacePresenter(e6.b_2.c(appModule.dataRepository()), e6.b_2.c(appModule.context()));
+        return new FreeParkingSpacePresenter(Preconditions.checkNotNullFromComponent(appModule.dataRepository()), Preconditions.checkNotNullFromComponent(appModule.context()));
     }
 
     public final CarBindPresenter createExaminePresenter() {
-        return new CarBindPresenter(e6.b_2.c(appModule.context()), e6.b_2.c(appModule.dataRepository()), e6.b_2.c(appModule.preferences()));
+        return new CarBindPresenter(Preconditions.checkNotNullFromComponent(appModule.context()), Preconditions.checkNotNullFromComponent(appModule.dataRepository()), Preconditions.checkNotNullFromComponent(appModule.preferences()));
     }
 
     public final ParkRecordPresenter createParkRecordPresenter() {
-        return new ParkRecordPresenter(e6.b_2.c(appModule.dataRepository()), e6.b_2.c(appModule.context()));
+        return new ParkRecordPresenter(Preconditions.checkNotNullFromComponent(appModule.dataRepository()), Preconditions.checkNotNullFromComponent(appModule.context()));
     }
 
     public final PayOkPresenter createPayOkPresenter() {
-        return new PayOkPresenter(e6.b_2.c(appModule.dataRepository()), e6.b_2.c(appModule.context()));
+        return new PayOkPresenter(Preconditions.checkNotNullFromComponent(appModule.dataRepository()), Preconditions.checkNotNullFromComponent(appModule.context()));
     }
 
     /**
@@ -1275,30 +1277,30 @@ public final class ActivityComponentImpl implements ActivityComponent {
     }
 
     public final PettyPlateAdapter createLittleCashPriceAdapter() {
-        return new PettyPlateAdapter(e6.b_2.c(appModule.context()));
+        return new PettyPlateAdapter(Preconditions.checkNotNullFromComponent(appModule.context()));
     }
 
     public final ParkInfoPresenter createParkInfoPresenter() {
-        return new ParkInfoPresenter(e6.b_2.c(appModule.dataRepository()), e6.b_2.c(appModule.context()));
+        return new ParkInfoPresenter(Preconditions.checkNotNullFromComponent(appModule.dataRepository()), Preconditions.checkNotNullFromComponent(appModule.context()));
     }
 
     public final MyInfoPresenter createMyInfoPresenter() {
-        return new MyInfoPresenter(e6.b_2.c(appModule.context()), e6.b_2.c(appModule.dataRepository()), e6.b_2.c(appModule.preferences()));
+        return new MyInfoPresenter(Preconditions.checkNotNullFromComponent(appModule.context()), Preconditions.checkNotNullFromComponent(appModule.dataRepository()), Preconditions.checkNotNullFromComponent(appModule.preferences()));
     }
 
     /**
      * Takes the activity from contextProvider and the POI history from appModule.
      */
     public final ParkingLotPresenter createPoiSearchPresenter() {
-        return new ParkingLotPresenter(contextProvider.get(), e6.b_2.c(appModule.poiDataSource()), e6.b_2.c(appModule.dataRepository()));
+        return new ParkingLotPresenter(contextProvider.get(), Preconditions.checkNotNullFromComponent(appModule.poiDataSource()), Preconditions.checkNotNullFromComponent(appModule.dataRepository()));
     }
 
     public final QueryMapPresenter createQueryMapPresenter() {
-        return new QueryMapPresenter(e6.b_2.c(appModule.context()), e6.b_2.c(appModule.dataRepository()));
+        return new QueryMapPresenter(Preconditions.checkNotNullFromComponent(appModule.context()), Preconditions.checkNotNullFromComponent(appModule.dataRepository()));
     }
 
     public final ServicePresenter createServicePresenter() {
-        return new ServicePresenter(e6.b_2.c(appModule.context()), e6.b_2.c(appModule.dataRepository()), e6.b_2.c(appModule.preferences()));
+        return new ServicePresenter(Preconditions.checkNotNullFromComponent(appModule.context()), Preconditions.checkNotNullFromComponent(appModule.dataRepository()), Preconditions.checkNotNullFromComponent(appModule.preferences()));
     }
 
     /**
@@ -1308,64 +1310,64 @@ public final class ActivityComponentImpl implements ActivityComponent {
      * with that activity's ActivityModule.
      */
     public final LoginPresenter2 createQuickLoginPresenter() {
-        return new LoginPresenter2(e6.b_2.c(appModule.dataRepository()), contextProvider.get(), e6.b_2.c(appModule.preferences()));
+        return new LoginPresenter2(Preconditions.checkNotNullFromComponent(appModule.dataRepository()), contextProvider.get(), Preconditions.checkNotNullFromComponent(appModule.preferences()));
     }
 
     public final ActivityPresenter createHomeActivityListPresenter() {
-        return new ActivityPresenter(e6.b_2.c(appModule.dataRepository()), e6.b_2.c(appModule.context()));
+        return new ActivityPresenter(Preconditions.checkNotNullFromComponent(appModule.dataRepository()), Preconditions.checkNotNullFromComponent(appModule.context()));
     }
 
     public final RegisterInfoPresenter createRegisterInfoPresenter() {
-        return new RegisterInfoPresenter(e6.b_2.c(appModule.dataRepository()), e6.b_2.c(appModule.context()));
+        return new RegisterInfoPresenter(Preconditions.checkNotNullFromComponent(appModule.dataRepository()), Preconditions.checkNotNullFromComponent(appModule.context()));
     }
 
     public final MainPresenter createIndexPresenter() {
-        return new MainPresenter(e6.b_2.c(appModule.dataRepository()), e6.b_2.c(appModule.context()));
+        return new MainPresenter(Preconditions.checkNotNullFromComponent(appModule.dataRepository()), Preconditions.checkNotNullFromComponent(appModule.context()));
     }
 
     public final RegisterPresenter createRegisterPresenter() {
-        return new RegisterPresenter(e6.b_2.c(appModule.dataRepository()), e6.b_2.c(appModule.context()), e6.b_2.c(appModule.preferences()));
+        return new RegisterPresenter(Preconditions.checkNotNullFromComponent(appModule.dataRepository()), Preconditions.checkNotNullFromComponent(appModule.context()), Preconditions.checkNotNullFromComponent(appModule.preferences()));
     }
 
     public final RegisterUserPresenter createRegisterUserPresenter() {
-        return new RegisterUserPresenter(e6.b_2.c(appModule.dataRepository()), e6.b_2.c(appModule.context()));
+        return new RegisterUserPresenter(Preconditions.checkNotNullFromComponent(appModule.dataRepository()), Preconditions.checkNotNullFromComponent(appModule.context()));
     }
 
     public final SetLoginPsdPresenter createSetLoginPsdPresenter() {
-        return new SetLoginPsdPresenter(e6.b_2.c(appModule.dataRepository()), e6.b_2.c(appModule.context()));
+        return new SetLoginPsdPresenter(Preconditions.checkNotNullFromComponent(appModule.dataRepository()), Preconditions.checkNotNullFromComponent(appModule.context()));
     }
 
     public final SharePresenter createSharePresenter() {
-        return new SharePresenter(e6.b_2.c(appModule.context()), e6.b_2.c(appModule.dataRepository()));
+        return new SharePresenter(Preconditions.checkNotNullFromComponent(appModule.context()), Preconditions.checkNotNullFromComponent(appModule.dataRepository()));
     }
 
     public final ShopCardPresenter createShopCardPresenter() {
-        return new ShopCardPresenter(e6.b_2.c(appModule.dataRepository()), e6.b_2.c(appModule.context()));
+        return new ShopCardPresenter(Preconditions.checkNotNullFromComponent(appModule.dataRepository()), Preconditions.checkNotNullFromComponent(appModule.context()));
     }
 
     public final SuggestPresenter createSuggestPresenter() {
-        return new SuggestPresenter(e6.b_2.c(appModule.dataRepository()), e6.b_2.c(appModule.context()));
+        return new SuggestPresenter(Preconditions.checkNotNullFromComponent(appModule.dataRepository()), Preconditions.checkNotNullFromComponent(appModule.context()));
     }
 
     public final SuggestAdapter createSuggestAdapter() {
-        return new SuggestAdapter(e6.b_2.c(appModule.context()));
+        return new SuggestAdapter(Preconditions.checkNotNullFromComponent(appModule.context()));
     }
 
     public final PayPresenter2 createTempPayPresenter() {
-        return new PayPresenter2(e6.b_2.c(appModule.dataRepository()), e6.b_2.c(appModule.context()));
+        return new PayPresenter2(Preconditions.checkNotNullFromComponent(appModule.dataRepository()), Preconditions.checkNotNullFromComponent(appModule.context()));
     }
 
     public final ResultPresenter createTicketHistoryDetailsPresenter() {
-        return new ResultPresenter(e6.b_2.c(appModule.context()), e6.b_2.c(appModule.dataRepository()));
+        return new ResultPresenter(Preconditions.checkNotNullFromComponent(appModule.context()), Preconditions.checkNotNullFromComponent(appModule.dataRepository()));
     }
 
     public final UpdateApkPresenter createUpdateApkPresenter() {
-        return new UpdateApkPresenter(e6.b_2.c(appModule.dataRepository()), e6.b_2.c(appModule.context()));
+        return new UpdateApkPresenter(Preconditions.checkNotNullFromComponent(appModule.dataRepository()), Preconditions.checkNotNullFromComponent(appModule.context()));
     }
 
     /**
-     * Collects the two inputs for the component. Both setters pass their argument through e6.b_2.b
-     * before storing it. build() then checks both fields with e6.b_2.a before constructing the
+     * Collects the two inputs for the component. Both setters pass their argument through Preconditions.checkNotNull
+     * before storing it. build() then checks both fields with Preconditions.checkBuilderRequirement before constructing the
      * component.
      */
     public static final class Builder {
@@ -1381,8 +1383,8 @@ public final class ActivityComponentImpl implements ActivityComponent {
          * the cached activity binding.
          */
         public ActivityComponent build() {
-            e6.b_2.a(activityModule, ActivityModule.class);
-            e6.b_2.a(applicationComponent, ApplicationComponent.class);
+            Preconditions.checkBuilderRequirement(activityModule, ActivityModule.class);
+            Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent.class);
             return new ActivityComponentImpl(activityModule, applicationComponent);
         }
 
@@ -1391,7 +1393,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
          * module.
          */
         public Builder activityModule(ActivityModule activityModule) {
-            this.activityModule = e6.b_2.b(activityModule);
+            this.activityModule = Preconditions.checkNotNull(activityModule);
             return this;
         }
 
@@ -1400,7 +1402,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
          * later call replaces the earlier value.
          */
         public Builder applicationComponent(ApplicationComponent applicationComponent) {
-            this.applicationComponent = e6.b_2.b(applicationComponent);
+            this.applicationComponent = Preconditions.checkNotNull(applicationComponent);
             return this;
         }
 
