@@ -4,10 +4,8 @@ import com.sysavex.tianshui.ui.activity.AboutUsActivity;
 
 import app.presenter.UpdateApkPresenter;
 
-import d6.a_2;
-
 /** Injector for AboutUsActivity */
-public final class AboutUsActivityInjector implements a_2<AboutUsActivity> {
+public final class AboutUsActivityInjector implements MembersInjector<AboutUsActivity> {
   /**
    * Sets presenter to the UpdateApkPresenter given.
    */

@@ -5,10 +5,8 @@ import com.sysavex.tianshui.ui.activity.AccountdetailActivity;
 import app.adapter.AccountDetailAdapter;
 import presenter.UserPresenter;
 
-import d6.a_2;
-
 /** Injector for AccountdetailActivity */
-public final class AccountdetailActivityInjector implements a_2<AccountdetailActivity> {
+public final class AccountdetailActivityInjector implements MembersInjector<AccountdetailActivity> {
   /**
    * Stores the AccountDetailAdapter in adapter.
    */

@@ -4,10 +4,8 @@ import com.sysavex.tianshui.ui.activity.AcctActivity;
 
 import app.presenter.AcctPresenter;
 
-import d6.a_2;
-
 /** Injector for AcctActivity */
-public final class AcctActivityInjector implements a_2<AcctActivity> {
+public final class AcctActivityInjector implements MembersInjector<AcctActivity> {
   /**
    * Overwrites presenter with the given AcctPresenter.
    */

@@ -4,10 +4,8 @@ import com.sysavex.tianshui.ui.activity.AuthenticationActivity;
 
 import presenter.UserPresenter;
 
-import d6.a_2;
-
 /** Injector for AuthenticationActivity */
-public final class AuthenticationActivityInjector implements a_2<AuthenticationActivity> {
+public final class AuthenticationActivityInjector implements MembersInjector<AuthenticationActivity> {
   /**
    * Stores the UserPresenter in presenter; the value is kept as given.
    */

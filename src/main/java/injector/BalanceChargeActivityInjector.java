@@ -5,10 +5,8 @@ import com.sysavex.tianshui.ui.activity.BalanceChargeActivity;
 import app.adapter.ChargePriceAdapter;
 import app.presenter.BalanceChargePresenter;
 
-import d6.a_2;
-
 /** Injector for BalanceChargeActivity */
-public final class BalanceChargeActivityInjector implements a_2<BalanceChargeActivity> {
+public final class BalanceChargeActivityInjector implements MembersInjector<BalanceChargeActivity> {
   /**
    * Stores the ChargePriceAdapter in adapter.
    */

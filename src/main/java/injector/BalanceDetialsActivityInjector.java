@@ -4,10 +4,8 @@ import com.sysavex.tianshui.ui.activity.BalanceDetialsActivity;
 
 import app.presenter.BalanceDetailsPresenter;
 
-import d6.a_2;
-
 /** Injector for BalanceDetialsActivity */
-public final class BalanceDetialsActivityInjector implements a_2<BalanceDetialsActivity> {
+public final class BalanceDetialsActivityInjector implements MembersInjector<BalanceDetialsActivity> {
   /**
    * Stores the BalanceDetailsPresenter in presenter, replacing any previous value.
    */

@@ -4,10 +4,8 @@ import com.sysavex.tianshui.ui.activity.BerthInfoActivity;
 
 import presenter.BerthInfoPresenter;
 
-import d6.a_2;
-
 /** Injector for BerthInfoActivity */
-public final class BerthInfoActivityInjector implements a_2<BerthInfoActivity> {
+public final class BerthInfoActivityInjector implements MembersInjector<BerthInfoActivity> {
   /**
    * Overwrites presenter with the given BerthInfoPresenter.
    */

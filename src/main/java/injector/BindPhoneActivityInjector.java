@@ -4,10 +4,8 @@ import com.sysavex.tianshui.ui.activity.BindPhoneActivity;
 
 import app.presenter.BindPhonePresenter;
 
-import d6.a_2;
-
 /** Injector for BindPhoneActivity */
-public final class BindPhoneActivityInjector implements a_2<BindPhoneActivity> {
+public final class BindPhoneActivityInjector implements MembersInjector<BindPhoneActivity> {
   /**
    * Overwrites presenter with the given BindPhonePresenter.
    */

@@ -6,10 +6,8 @@ import app.presenter.ActivityLifecyclePresenter;
 import app.presenter.CardPresenter;
 import app.presenter.PayPresenter;
 
-import d6.a_2;
-
 /** Injector for CardBuyActivityCF */
-public final class CardBuyActivityCFInjector implements a_2<CardBuyActivityCF> {
+public final class CardBuyActivityCFInjector implements MembersInjector<CardBuyActivityCF> {
   public static void injectLifecyclePresenter(CardBuyActivityCF instance, ActivityLifecyclePresenter value) {
     instance.lifecyclePresenter = value;
   }

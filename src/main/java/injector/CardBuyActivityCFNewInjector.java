@@ -6,10 +6,8 @@ import app.presenter.CardListPresenter;
 import app.presenter.CardPresenter;
 import app.presenter.PayPresenter;
 
-import d6.a_2;
-
 /** Injector for CardBuyActivityCFNew */
-public final class CardBuyActivityCFNewInjector implements a_2<CardBuyActivityCFNew> {
+public final class CardBuyActivityCFNewInjector implements MembersInjector<CardBuyActivityCFNew> {
   public static void injectCarListPresenter(CardBuyActivityCFNew instance, CardListPresenter value) {
     instance.cardPresenter = value;
   }

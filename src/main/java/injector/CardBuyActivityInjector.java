@@ -7,10 +7,8 @@ import app.presenter.ActivityLifecyclePresenter;
 import app.presenter.PayPresenter;
 import app.presenter.VipCardPresenter;
 
-import d6.a_2;
-
 /** Injector for CardBuyActivity */
-public final class CardBuyActivityInjector implements a_2<CardBuyActivity> {
+public final class CardBuyActivityInjector implements MembersInjector<CardBuyActivity> {
   /**
    * The ActivityLifecyclePresenter goes into orderPresenter, not a lifecycle-named field.
    */

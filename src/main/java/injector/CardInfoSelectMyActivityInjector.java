@@ -4,10 +4,8 @@ import com.sysavex.tianshui.ui.activity.CardInfoSelectMyActivity;
 
 import app.presenter.VipAreaPresenter;
 
-import d6.a_2;
-
 /** Injector for CardInfoSelectMyActivity */
-public final class CardInfoSelectMyActivityInjector implements a_2<CardInfoSelectMyActivity> {
+public final class CardInfoSelectMyActivityInjector implements MembersInjector<CardInfoSelectMyActivity> {
   /**
    * Stores the VipAreaPresenter in presenter without any checks.
    */

@@ -5,10 +5,8 @@ import com.sysavex.tianshui.ui.activity.CardMineActivity;
 import app.adapter.VipCardAdapter3;
 import app.presenter.VipCardPresenter;
 
-import d6.a_2;
-
 /** Injector for CardMineActivity */
-public final class CardMineActivityInjector implements a_2<CardMineActivity> {
+public final class CardMineActivityInjector implements MembersInjector<CardMineActivity> {
   /**
    * Stores the VipCardAdapter3 in adapter.
    */

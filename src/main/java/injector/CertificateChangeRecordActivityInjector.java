@@ -4,10 +4,8 @@ import com.sysavex.tianshui.ui.activity.CertificateChangeRecordActivity;
 
 import app.presenter.ScorePresenter;
 
-import d6.a_2;
-
 /** Injector for CertificateChangeRecordActivity */
-public final class CertificateChangeRecordActivityInjector implements a_2<CertificateChangeRecordActivity> {
+public final class CertificateChangeRecordActivityInjector implements MembersInjector<CertificateChangeRecordActivity> {
   /**
    * Assigns the ScorePresenter to presenter without checking it.
    */

@@ -4,10 +4,8 @@ import com.sysavex.tianshui.ui.activity.CertificateInfoActivity;
 
 import app.presenter.CertificateInfoPresenter;
 
-import d6.a_2;
-
 /** Injector for CertificateInfoActivity */
-public final class CertificateInfoActivityInjector implements a_2<CertificateInfoActivity> {
+public final class CertificateInfoActivityInjector implements MembersInjector<CertificateInfoActivity> {
   /**
    * Overwrites presenter with the given CertificateInfoPresenter.
    */

@@ -4,10 +4,8 @@ import com.sysavex.tianshui.ui.activity.CertificateInfoChangeDetialsActivity;
 
 import app.presenter.ScoreDetailPresenter;
 
-import d6.a_2;
-
 /** Injector for CertificateInfoChangeDetialsActivity */
-public final class CertificateInfoChangeDetialsActivityInjector implements a_2<CertificateInfoChangeDetialsActivity> {
+public final class CertificateInfoChangeDetialsActivityInjector implements MembersInjector<CertificateInfoChangeDetialsActivity> {
   /**
    * A ScoreDetailPresenter is stored in presenter for this activity.
    */

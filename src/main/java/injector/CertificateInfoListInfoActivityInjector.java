@@ -4,10 +4,8 @@ import com.sysavex.tianshui.ui.activity.CertificateInfoListInfoActivity;
 
 import app.presenter.CouponRulePresenter;
 
-import d6.a_2;
-
 /** Injector for CertificateInfoListInfoActivity */
-public final class CertificateInfoListInfoActivityInjector implements a_2<CertificateInfoListInfoActivity> {
+public final class CertificateInfoListInfoActivityInjector implements MembersInjector<CertificateInfoListInfoActivity> {
   /**
    * Stores the CouponRulePresenter in presenter without any checks.
    */

@@ -4,10 +4,8 @@ import com.sysavex.tianshui.ui.activity.CertificateMyActivity;
 
 import app.presenter.CertificatePresenter;
 
-import d6.a_2;
-
 /** Injector for CertificateMyActivity */
-public final class CertificateMyActivityInjector implements a_2<CertificateMyActivity> {
+public final class CertificateMyActivityInjector implements MembersInjector<CertificateMyActivity> {
   /**
    * Stores the CertificatePresenter in presenter, overwriting any earlier value.
    */

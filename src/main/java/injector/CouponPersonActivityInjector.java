@@ -4,10 +4,8 @@ import com.sysavex.tianshui.ui.activity.CouponPersonActivity;
 
 import app.presenter.ParkingPayPresenter;
 
-import d6.a_2;
-
 /** Injector for CouponPersonActivity */
-public final class CouponPersonActivityInjector implements a_2<CouponPersonActivity> {
+public final class CouponPersonActivityInjector implements MembersInjector<CouponPersonActivity> {
   /**
    * The ParkingPayPresenter is stored in presenter as given.
    */

@@ -5,10 +5,8 @@ import com.sysavex.tianshui.ui.activity.HomeActivityListActivity;
 import app.adapter.ActivityAdapter;
 import app.presenter.ActivityPresenter;
 
-import d6.a_2;
-
 /** Injector for HomeActivityListActivity */
-public final class HomeActivityListActivityInjector implements a_2<HomeActivityListActivity> {
+public final class HomeActivityListActivityInjector implements MembersInjector<HomeActivityListActivity> {
   public static void injectPresenter(HomeActivityListActivity instance, ActivityPresenter value) {
     instance.presenter = value;
   }

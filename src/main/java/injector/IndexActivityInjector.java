@@ -6,10 +6,8 @@ import app.adapter.ActivityTabAdapter;
 import app.presenter.MainPresenter;
 import app.presenter.UpdateApkPresenter;
 
-import d6.a_2;
-
 /** Injector for IndexActivity */
-public final class IndexActivityInjector implements a_2<IndexActivity> {
+public final class IndexActivityInjector implements MembersInjector<IndexActivity> {
   /**
    * Stores the ActivityTabAdapter in pagerAdapter.
    */

@@ -4,10 +4,8 @@ import com.sysavex.tianshui.ui.activity.IntegralDetialsActivity;
 
 import app.presenter.IntegralDetailsPresenter;
 
-import d6.a_2;
-
 /** Injector for IntegralDetialsActivity */
-public final class IntegralDetialsActivityInjector implements a_2<IntegralDetialsActivity> {
+public final class IntegralDetialsActivityInjector implements MembersInjector<IntegralDetialsActivity> {
   /**
    * Stores the IntegralDetailsPresenter in presenter without checks.
    */

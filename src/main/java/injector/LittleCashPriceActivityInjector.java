@@ -5,10 +5,8 @@ import com.sysavex.tianshui.ui.activity.LittleCashPriceActivity;
 import app.adapter.PettyPlateAdapter;
 import app.presenter.LittleCashPresenter;
 
-import d6.a_2;
-
 /** Injector for LittleCashPriceActivity */
-public final class LittleCashPriceActivityInjector implements a_2<LittleCashPriceActivity> {
+public final class LittleCashPriceActivityInjector implements MembersInjector<LittleCashPriceActivity> {
   public static void injectAdapter(LittleCashPriceActivity instance, PettyPlateAdapter value) {
     instance.adapter = value;
   }

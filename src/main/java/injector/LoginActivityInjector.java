@@ -5,10 +5,8 @@ import com.sysavex.tianshui.ui.activity.LoginActivity;
 import app.presenter.LoginPresenter2;
 import app.presenter.LoginPresenter;
 
-import d6.a_2;
-
 /** Injector for LoginActivity */
-public final class LoginActivityInjector implements a_2<LoginActivity> {
+public final class LoginActivityInjector implements MembersInjector<LoginActivity> {
   public static void injectQuickLoginPresenter(LoginActivity instance, LoginPresenter2 value) {
     instance.loginPresenter = value;
   }

@@ -5,10 +5,8 @@ import com.sysavex.tianshui.ui.activity.MessageActivity;
 import app.adapter.MessageAdapter;
 import app.presenter.MessageListPresenter;
 
-import d6.a_2;
-
 /** Injector for MessageActivity */
-public final class MessageActivityInjector implements a_2<MessageActivity> {
+public final class MessageActivityInjector implements MembersInjector<MessageActivity> {
   public static void injectPresenter(MessageActivity instance, MessageListPresenter value) {
     instance.presenter = value;
   }

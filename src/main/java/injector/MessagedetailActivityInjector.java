@@ -5,10 +5,8 @@ import com.sysavex.tianshui.ui.activity.MessagedetailActivity;
 import app.adapter.DetailAdapter;
 import app.presenter.MessageDetailPresenter;
 
-import d6.a_2;
-
 /** Injector for MessagedetailActivity */
-public final class MessagedetailActivityInjector implements a_2<MessagedetailActivity> {
+public final class MessagedetailActivityInjector implements MembersInjector<MessagedetailActivity> {
   public static void injectPresenter(MessagedetailActivity instance, MessageDetailPresenter value) {
     instance.presenter = value;
   }

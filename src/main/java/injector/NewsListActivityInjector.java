@@ -4,10 +4,8 @@ import com.sysavex.tianshui.ui.activity.NewsListActivity;
 
 import app.presenter.NewsPresenter;
 
-import d6.a_2;
-
 /** Injector for NewsListActivity */
-public final class NewsListActivityInjector implements a_2<NewsListActivity> {
+public final class NewsListActivityInjector implements MembersInjector<NewsListActivity> {
   /**
    * Assigns presenter directly; a null argument is stored as null.
    */

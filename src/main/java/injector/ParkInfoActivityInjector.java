@@ -4,10 +4,8 @@ import com.sysavex.tianshui.ui.activity.ParkInfoActivity;
 
 import app.presenter.ParkInfoPresenter;
 
-import d6.a_2;
-
 /** Injector for ParkInfoActivity */
-public final class ParkInfoActivityInjector implements a_2<ParkInfoActivity> {
+public final class ParkInfoActivityInjector implements MembersInjector<ParkInfoActivity> {
   /**
    * Overwrites presenter with the given ParkInfoPresenter.
    */

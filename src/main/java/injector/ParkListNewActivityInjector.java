@@ -5,10 +5,8 @@ import com.sysavex.tianshui.ui.activity.ParkListNewActivity;
 import app.presenter.FreeParkingSpacePresenter;
 import app.presenter.ParkInfoPresenter;
 
-import d6.a_2;
-
 /** Injector for ParkListNewActivity */
-public final class ParkListNewActivityInjector implements a_2<ParkListNewActivity> {
+public final class ParkListNewActivityInjector implements MembersInjector<ParkListNewActivity> {
   /**
    * Sets the activity's presenter field; the value is stored as given, null included.
    */

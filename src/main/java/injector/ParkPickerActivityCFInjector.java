@@ -4,10 +4,8 @@ import com.sysavex.tianshui.ui.activity.ParkPickerActivityCF;
 
 import app.presenter.ParkPickerPresenter;
 
-import d6.a_2;
-
 /** Injector for ParkPickerActivityCF */
-public final class ParkPickerActivityCFInjector implements a_2<ParkPickerActivityCF> {
+public final class ParkPickerActivityCFInjector implements MembersInjector<ParkPickerActivityCF> {
   /**
    * Sets presenter to the given ParkPickerPresenter without checks.
    */

@@ -4,10 +4,8 @@ import com.sysavex.tianshui.ui.activity.ParkPickerActivity;
 
 import app.presenter.ParkPickerPresenter;
 
-import d6.a_2;
-
 /** Injector for ParkPickerActivity */
-public final class ParkPickerActivityInjector implements a_2<ParkPickerActivity> {
+public final class ParkPickerActivityInjector implements MembersInjector<ParkPickerActivity> {
   /**
    * Sets presenter to the ParkPickerPresenter given.
    */

@@ -4,10 +4,8 @@ import com.sysavex.tianshui.ui.activity.ParkRecordActivity;
 
 import app.presenter.CarParkingRecordPresenter;
 
-import d6.a_2;
-
 /** Injector for ParkRecordActivity */
-public final class ParkRecordActivityInjector implements a_2<ParkRecordActivity> {
+public final class ParkRecordActivityInjector implements MembersInjector<ParkRecordActivity> {
   /**
    * Sets presenter to the CarParkingRecordPresenter given.
    */

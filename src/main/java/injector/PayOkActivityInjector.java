@@ -4,10 +4,8 @@ import com.sysavex.tianshui.ui.activity.PayOkActivity;
 
 import app.presenter.PayOkPresenter;
 
-import d6.a_2;
-
 /** Injector for PayOkActivity */
-public final class PayOkActivityInjector implements a_2<PayOkActivity> {
+public final class PayOkActivityInjector implements MembersInjector<PayOkActivity> {
   /**
    * Assigns the PayOkPresenter to presenter directly.
    */

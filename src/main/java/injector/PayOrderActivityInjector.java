@@ -4,10 +4,8 @@ import com.sysavex.tianshui.ui.activity.PayOrderActivity;
 
 import app.presenter.PayOrderPresenter;
 
-import d6.a_2;
-
 /** Injector for PayOrderActivity */
-public final class PayOrderActivityInjector implements a_2<PayOrderActivity> {
+public final class PayOrderActivityInjector implements MembersInjector<PayOrderActivity> {
   /**
    * Sets presenter to the PayOrderPresenter given.
    */

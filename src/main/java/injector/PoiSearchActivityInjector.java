@@ -6,10 +6,8 @@ import app.adapter.PoiAdapter;
 import app.presenter.ParkingLotPresenter;
 import app.presenter.PoiPresenter;
 
-import d6.a_2;
-
 /** Injector for PoiSearchActivity */
-public final class PoiSearchActivityInjector implements a_2<PoiSearchActivity> {
+public final class PoiSearchActivityInjector implements MembersInjector<PoiSearchActivity> {
   public static void injectPresenter(PoiSearchActivity instance, ParkingLotPresenter value) {
     instance.parkingLotPresenter = value;
   }

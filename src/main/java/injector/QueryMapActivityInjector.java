@@ -4,10 +4,8 @@ import com.sysavex.tianshui.ui.activity.QueryMapActivity;
 
 import app.presenter.QueryMapPresenter;
 
-import d6.a_2;
-
 /** Injector for QueryMapActivity */
-public final class QueryMapActivityInjector implements a_2<QueryMapActivity> {
+public final class QueryMapActivityInjector implements MembersInjector<QueryMapActivity> {
   /**
    * Overwrites presenter with the given QueryMapPresenter.
    */

@@ -5,10 +5,8 @@ import com.sysavex.tianshui.ui.activity.QuickLoginActivity;
 import app.presenter.LoginPresenter;
 import app.presenter.LoginPresenter2;
 
-import d6.a_2;
-
 /** Injector for QuickLoginActivity */
-public final class QuickLoginActivityInjector implements a_2<QuickLoginActivity> {
+public final class QuickLoginActivityInjector implements MembersInjector<QuickLoginActivity> {
   /**
    * The LoginPresenter goes into loginPresenter.
    */

@@ -4,10 +4,8 @@ import com.sysavex.tianshui.ui.activity.QuickLoginNextActivity;
 
 import app.presenter.LoginPresenter2;
 
-import d6.a_2;
-
 /** Injector for QuickLoginNextActivity */
-public final class QuickLoginNextActivityInjector implements a_2<QuickLoginNextActivity> {
+public final class QuickLoginNextActivityInjector implements MembersInjector<QuickLoginNextActivity> {
   /**
    * Sets presenter to the given LoginPresenter2, replacing any earlier one.
    */

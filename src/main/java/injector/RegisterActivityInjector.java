@@ -4,10 +4,8 @@ import com.sysavex.tianshui.ui.activity.RegisterActivity;
 
 import app.presenter.RegisterPresenter;
 
-import d6.a_2;
-
 /** Injector for RegisterActivity */
-public final class RegisterActivityInjector implements a_2<RegisterActivity> {
+public final class RegisterActivityInjector implements MembersInjector<RegisterActivity> {
   /**
    * Sets presenter.
    */

@@ -4,10 +4,8 @@ import com.sysavex.tianshui.ui.activity.RegisterInfoListActivity;
 
 import app.presenter.RegisterInfoPresenter;
 
-import d6.a_2;
-
 /** Injector for RegisterInfoListActivity */
-public final class RegisterInfoListActivityInjector implements a_2<RegisterInfoListActivity> {
+public final class RegisterInfoListActivityInjector implements MembersInjector<RegisterInfoListActivity> {
   /**
    * Stores the RegisterInfoPresenter in presenter, replacing any earlier value.
    */

@@ -5,10 +5,8 @@ import com.sysavex.tianshui.ui.activity.RegisterShopActivity;
 import app.presenter.ActivityLifecyclePresenter;
 import app.presenter.RegisterUserPresenter;
 
-import d6.a_2;
-
 /** Injector for RegisterShopActivity */
-public final class RegisterShopActivityInjector implements a_2<RegisterShopActivity> {
+public final class RegisterShopActivityInjector implements MembersInjector<RegisterShopActivity> {
   /**
    * The ActivityLifecyclePresenter goes into lifecyclePresenter.
    */

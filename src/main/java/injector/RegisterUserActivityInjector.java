@@ -5,10 +5,8 @@ import com.sysavex.tianshui.ui.activity.RegisterUserActivity;
 import app.presenter.ActivityLifecyclePresenter;
 import app.presenter.RegisterUserPresenter;
 
-import d6.a_2;
-
 /** Injector for RegisterUserActivity */
-public final class RegisterUserActivityInjector implements a_2<RegisterUserActivity> {
+public final class RegisterUserActivityInjector implements MembersInjector<RegisterUserActivity> {
   /**
    * The ActivityLifecyclePresenter goes into cardPresenter.
    */

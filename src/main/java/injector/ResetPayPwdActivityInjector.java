@@ -4,10 +4,8 @@ import com.sysavex.tianshui.ui.activity.ResetPayPwdActivity;
 
 import app.presenter.AccountPresenter;
 
-import d6.a_2;
-
 /** Injector for ResetPayPwdActivity */
-public final class ResetPayPwdActivityInjector implements a_2<ResetPayPwdActivity> {
+public final class ResetPayPwdActivityInjector implements MembersInjector<ResetPayPwdActivity> {
   /**
    * Stores the AccountPresenter in presenter as given.
    */

@@ -4,10 +4,8 @@ import com.sysavex.tianshui.ui.activity.SetLoginPsdForOldUserActivity;
 
 import app.presenter.SetLoginPsdPresenter;
 
-import d6.a_2;
-
 /** Injector for SetLoginPsdForOldUserActivity */
-public final class SetLoginPsdForOldUserActivityInjector implements a_2<SetLoginPsdForOldUserActivity> {
+public final class SetLoginPsdForOldUserActivityInjector implements MembersInjector<SetLoginPsdForOldUserActivity> {
   /**
    * Stores the SetLoginPsdPresenter in presenter; a null argument is kept as null.
    */

@@ -5,10 +5,8 @@ import com.sysavex.tianshui.ui.activity.SuggestActivity;
 import app.adapter.SuggestAdapter;
 import app.presenter.SuggestPresenter;
 
-import d6.a_2;
-
 /** Injector for SuggestActivity */
-public final class SuggestActivityInjector implements a_2<SuggestActivity> {
+public final class SuggestActivityInjector implements MembersInjector<SuggestActivity> {
   public static void injectPresenter(SuggestActivity instance, SuggestPresenter value) {
     instance.presenter = value;
   }

@@ -4,10 +4,8 @@ import com.sysavex.tianshui.ui.activity.SuggestResponseActivity;
 
 import app.presenter.SuggestPresenter;
 
-import d6.a_2;
-
 /** Injector for SuggestResponseActivity */
-public final class SuggestResponseActivityInjector implements a_2<SuggestResponseActivity> {
+public final class SuggestResponseActivityInjector implements MembersInjector<SuggestResponseActivity> {
   public static void injectPresenter(SuggestResponseActivity instance, SuggestPresenter value) {
     instance.presenter = value;
   }

@@ -4,10 +4,8 @@ import com.sysavex.tianshui.ui.activity.TempPayActivity;
 
 import app.presenter.PayPresenter2;
 
-import d6.a_2;
-
 /** Injector for TempPayActivity */
-public final class TempPayActivityInjector implements a_2<TempPayActivity> {
+public final class TempPayActivityInjector implements MembersInjector<TempPayActivity> {
   /**
    * Stores the PayPresenter2 in payPresenter, replacing any earlier value.
    */

@@ -4,10 +4,8 @@ import com.sysavex.tianshui.ui.activity.TicketEditTaiTouActivity;
 
 import presenter.TicketEditTaiTouPresenter;
 
-import d6.a_2;
-
 /** Injector for TicketEditTaiTouActivity */
-public final class TicketEditTaiTouActivityInjector implements a_2<TicketEditTaiTouActivity> {
+public final class TicketEditTaiTouActivityInjector implements MembersInjector<TicketEditTaiTouActivity> {
   /**
    * Sets presenter; each call overwrites the previous value.
    */

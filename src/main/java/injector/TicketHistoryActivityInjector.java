@@ -4,10 +4,8 @@ import com.sysavex.tianshui.ui.activity.TicketHistoryActivity;
 
 import app.presenter.InvoiceHistoryPresenter;
 
-import d6.a_2;
-
 /** Injector for TicketHistoryActivity */
-public final class TicketHistoryActivityInjector implements a_2<TicketHistoryActivity> {
+public final class TicketHistoryActivityInjector implements MembersInjector<TicketHistoryActivity> {
   /**
    * Stores the InvoiceHistoryPresenter in presenter as given.
    */

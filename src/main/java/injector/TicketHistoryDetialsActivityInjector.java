@@ -4,10 +4,8 @@ import com.sysavex.tianshui.ui.activity.TicketHistoryDetialsActivity;
 
 import app.presenter.ResultPresenter;
 
-import d6.a_2;
-
 /** Injector for TicketHistoryDetialsActivity */
-public final class TicketHistoryDetialsActivityInjector implements a_2<TicketHistoryDetialsActivity> {
+public final class TicketHistoryDetialsActivityInjector implements MembersInjector<TicketHistoryDetialsActivity> {
   /**
    * The ResultPresenter is stored in presenter; null is kept as null.
    */

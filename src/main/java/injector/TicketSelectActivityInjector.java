@@ -4,10 +4,8 @@ import com.sysavex.tianshui.ui.activity.TicketSelectActivity;
 
 import presenter.TicketSelectPresenter;
 
-import d6.a_2;
-
 /** Injector for TicketSelectActivity */
-public final class TicketSelectActivityInjector implements a_2<TicketSelectActivity> {
+public final class TicketSelectActivityInjector implements MembersInjector<TicketSelectActivity> {
   /**
    * Assigns presenter directly; a null argument is stored as null.
    */

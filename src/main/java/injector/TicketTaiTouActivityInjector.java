@@ -4,10 +4,8 @@ import com.sysavex.tianshui.ui.activity.TicketTaiTouActivity;
 
 import presenter.TicketTaiTouPresenter;
 
-import d6.a_2;
-
 /** Injector for TicketTaiTouActivity */
-public final class TicketTaiTouActivityInjector implements a_2<TicketTaiTouActivity> {
+public final class TicketTaiTouActivityInjector implements MembersInjector<TicketTaiTouActivity> {
   /**
    * Sets presenter; each call replaces the previous value.
    */

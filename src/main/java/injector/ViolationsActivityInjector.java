@@ -4,10 +4,8 @@ import com.sysavex.tianshui.ui.activity.ViolationsActivity;
 
 import presenter.ViolationsPresenter;
 
-import d6.a_2;
-
 /** Injector for ViolationsActivity */
-public final class ViolationsActivityInjector implements a_2<ViolationsActivity> {
+public final class ViolationsActivityInjector implements MembersInjector<ViolationsActivity> {
   /**
    * Assigns presenter directly; each call overwrites the previous one.
    */

@@ -4,10 +4,8 @@ import com.sysavex.tianshui.ui.activity.ViolationsListActivity;
 
 import presenter.ViolationsListPresenter;
 
-import d6.a_2;
-
 /** Injector for ViolationsListActivity */
-public final class ViolationsListActivityInjector implements a_2<ViolationsListActivity> {
+public final class ViolationsListActivityInjector implements MembersInjector<ViolationsListActivity> {
   /**
    * Overwrites presenter with the given ViolationsListPresenter.
    */

@@ -5,10 +5,10 @@ import com.sysavex.tianshui.ui.fragment.CardInfoNowFragment;
 import app.adapter.VipCardAdapter;
 import app.presenter.VipAreaInfoPresenter;
 
-import d6.a_2;
+import injector.MembersInjector;
 
 /** Injector for CardInfoNowFragment */
-public final class CardInfoNowFragmentInjector implements a_2<CardInfoNowFragment> {
+public final class CardInfoNowFragmentInjector implements MembersInjector<CardInfoNowFragment> {
   public static void injectPresenter(CardInfoNowFragment instance, VipAreaInfoPresenter value) {
     instance.presenter = value;
   }

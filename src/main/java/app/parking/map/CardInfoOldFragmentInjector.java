@@ -5,10 +5,10 @@ import com.sysavex.tianshui.ui.fragment.CardInfoOldFragment;
 import app.adapter.VipCardAdapter3;
 import app.presenter.VipCardListPresenter;
 
-import d6.a_2;
+import injector.MembersInjector;
 
 /** Injector for CardInfoOldFragment */
-public final class CardInfoOldFragmentInjector implements a_2<CardInfoOldFragment> {
+public final class CardInfoOldFragmentInjector implements MembersInjector<CardInfoOldFragment> {
   public static void injectPresenter(CardInfoOldFragment instance, VipCardListPresenter value) {
     instance.presenter = value;
   }

@@ -4,10 +4,10 @@ import com.sysavex.tianshui.ui.fragment.FrgParkRecordFinish;
 
 import app.presenter.FinishRecordPresenter;
 
-import d6.a_2;
+import injector.MembersInjector;
 
 /** Injector for FrgParkRecordFinish */
-public final class FrgParkRecordFinishInjector implements a_2<FrgParkRecordFinish> {
+public final class FrgParkRecordFinishInjector implements MembersInjector<FrgParkRecordFinish> {
   public static void injectPresenter(FrgParkRecordFinish instance, FinishRecordPresenter value) {
     instance.presenter = value;
   }

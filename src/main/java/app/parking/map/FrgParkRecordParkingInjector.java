@@ -4,10 +4,10 @@ import com.sysavex.tianshui.ui.fragment.FrgParkRecordParking;
 
 import app.presenter.OrderPayPresenter;
 
-import d6.a_2;
+import injector.MembersInjector;
 
 /** Injector for FrgParkRecordParking */
-public final class FrgParkRecordParkingInjector implements a_2<FrgParkRecordParking> {
+public final class FrgParkRecordParkingInjector implements MembersInjector<FrgParkRecordParking> {
   public static void injectPresenter(FrgParkRecordParking instance, OrderPayPresenter value) {
     instance.presenter = value;
   }

@@ -4,10 +4,10 @@ import com.sysavex.tianshui.ui.fragment.Frg_ParkRecordParkingForScan;
 
 import presenter.ParkRecordPresenter;
 
-import d6.a_2;
+import injector.MembersInjector;
 
 /** Injector for Frg_ParkRecordParkingForScan */
-public final class Frg_ParkRecordParkingForScanInjector implements a_2<Frg_ParkRecordParkingForScan> {
+public final class Frg_ParkRecordParkingForScanInjector implements MembersInjector<Frg_ParkRecordParkingForScan> {
   public static void injectPresenter(Frg_ParkRecordParkingForScan instance, ParkRecordPresenter value) {
     instance.presenter = value;
   }

@@ -3,10 +3,10 @@ package app.parking.map;
 import app.presenter.AccountPresenter;
 import app.presenter.MyInfoPresenter;
 
-import d6.a_2;
+import injector.MembersInjector;
 
 /** Injector for MyInfoFragment */
-public final class MyInfoFragmentInjector implements a_2<MyInfoFragment> {
+public final class MyInfoFragmentInjector implements MembersInjector<MyInfoFragment> {
   public static void injectPresenter(MyInfoFragment instance, MyInfoPresenter value) {
     instance.myInfoPresenter = value;
   }

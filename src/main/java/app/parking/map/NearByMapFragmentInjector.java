@@ -3,10 +3,10 @@ package app.parking.map;
 import app.presenter.LocationPresenter;
 import app.presenter.LookPotPresenter;
 
-import d6.a_2;
+import injector.MembersInjector;
 
 /** Injector for NearByMapFragment */
-public final class NearByMapFragmentInjector implements a_2<NearByMapFragment> {
+public final class NearByMapFragmentInjector implements MembersInjector<NearByMapFragment> {
   public static void injectLocationPresenter(NearByMapFragment instance, LocationPresenter value) {
     instance.locationPresenter = value;
   }
