@@ -32,10 +32,10 @@ public final class MessageDetailPresenter {
 
     public MessageDetailView view;
 
-    public MessageDetailPresenter(ApiService mRntingApi, Context mContext) {
-        Intrinsics.checkNotNullParameter(mRntingApi, "mRntingApi");
+    public MessageDetailPresenter(ApiService api, Context mContext) {
+        Intrinsics.checkNotNullParameter(api, "api");
         Intrinsics.checkNotNullParameter(mContext, "mContext");
-        this.api = mRntingApi;
+        this.api = api;
         this.context = mContext;
     }
 

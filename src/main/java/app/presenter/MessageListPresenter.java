@@ -29,10 +29,10 @@ public final class MessageListPresenter {
 
     public MessageListView view;
 
-    public MessageListPresenter(ApiService mRntingApi, Context mContext) {
-        Intrinsics.checkNotNullParameter(mRntingApi, "mRntingApi");
+    public MessageListPresenter(ApiService api, Context mContext) {
+        Intrinsics.checkNotNullParameter(api, "api");
         Intrinsics.checkNotNullParameter(mContext, "mContext");
-        this.api = mRntingApi;
+        this.api = api;
         this.context = mContext;
     }
 
