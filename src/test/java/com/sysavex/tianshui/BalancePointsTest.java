@@ -49,7 +49,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 9: top up, balance detail, points history, coupon mall and exchange, exchange records, my coupons. */
+/** Balance and points: top up, balance detail, points history, coupon mall and exchange, exchange records, my coupons. */
 @RunWith(RobolectricTestRunner.class)
 public class BalancePointsTest {
 

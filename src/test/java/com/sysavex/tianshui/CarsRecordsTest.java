@@ -64,7 +64,7 @@ import java.util.Random;
 
 import app.parking.map.ServiceFragment;
 
-/** Issue 6: cars, temporary pay by plate, the parking records and the records after a plate query. */
+/** Cars, temporary pay by plate, the parking records and the records after a plate query. */
 @RunWith(RobolectricTestRunner.class)
 public class CarsRecordsTest {
     private static final Random RANDOM = new Random();

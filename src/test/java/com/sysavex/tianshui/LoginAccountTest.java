@@ -51,7 +51,7 @@ import java.util.concurrent.atomic.AtomicLong;
 
 import backend.ParkingBackend;
 
-/** Issue 5: login and account, from the "me" tab and the screens that ask for login. */
+/** Login and account, from the "me" tab and the screens that ask for login. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginAccountTest {
     static final String SEED_PHONE = "13800000000";

@@ -58,7 +58,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 3: the main screen's own jobs (scan, unpaid order, coupons, update, push, voice, back). */
+/** The main screen's own jobs (scan, unpaid order, coupons, update, push, voice, back). */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
     private static final String HOST = "https://qrcode.parking.example/q?";

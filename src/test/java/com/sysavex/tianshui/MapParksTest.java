@@ -47,7 +47,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import app.parking.map.NearByMapFragment;
 import backend.ParkingBackend;
 
-/** Issue 4: the map tab, parks, place search, navigation, map query and promotions. */
+/** The map tab, parks, place search, navigation, map query and promotions. */
 @RunWith(RobolectricTestRunner.class)
 public class MapParksTest {
     static final AtomicInteger NEXT = new AtomicInteger();

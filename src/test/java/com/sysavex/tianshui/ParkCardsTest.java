@@ -55,7 +55,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 8: my cards, single-park and area cards (buy, renew), shop cards, and the page after paying. */
+/** Park cards: my cards, single-park and area cards (buy, renew), shop cards, and the page after paying. */
 @RunWith(RobolectricTestRunner.class)
 public class ParkCardsTest {
 

@@ -60,7 +60,7 @@ import java.util.List;
 
 import app.parking.map.MyInfoFragment;
 
-/** Issue 7: paying for parking, the payment result, the payment password and the password-free limit. */
+/** Paying for parking, the payment result, the payment password and the password-free limit. */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentTest {
     private String phone;

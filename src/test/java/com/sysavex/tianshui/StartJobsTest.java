@@ -34,7 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 2's remaining jobs: splash, banner and rule page. */
+/** The rest of the start: splash, banner and rule page. */
 @RunWith(RobolectricTestRunner.class)
 public class StartJobsTest {
 
