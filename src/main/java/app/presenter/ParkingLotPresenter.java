@@ -47,16 +47,16 @@ public class ParkingLotPresenter {
 
     public void savePoi(PoiBean poiBean) {
         List<Poi> list = poiDao.loadAll();
-        boolean b = false;
+        boolean saved = false;
         // Duplicates are found by comparing the poi field with every stored row. A match skips the
         // insert, so an existing entry's coordinates and address stay as they were.
         for (Poi p : list) {
             if (p.getPoi().equals(poiBean.getPoi())) {
-                b = true;
+                saved = true;
                 break;
             }
         }
-        if (!b) {
+        if (!saved) {
             Poi poi = new Poi();
             poi.setLat(poiBean.getLat());
             poi.setPoiaddress(poiBean.getPoiaddress());
