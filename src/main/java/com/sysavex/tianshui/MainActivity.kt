@@ -27,8 +27,8 @@ class MainActivity : Activity() {
         }
         // When the service flag is set, the ad and third-party SDK setup are skipped, and
         // UserServiceAdminActivity opens after 1000 ms.
-        val isLogin = SharedPreferencesUtil.getServiceFlag(this)
-        if (isLogin) {
+        val showServiceTerms = SharedPreferencesUtil.getServiceFlag(this)
+        if (showServiceTerms) {
             Handler().postDelayed({
                 val mainIntent = Intent(this, UserServiceAdminActivity::class.java)
                 startActivity(mainIntent)

@@ -28,8 +28,8 @@ class SplashActivity : Activity() {
             if (animation!!.animatedFraction == 1F) {
                 // Runs only when the fraction is exactly 1F. The stored service flag picks the
                 // next screen.
-                val isLogin = SharedPreferencesUtil.getServiceFlag(this@SplashActivity)
-                if (isLogin) {
+                val showServiceTerms = SharedPreferencesUtil.getServiceFlag(this@SplashActivity)
+                if (showServiceTerms) {
                     startActivity(
                         Intent(
                             this@SplashActivity,
