@@ -3,8 +3,6 @@ package com.sysavex.tianshui.base
 import android.annotation.SuppressLint
 import android.os.Build
 import android.os.Bundle
-import android.os.Handler
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -59,7 +57,6 @@ abstract class NormalActivity : AppCompatActivity() {
             finish()
         }
         setupActivityComponent()
-        val mainHandler = Handler(Looper.getMainLooper())
         initUiAndListener()
     }
 
