@@ -170,10 +170,10 @@ class CardBuyActivityCF : BaseActivity(), VipAreaCardView, WeChatPayView, CarLis
                 .setPositiveButton("确定", null).create().show()
     }
 
-    override fun showPayError(b: String?) {
+    override fun showPayError(orderInfo: String?) {
         val payRunnable = Runnable {
             val alipay = PayTask(this@CardBuyActivityCF)
-            val result = alipay.payV2(b, true)
+            val result = alipay.payV2(orderInfo, true)
 
             val msg = Message()
             msg.what = 1
@@ -215,9 +215,9 @@ class CardBuyActivityCF : BaseActivity(), VipAreaCardView, WeChatPayView, CarLis
             refreshAddParkButton()
         }
         if (data != null && data.extras != null && !TextUtils.isEmpty(data.extras!!.getString("pay_result"))) {
-            val str: String? = data.extras!!.getString("pay_result")
+            val payResult: String? = data.extras!!.getString("pay_result")
             var msg = ""
-            if (str!!.equals("success", ignoreCase = true)) {
+            if (payResult!!.equals("success", ignoreCase = true)) {
                 if (data.hasExtra("result_data")) {
                     val result = data.extras!!.getString("result_data")
                     try {
@@ -245,9 +245,9 @@ class CardBuyActivityCF : BaseActivity(), VipAreaCardView, WeChatPayView, CarLis
                     }
                 }
                 msg = "支付失败！"
-            } else if (str.equals("fail", ignoreCase = true)) {
+            } else if (payResult.equals("fail", ignoreCase = true)) {
                 msg = "支付失败！"
-            } else if (str.equals("cancel", ignoreCase = true)) {
+            } else if (payResult.equals("cancel", ignoreCase = true)) {
                 msg = "用户取消了支付"
             }
 
@@ -322,14 +322,14 @@ class CardBuyActivityCF : BaseActivity(), VipAreaCardView, WeChatPayView, CarLis
         when (view.id) {
             R.id.ll_car_type -> {
                 if ("2" == optType) return
-                val className = DialogCardTypeSelectCF(this@CardBuyActivityCF, object : DialogCardTypeSelectCF.OnCfCardTypeSelectListener {
+                val typeDialog = DialogCardTypeSelectCF(this@CardBuyActivityCF, object : DialogCardTypeSelectCF.OnCfCardTypeSelectListener {
                     override fun onSelected(item: VipCardInfoByPlNoCFBean) {
                         tv_card_type.setText(item.cardName)
                         cardInfo!!.setCardType(item.cardType)
                         clearCardSelection()
                     }
                 })
-                className.show()
+                typeDialog.show()
             }
 
             R.id.ll_car_type2 -> {
@@ -549,7 +549,7 @@ class CardBuyActivityCF : BaseActivity(), VipAreaCardView, WeChatPayView, CarLis
     private fun showStartDatePicker() {
         val calendar = Calendar.getInstance()
         // 开始时间只能选择1天之后
-        calendar.add(5, 1)
+        calendar.add(Calendar.DAY_OF_MONTH, 1)
         val datePickerDialog = DatePickerDialog(this@CardBuyActivityCF, object : DatePickerDialog.OnDateSetListener {
 
             override fun onDateSet(view: DatePicker, year: Int, month: Int, day: Int) {
@@ -787,7 +787,7 @@ class CardBuyActivityCF : BaseActivity(), VipAreaCardView, WeChatPayView, CarLis
     /**
      * 创建会员卡订单/券
      */
-    override fun showCreateResult(b: CreateCardCouponsCF.DataBean, type: String) {
+    override fun showCreateResult(order: CreateCardCouponsCF.DataBean, type: String) {
         if ("1".equals(optType!!, ignoreCase = true)) {
             if ("2" == type) {
                 this.cardCode = "306"
@@ -816,8 +816,8 @@ class CardBuyActivityCF : BaseActivity(), VipAreaCardView, WeChatPayView, CarLis
 
         val listener = object : CardBuyDialog.OnCommitListener {
             override fun commit() {
-                val orderNo = b.orderId
-                val orderActFee = b.orderActFee
+                val orderNo = order.orderId
+                val orderActFee = order.orderActFee
                 startPayment(orderNo, orderActFee)
             }
         }
@@ -835,12 +835,12 @@ class CardBuyActivityCF : BaseActivity(), VipAreaCardView, WeChatPayView, CarLis
     override fun showCardTypes(data: ArrayList<VipAreaCardByCardType.DataBean>) {
         if (data.size > 0) {
             cardTypeList = data
-            val className = DialogCardTypeSelectCF2(this, cardTypeList, object : DialogCardTypeSelectCF2.OnCf2CardTypeSelectListener {
+            val ruleDialog = DialogCardTypeSelectCF2(this, cardTypeList, object : DialogCardTypeSelectCF2.OnCf2CardTypeSelectListener {
                 override fun onSelected(temp: VipAreaCardByCardType.DataBean) {
                     applyCardType(temp)
                 }
             })
-            className.show()
+            ruleDialog.show()
         } else {
             showToast("没有找到对应的卡规则")
         }
