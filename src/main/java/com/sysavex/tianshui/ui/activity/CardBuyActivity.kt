@@ -464,8 +464,8 @@ class  CardBuyActivity : BaseActivity(), VipCardView,
                 if ("1"== optType)
                 DialogCardTypeSelect(this@CardBuyActivity, vipCardList,
                         object : DialogCardTypeSelect.OnCardTypeSelectListener {
-                            override fun onSelected(cardTye: VipCardListBean) {
-                                applyVipCard(cardTye)
+                            override fun onSelected(cardType: VipCardListBean) {
+                                applyVipCard(cardType)
                             }
 
                         }).show()
@@ -621,9 +621,9 @@ class  CardBuyActivity : BaseActivity(), VipCardView,
 
         if (data != null && data.extras != null && !TextUtils.isEmpty(data.extras!!.getString("pay_result"))) {
             // 银联支付结果回调
-            val str = data.extras!!.getString("pay_result")
+            val payResult = data.extras!!.getString("pay_result")
             var result: String = ""
-            if (str.equals("success", true)) {
+            if (payResult.equals("success", true)) {
                 if (data.hasExtra("result_data")) {
                     val result_data = data.extras!!.getString("result_data")
                     try {
@@ -667,9 +667,9 @@ class  CardBuyActivity : BaseActivity(), VipCardView,
                 val intent = Intent(this@CardBuyActivity, PayOkActivity::class.java)
                 startActivityForResult(intent, 292)
                 result = "支付成功！"
-            } else if (str.equals("fail", true)) {
+            } else if (payResult.equals("fail", true)) {
                 result = ("支付失败！")
-            } else if (str.equals("cancel", true)) {
+            } else if (payResult.equals("cancel", true)) {
                 result = ("用户取消了支付")
             }
             showToast(result)
@@ -795,15 +795,15 @@ class  CardBuyActivity : BaseActivity(), VipCardView,
     }
 
     fun invokeWeChatPay(dataBean: WeChatPay.SENDPAYORDERWEIXINRESPONSEBean.DataBean) {
-        val p = WeChatPrepay()
-        p.appId = dataBean.appid
-        p.nonceStr = dataBean.noncestr
-        p.prepayId = dataBean.prepayid
-        p.sign = dataBean.sign
-        p.partnerId = dataBean.partnerid
-        p.packageStr = dataBean.packageX
-        p.timeStamp = dataBean.timestamp
-        WeChatPayHelper(this@CardBuyActivity, p)
+        val prepay = WeChatPrepay()
+        prepay.appId = dataBean.appid
+        prepay.nonceStr = dataBean.noncestr
+        prepay.prepayId = dataBean.prepayid
+        prepay.sign = dataBean.sign
+        prepay.partnerId = dataBean.partnerid
+        prepay.packageStr = dataBean.packageX
+        prepay.timeStamp = dataBean.timestamp
+        WeChatPayHelper(this@CardBuyActivity, prepay)
         SharedPreferencesUtil.setPayFrom(this@CardBuyActivity, "card")
         SharedPreferencesUtil.setOrderId(this@CardBuyActivity, orderId)
         SharedPreferencesUtil.setOptType(this@CardBuyActivity, optType)
@@ -889,10 +889,10 @@ class  CardBuyActivity : BaseActivity(), VipCardView,
     }
 
 
-    override fun showPayError(s: String?) {
+    override fun showPayError(orderInfo: String?) {
         val payRunnable = Runnable {
             val alipay = PayTask(this@CardBuyActivity)
-            val result = alipay.payV2(s, true)
+            val result = alipay.payV2(orderInfo, true)
 
             val msg = Message()
             msg.what = 1
