@@ -322,9 +322,9 @@ class CardBuyActivityCFNew : BaseActivity(), VipAreaCardView, WeChatPayView, Car
             val result: String
             if (payResult.equals("success", true)) {
                 if (data.hasExtra("result_data")) {
-                    val result = data.extras!!.getString("result_data")
+                    val resultData = data.extras!!.getString("result_data")
                     try {
-                        val resultJson = JSONObject(result)
+                        val resultJson = JSONObject(resultData)
                         val sign = resultJson.getString("sign")
                         val dataOrg = resultJson.getString("data")
                         val ret = verifySign(dataOrg, sign, payMode)
@@ -771,14 +771,14 @@ class CardBuyActivityCFNew : BaseActivity(), VipAreaCardView, WeChatPayView, Car
             }
         }
 
-        var selectedParks = ""
+        var parkNames = ""
         // 拼接选中的停车场名称，每行一个
         if (this.selectedParks.size > 0) {
             for (i in 0 until this.selectedParks.size) {
                 if (i == this.selectedParks.size - 1)
-                    selectedParks += this.selectedParks[i].name
+                    parkNames += this.selectedParks[i].name
                 else
-                    selectedParks += this.selectedParks[i].name + "\n"
+                    parkNames += this.selectedParks[i].name + "\n"
             }
         }
 
@@ -788,7 +788,7 @@ class CardBuyActivityCFNew : BaseActivity(), VipAreaCardView, WeChatPayView, Car
             }
 
         }, (findViewById<TextView>(R.id.tv_card_type)).text.toString(),
-                    (findViewById<TextView>(R.id.tv_car_num)).text.toString(), selectedParks,  (findViewById<TextView>(R.id.tv_total)).text.toString(), payType)
+                    (findViewById<TextView>(R.id.tv_car_num)).text.toString(), parkNames,  (findViewById<TextView>(R.id.tv_total)).text.toString(), payType)
         dialog.show()
     }
 
@@ -948,10 +948,10 @@ class CardBuyActivityCFNew : BaseActivity(), VipAreaCardView, WeChatPayView, Car
         }
     }
 
-    override fun showPayError(b: String?) {
+    override fun showPayError(orderInfo: String?) {
         val payRunnable = Runnable {
             val alipay = PayTask(this@CardBuyActivityCFNew)
-            val result = alipay.payV2(b, true)
+            val result = alipay.payV2(orderInfo, true)
 
             val msg = Message()
             msg.what = 1
