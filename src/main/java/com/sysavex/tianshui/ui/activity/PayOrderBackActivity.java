@@ -436,8 +436,8 @@ public class PayOrderBackActivity extends BaseActivity implements ArrearageView,
          *            = fail 时，交易失败
          *            = cancel 时，交易取消
          * result_data 为交易成功标识*/
-        String str = data.getExtras().getString("pay_result");
-        if(str.equalsIgnoreCase("success")){
+        String payResult = data.getExtras().getString("pay_result");
+        if(payResult.equalsIgnoreCase("success")){
             if(data.hasExtra("result_data")) {
                 String result = data.getExtras().getString("result_data");
                 try {
@@ -470,9 +470,9 @@ public class PayOrderBackActivity extends BaseActivity implements ArrearageView,
             PayStaticBean.setMoney("1200");
             startActivityForResult(new Intent(this, PayOkActivity.class),292);
             msg="支付成功！";
-        }else if(str.equalsIgnoreCase("fail")){
+        }else if(payResult.equalsIgnoreCase("fail")){
             msg="支付失败！";
-        }else if(str.equalsIgnoreCase("cancel")){
+        }else if(payResult.equalsIgnoreCase("cancel")){
             msg="用户取消了支付";
         }
         showToast(msg);
