@@ -167,11 +167,10 @@ public class QuickLoginNextActivity extends BaseActivity implements QuickLoginVi
         codeTimer.start();
 
 
-        String p = getIntent().getStringExtra("phone");
-        phone = p;
-        if(!TextUtils.isEmpty(p)){
+        phone = getIntent().getStringExtra("phone");
+        if(!TextUtils.isEmpty(phone)){
             // mask the middle four digits of the phone number
-            et_phone.setText(p.replaceAll("(\\d{3})\\d{4}(\\d{4})", "$1****$2"));
+            et_phone.setText(phone.replaceAll("(\\d{3})\\d{4}(\\d{4})", "$1****$2"));
         }else {
             et_phone.setText("");
         }
