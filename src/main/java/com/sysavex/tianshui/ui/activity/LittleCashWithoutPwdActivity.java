@@ -60,8 +60,8 @@ public class LittleCashWithoutPwdActivity extends BaseActivity implements PettyP
         presenter.attachView(this);
 
         sw_little_cash.setSaveEnabled(false); // its state comes from the server (onStart), not from a restore
-        sw_little_cash.setOnCheckedChangeListener((compoundButton, b) -> {
-             onSwitchChanged(compoundButton, b);
+        sw_little_cash.setOnCheckedChangeListener((compoundButton, isChecked) -> {
+             onSwitchChanged(compoundButton, isChecked);
         });
         findViewById(R.id.ll_rule).setOnClickListener(view -> onRuleClicked(view));
 
@@ -133,8 +133,8 @@ public class LittleCashWithoutPwdActivity extends BaseActivity implements PettyP
      * "1" is sent when switched on and "0" when off, together with the last price received, which
      * may still be null.
      */
-    private void onSwitchChanged(CompoundButton compoundButton, boolean b) {
-        if(b) {
+    private void onSwitchChanged(CompoundButton compoundButton, boolean isChecked) {
+        if(isChecked) {
             presenter.setPettyPay("1",price);
             rl_reset_pay_pwd.setVisibility(View.VISIBLE);
         }else {
