@@ -55,10 +55,10 @@ class ModifyLoginPsdActivity : BaseActivity(), AgreementView {
         // A completed reset from RegisterActivity also closes this screen, because the old
         // password is no longer needed.
         binding.tvForgetPsd.setOnClickListener {
-            val intent2 = Intent(this,RegisterActivity::class.java)
-            intent2.putExtra("isRest",true)
+            val resetIntent = Intent(this,RegisterActivity::class.java)
+            resetIntent.putExtra("isRest",true)
             // Request code 291 must match the check in onActivityResult.
-            startActivityForResult(intent2,291)
+            startActivityForResult(resetIntent,291)
         }
         binding.btnConfirm.setOnClickListener {
             val psd:String = binding.psdNew.text.toString()

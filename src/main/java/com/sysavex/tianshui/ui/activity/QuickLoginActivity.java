@@ -259,9 +259,9 @@ public class QuickLoginActivity extends BaseActivity implements QuickLoginView, 
                 startActivity(intent);
                 break;
             case R.id.tv_user_rule:
-                Intent intent2 = new Intent(QuickLoginActivity.this, WebViewActivityWithTitle.class);
-                intent2.putExtra("path", "https://www.parking.example/app/appYhxy.html");
-                startActivity(intent2);
+                Intent userRuleIntent = new Intent(QuickLoginActivity.this, WebViewActivityWithTitle.class);
+                userRuleIntent.putExtra("path", "https://www.parking.example/app/appYhxy.html");
+                startActivity(userRuleIntent);
                 break;
             case R.id.img_login_qq:
                 quickLoginPresenter.qqLogin();
