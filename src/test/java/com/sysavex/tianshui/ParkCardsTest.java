@@ -389,19 +389,19 @@ public class ParkCardsTest {
         Intent open = shadowOf(index).getNextStartedActivity();
         assertEquals(ShopCardActivity.class.getName(), open.getComponent().getClassName());
         ShopCardActivity shop = start(open);
-        assertEquals(code, shop.getLayout2().edtCardNbr.getText().toString());
+        assertEquals(code, shop.getBinding().edtCardNbr.getText().toString());
 
-        shop.getLayout2().btnLook.performClick();
+        shop.getBinding().btnLook.performClick();
         idle();
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        shop.getLayout2().btnBack.performClick();
+        shop.getBinding().btnBack.performClick();
         idle();
         await(shop::isFinishing);
         assertEquals("充值成功", ShadowToast.getTextOfLatestToast());
         assertEquals(2000, u.get("acctBalance").getAsLong());
 
         ShopCardActivity again = start(open);
-        again.getLayout2().btnBack.performClick();
+        again.getBinding().btnBack.performClick();
         idle();
         await(() -> "该卡已使用".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("该卡已使用", ShadowToast.getTextOfLatestToast());

@@ -24,7 +24,7 @@ class ShopCardActivity : NormalActivity(), ParkCardView {
     @JvmField
     var presenter: ShopCardPresenter? = null
 
-    var layout2: ShopCardBinding? = null
+    var binding: ShopCardBinding? = null
 
     override fun setupActivityComponent() {
         DaggerActivityComponentImpl
@@ -59,28 +59,28 @@ class ShopCardActivity : NormalActivity(), ParkCardView {
         presenter!!.attachView(this)
 
         // Despite its name, btnBack submits the card number.
-        layout2!!.btnBack.setOnClickListener {
+        binding!!.btnBack.setOnClickListener {
             // The number is trimmed, so whitespace-only input is rejected before reaching the
             // presenter.
-            if (TextUtils.isEmpty(layout2!!.edtCardNbr.text.toString().trim())) {
+            if (TextUtils.isEmpty(binding!!.edtCardNbr.text.toString().trim())) {
                 showToast("请输入卡号")
                 return@setOnClickListener
             }
-            presenter!!.submitCard(layout2!!.edtCardNbr.text.toString().trim())
+            presenter!!.submitCard(binding!!.edtCardNbr.text.toString().trim())
         }
 
-        layout2!!.btnLook.setOnClickListener {
-            if (TextUtils.isEmpty(layout2!!.edtCardNbr.text.toString().trim())) {
+        binding!!.btnLook.setOnClickListener {
+            if (TextUtils.isEmpty(binding!!.edtCardNbr.text.toString().trim())) {
                 showToast("请输入卡号")
                 return@setOnClickListener
             }
-            presenter!!.checkCard(layout2!!.edtCardNbr.text.toString().trim())
+            presenter!!.checkCard(binding!!.edtCardNbr.text.toString().trim())
         }
 
         // Prefills the card number from the "data" extra. A missing or empty extra leaves the
         // field blank.
         if (!TextUtils.isEmpty(intent.getStringExtra("data"))) {
-            layout2!!.edtCardNbr.setText(intent.getStringExtra("data"))
+            binding!!.edtCardNbr.setText(intent.getStringExtra("data"))
         }
     }
 
@@ -90,8 +90,8 @@ class ShopCardActivity : NormalActivity(), ParkCardView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        layout2 = ShopCardBinding.inflate(layoutInflater)
-        setContentView(layout2!!.root)
+        binding = ShopCardBinding.inflate(layoutInflater)
+        setContentView(binding!!.root)
         setupListeners()
     }
 
