@@ -753,7 +753,7 @@ class CardBuyActivityCFNew : BaseActivity(), VipAreaCardView, WeChatPayView, Car
     override fun showCardTypes(data: ArrayList<VipAreaCardByCardType.DataBean>) {
     }
 
-    override fun showVipCardOptions(vipCardList2: List<VipCardInfoByPlNoBean.DataBean.VipCardListBean>) {
+    override fun showVipCardOptions(vipCardList: List<VipCardInfoByPlNoBean.DataBean.VipCardListBean>) {
     }
 
     override fun showCreateResult(card: CreateCardCouponsCF.DataBean, type: String) {

@@ -398,11 +398,11 @@ class RegisterUserActivity : BaseActivity(), PaymentResultView, CarListView {
         finish()
     }
 
-    override fun showMessage(responseThrowable: String) {
+    override fun showMessage(message: String) {
     }
 
-    override fun showCarList(carNum2: List<CarQueryResponse.DataBean>) {
-        carList = carNum2
+    override fun showCarList(cars: List<CarQueryResponse.DataBean>) {
+        carList = cars
     }
 
     override fun showActivityOptions(actList: ArrayList<QueryActivityByOrgIdRespnse.DataBean>) {

@@ -460,12 +460,12 @@ class TempPayActivity : BaseActivity(), PlateInputPresenter.PlateInputView, Park
 
     override fun showRecords(
         carNumberColor: String,
-        mListOrder2: List<ParkingRecordResponse.DataEntity>,
+        records: List<ParkingRecordResponse.DataEntity>,
         orgId: String
     ) {
         // Input is cleared on every result, including when no records are found.
         clearPlateInput()
-        if (mListOrder2.isEmpty() || mListOrder2.size == 0) {
+        if (records.isEmpty() || records.size == 0) {
             showToast("亲！未找到" + this.plateNumber + "的停车场待支付订单")
             return
         }
@@ -475,9 +475,9 @@ class TempPayActivity : BaseActivity(), PlateInputPresenter.PlateInputView, Park
         var isHasRecord = true
         // With several records, the list screen opens with index 1 when no record has state "2"
         // and 0 when any has it.
-        if (mListOrder2.size > 1) {
-            for (i in mListOrder2.indices) {
-                if ("2" == mListOrder2[i].getOrderState()) {
+        if (records.size > 1) {
+            for (i in records.indices) {
+                if ("2" == records[i].getOrderState()) {
                     isHasRecord = false
                 }
             }
@@ -489,7 +489,7 @@ class TempPayActivity : BaseActivity(), PlateInputPresenter.PlateInputView, Park
             startActivity(intent)
             return
         }
-        val dataEntity = mListOrder2[0]
+        val dataEntity = records[0]
         // A single record whose source type equals "5" (case-insensitive) opens nothing.
         if ("5".equals(dataEntity.getOrderSourceType(), true)) {
             return
