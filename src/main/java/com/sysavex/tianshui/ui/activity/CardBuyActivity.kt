@@ -644,7 +644,7 @@ class  CardBuyActivity : BaseActivity(), VipCardView,
                             PayStaticBean.setPayType("银联支付")
                             PayStaticBean.setCarNum(tv_car_num.text.toString())
                             if ("0".equals(
-                                            SharedPreferencesUtil.getUserInfoMap(this)["isPettyPayPass"] as String?,
+                                            SharedPreferencesUtil.getUserInfoMap(this)["isPettyPayPass"],
                                             true
                                     )
                             ) {
@@ -863,7 +863,7 @@ class  CardBuyActivity : BaseActivity(), VipCardView,
             PayStaticBean.setCarNum(tv_car_num.text.toString())
 
             if ("0".equals(
-                            SharedPreferencesUtil.getUserInfoMap(this)["isPettyPayPass"] as String?,
+                            SharedPreferencesUtil.getUserInfoMap(this)["isPettyPayPass"],
                             true
                     )
             ) {
