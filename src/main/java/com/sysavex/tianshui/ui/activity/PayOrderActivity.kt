@@ -405,8 +405,8 @@ class PayOrderActivity : BaseActivity(), CarFeeView, ViewCallback,
                     showToast("获取支付信息失败，请退出页面重新打开")
                 } else {
                     // 如果当前要支付的金额为0时，不能支付
-                    val feeTv = binding.tvFeeFount.text.toString().trim { it <= ' ' }.toDouble()
-                    if (feeTv > 0) {
+                    val fee = binding.tvFeeFount.text.toString().trim { it <= ' ' }.toDouble()
+                    if (fee > 0) {
                         pay(orderId!!, payAmount!!)
                     } else {
                         showToast("没有产生费用，无法支付，请重试！")
@@ -421,10 +421,10 @@ class PayOrderActivity : BaseActivity(), CarFeeView, ViewCallback,
                     showToast("获取支付信息失败，请退出页面重新打开")
                 } else {
                     // 金额不大于0时调用 payFreeOrder
-                    val feeTv = binding.tvFee.text.toString().trim { it <= ' ' }.toDouble()
+                    val fee = binding.tvFee.text.toString().trim { it <= ' ' }.toDouble()
                     // A fee of zero or below is not sent to any payment channel; with discounts
                     // allowed the order is closed through payFreeOrder instead.
-                    if (feeTv > 0) {
+                    if (fee > 0) {
                         val parkingId: String = carFeeData!!.orderId
                         val orderFee: String = carFeeData!!.orderFee
                         pay(parkingId, orderFee)
@@ -951,15 +951,15 @@ class PayOrderActivity : BaseActivity(), CarFeeView, ViewCallback,
             totalFee = "0.01"
         }
 
-        val api = WeChatPrepay()
-        api.appId = data.appid
-        api.nonceStr = data.noncestr
-        api.prepayId = data.prepayid
-        api.sign = data.sign
-        api.partnerId = data.partnerid
-        api.packageStr = data.packageX
-        api.timeStamp = data.timestamp
-        val weChatPayUtils = WeChatPayHelper(this, api)
+        val prepay = WeChatPrepay()
+        prepay.appId = data.appid
+        prepay.nonceStr = data.noncestr
+        prepay.prepayId = data.prepayid
+        prepay.sign = data.sign
+        prepay.partnerId = data.partnerid
+        prepay.packageStr = data.packageX
+        prepay.timeStamp = data.timestamp
+        val weChatPayUtils = WeChatPayHelper(this, prepay)
         // The pay type, discount flag and order id go to shared preferences because this activity
         // finishes right after and its fields are lost.
         SharedPreferencesUtil.saveWxPayType(this, TYPE_ORDER)
