@@ -212,31 +212,31 @@ public class ParkPickerActivityCF extends BaseActivity implements View.OnClickLi
     public final void buildCityLists(ParkListForVipCardBean.DataBean parsData) {
         int count = parsData.getParkList().size();
         //获取汉字对应的拼音
-        String[] pys = new String[count];
+        String[] pinyins = new String[count];
 
         for (int i = 0; i < parsData.getParkList().size(); i++) {
             //汉字构建拼音
-            pys[i] = PinyinHelper.getPinyin(parsData.getParkList().get(i).getPlName());
-            allCities.add(new City(parsData.getParkList().get(i).getPlName(), pys[i], parsData.getParkList().get(i).getPlNo(), parsData.getParkList().get(i).getOrgId()));
+            pinyins[i] = PinyinHelper.getPinyin(parsData.getParkList().get(i).getPlName());
+            allCities.add(new City(parsData.getParkList().get(i).getPlName(), pinyins[i], parsData.getParkList().get(i).getPlNo(), parsData.getParkList().get(i).getOrgId()));
         }
         for (int i = 0; i < parsData.getHotParkList().size(); i++) {
             // Hot parks get an empty pinyin and are kept in server order, without sorting.
             hotCities.add(new City(parsData.getHotParkList().get(i).getPlName(), "", parsData.getHotParkList().get(i).getPlNo(), parsData.getHotParkList().get(i).getOrgId()));
         }
-        List<City> cts = new ArrayList<>();
-        Arrays.sort(pys, Collator.getInstance(Locale.CHINA));
+        List<City> sortedCities = new ArrayList<>();
+        Arrays.sort(pinyins, Collator.getInstance(Locale.CHINA));
         for (int j = 0; j < count; j++) {
-            String mName = pys[j];
+            String pinyin = pinyins[j];
             // A pinyin shared by several parks has already added all of them.
-            if (j > 0 && mName.equals(pys[j - 1])) continue;
+            if (j > 0 && pinyin.equals(pinyins[j - 1])) continue;
             for (int i = 0; i < allCities.size(); i++) {
-                if (allCities.get(i).getPinyin().equals(mName)) {
-                    cts.add(allCities.get(i));
+                if (allCities.get(i).getPinyin().equals(pinyin)) {
+                    sortedCities.add(allCities.get(i));
                 }
             }
         }
         cityAdapter = new CityListAdapter(this,
-                cts, hotCities);
+                sortedCities, hotCities);
         cityAdapter.setOnCityClickListener(city -> onCitySelected(city));
         allCityList.setAdapter(cityAdapter);
     }
