@@ -1016,7 +1016,7 @@ class CardBuyActivityCFNew : BaseActivity(), VipAreaCardView, WeChatPayView, Car
     }
 
     object ErrorDismissListener: DialogInterface.OnClickListener {
-        override fun onClick(dialog: DialogInterface, arg1: Int) {
+        override fun onClick(dialog: DialogInterface, which: Int) {
             dialog.dismiss()
         }
     }

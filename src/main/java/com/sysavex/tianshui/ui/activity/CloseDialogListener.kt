@@ -6,7 +6,7 @@ import android.content.DialogInterface
  * It holds no state, so one shared instance can serve every dialog's close button.
  */
 object CloseDialogListener : DialogInterface.OnClickListener {
-    override fun onClick(dialog: DialogInterface, p1: Int) {
+    override fun onClick(dialog: DialogInterface, which: Int) {
         // Nothing to do; the dialog closes itself when the button is pressed
     }
 
