@@ -15,7 +15,7 @@ import app.view.WeChatPayView;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 /**
- * Pays a card order. The Alipay order string goes to showPayError, the WeChat prepay data to
+ * Pays a card order. The Alipay order string goes to startAliPay, the WeChat prepay data to
  * startWxPay; a checked pay password calls onPayRetry, whose balance payOrder ends in onPayDone.
  * The three card screens call the same steps under their own names.
  */
@@ -73,7 +73,7 @@ public class PayPresenter {
                 .subscribe((AliPayOrderResponse response) -> {
                     view.hideEmpty();
                     if ("0".equals(response.getCode())) {
-                        view.showPayError(response.getData());
+                        view.startAliPay(response.getData());
                     } else {
                         view.showMessage(response.getMessage());
                     }

@@ -8,8 +8,8 @@ import java.util.List;
 import app.base.BaseView;
 
 /**
- * Each pay outcome has its own callback: onPayDone, onPayCancel, onPayRetry, and showPayError with
- * its message.
+ * Each pay outcome has its own callback: onPayDone, onPayCancel, onPayRetry; startAliPay and startWxPay
+ * start the two pay SDKs with the order the backend made.
  */
 public interface WeChatPayView extends BaseView {
     void showPayOrderNo(String orderNo);
@@ -28,7 +28,7 @@ public interface WeChatPayView extends BaseView {
 
     void hideEmpty();
 
-    void showPayError(String errorMessage);
+    void startAliPay(String orderInfo);
 
     void onPayDone();
 

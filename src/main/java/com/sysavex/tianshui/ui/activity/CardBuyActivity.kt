@@ -889,7 +889,7 @@ class  CardBuyActivity : BaseActivity(), VipCardView,
     }
 
 
-    override fun showPayError(orderInfo: String?) {
+    override fun startAliPay(orderInfo: String?) {
         val payRunnable = Runnable {
             val alipay = PayTask(this@CardBuyActivity)
             val result = alipay.payV2(orderInfo, true)

@@ -170,7 +170,7 @@ class CardBuyActivityCF : BaseActivity(), VipAreaCardView, WeChatPayView, CarLis
                 .setPositiveButton("确定", null).create().show()
     }
 
-    override fun showPayError(orderInfo: String?) {
+    override fun startAliPay(orderInfo: String?) {
         val payRunnable = Runnable {
             val alipay = PayTask(this@CardBuyActivityCF)
             val result = alipay.payV2(orderInfo, true)

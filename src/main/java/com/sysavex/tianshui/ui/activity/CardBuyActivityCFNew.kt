@@ -948,7 +948,7 @@ class CardBuyActivityCFNew : BaseActivity(), VipAreaCardView, WeChatPayView, Car
         }
     }
 
-    override fun showPayError(orderInfo: String?) {
+    override fun startAliPay(orderInfo: String?) {
         val payRunnable = Runnable {
             val alipay = PayTask(this@CardBuyActivityCFNew)
             val result = alipay.payV2(orderInfo, true)
