@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import w5.ItemTouchCallbacks;
+import util.ItemTouchCallbacks;
 
 public class AcctTypeAdapter extends  RecyclerView.Adapter<AcctTypeAdapter.AcctViewHolder>
         implements ItemTouchCallbacks.ItemMoveListener {

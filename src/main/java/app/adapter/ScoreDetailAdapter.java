@@ -16,7 +16,7 @@ import com.sysavex.tianshui.bean.QueryCustScoreDetailResponseBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import v5.ListItemDecoration;
+import decoration.ListItemDecoration;
 
 /**
  * 包名：q5

@@ -44,7 +44,7 @@ import app.view.PaymentResultView
 import app.presenter.ActivityLifecyclePresenter
 import app.presenter.RegisterUserPresenter
 
-import w5.AllCapsTransformation
+import util.AllCapsTransformation
 import util.PictureUtil
 import com.sysavex.tianshui.util.SharedPreferencesUtil
 

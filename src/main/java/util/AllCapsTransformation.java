@@ -1,4 +1,4 @@
-package w5;
+package util;
 
 import android.text.method.ReplacementTransformationMethod;
 

@@ -1,4 +1,4 @@
-package v5;
+package decoration;
 
 import android.content.Context;
 
