@@ -40,13 +40,13 @@ public class CarAdapter extends RecyclerView.Adapter<CarAdapter.CarViewHolder>{
      * e.g. id 42 becomes "42".
      */
     private void startExamine(CarQueryResponse.DataBean data, View view) {
-        Intent intent2 = new Intent();
-        intent2.setClass(context, ExamineActivity.class);
-        intent2.putExtra("id", "" + data.getId());
-        intent2.putExtra("msg", "");
-        intent2.putExtra("carNumberColor",data.getCarNumberColor());
-        intent2.putExtra("car",data.getCarNumber());
-        context.startActivity(intent2);
+        Intent intent = new Intent();
+        intent.setClass(context, ExamineActivity.class);
+        intent.putExtra("id", "" + data.getId());
+        intent.putExtra("msg", "");
+        intent.putExtra("carNumberColor",data.getCarNumberColor());
+        intent.putExtra("car",data.getCarNumber());
+        context.startActivity(intent);
     }
 
     /**
@@ -54,13 +54,13 @@ public class CarAdapter extends RecyclerView.Adapter<CarAdapter.CarViewHolder>{
      * message.
      */
     private void startExamineWithMsg(CarQueryResponse.DataBean data, View view) {
-        Intent intent2 = new Intent();
-        intent2.setClass(context, ExamineActivity.class);
-        intent2.putExtra("id", "" + data.getId());
-        intent2.putExtra("msg",data.getExamineStateMsg());
-        intent2.putExtra("carNumberColor",data.getCarNumberColor());
-        intent2.putExtra("car",data.getCarNumber());
-        context.startActivity(intent2);
+        Intent intent = new Intent();
+        intent.setClass(context, ExamineActivity.class);
+        intent.putExtra("id", "" + data.getId());
+        intent.putExtra("msg",data.getExamineStateMsg());
+        intent.putExtra("carNumberColor",data.getCarNumberColor());
+        intent.putExtra("car",data.getCarNumber());
+        context.startActivity(intent);
     }
 
     public void setData(List<CarQueryResponse.DataBean> dataList) {

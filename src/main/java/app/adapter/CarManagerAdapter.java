@@ -12,8 +12,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import kotlin.text.StringsKt;
-
 import com.sysavex.tianshui.R;
 import com.sysavex.tianshui.bean.CarQueryResponse;
 
@@ -29,9 +27,9 @@ public final class CarManagerAdapter extends RecyclerView.Adapter<CarManagerAdap
     public CarManagerCallback callback;
     public ArrayList<CarQueryResponse.DataBean> cars;
 
-    public CarManagerAdapter(Context mContext, CarManagerCallback mCarManagerAdpterCallback) {
-        this.context = mContext;
-        this.callback = mCarManagerAdpterCallback;
+    public CarManagerAdapter(Context context, CarManagerCallback callback) {
+        this.context = context;
+        this.callback = callback;
         this.cars = new ArrayList<>();
     }
 
@@ -39,9 +37,9 @@ public final class CarManagerAdapter extends RecyclerView.Adapter<CarManagerAdap
      * The adapter's own list is cleared and refilled with the given cars, so the caller's list is
      * copied, not kept, and a later call never empties it.
      */
-    public final void setCars(ArrayList<CarQueryResponse.DataBean> objects) {
+    public final void setCars(ArrayList<CarQueryResponse.DataBean> cars) {
         this.cars.clear();
-        this.cars.addAll(objects);
+        this.cars.addAll(cars);
         this.notifyDataSetChanged();
     }
 
@@ -51,8 +49,7 @@ public final class CarManagerAdapter extends RecyclerView.Adapter<CarManagerAdap
 
     @Override
     public CarViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        int layout = R.layout.item_car_manager_old;
-        View view = LayoutInflater.from(this.context).inflate(layout, parent, false);
+        View view = LayoutInflater.from(this.context).inflate(R.layout.item_car_manager_old, parent, false);
         return new CarViewHolder(view);
     }
 
@@ -65,56 +62,35 @@ public final class CarManagerAdapter extends RecyclerView.Adapter<CarManagerAdap
         // call onAddCarClick. Both visibilities are set in each branch because holders are
         // recycled between the two kinds of row.
         if (TextUtils.isEmpty(car.getCarNumber())) {
-            LinearLayout llCar = holder.getLlCar();
-            llCar.setVisibility(View.GONE);
-            LinearLayout llAdd = holder.getLlAdd();
-            llAdd.setVisibility(View.VISIBLE);
-            RelativeLayout root = holder.getRoot();
-            root.setOnClickListener(view -> callback.onAddCarClick());
+            holder.getLlCar().setVisibility(View.GONE);
+            holder.getLlAdd().setVisibility(View.VISIBLE);
+            holder.getRoot().setOnClickListener(view -> callback.onAddCarClick());
         } else {
-            LinearLayout llCar = holder.getLlCar();
-            llCar.setVisibility(View.VISIBLE);
-            LinearLayout llAdd = holder.getLlAdd();
-            llAdd.setVisibility(View.GONE);
-            RelativeLayout root = holder.getRoot();
+            holder.getLlCar().setVisibility(View.VISIBLE);
+            holder.getLlAdd().setVisibility(View.GONE);
             // Number and color are read from the bound bean when the card is clicked, not when it
             // is bound.
-            root.setOnClickListener(view -> {
-                String carNumber = car.getCarNumber();
-                String carNumberColor = car.getCarNumberColor();
-                callback.onCarClick(carNumber, carNumberColor);
-            });
+            holder.getRoot().setOnClickListener(view -> callback.onCarClick(car.getCarNumber(), car.getCarNumberColor()));
         }
 
         // Plate background and text color follow the color code: "4" green, "3" black, "2" white,
         // "1" yellow, and any other value blue. Every branch sets both, so a recycled row never
         // keeps the previous row's plate.
-        if (StringsKt.equals("4", car.getCarNumberColor(), true)) {
-            tvCar = holder.getTvCar();
+        if ("4".equalsIgnoreCase(car.getCarNumberColor())) {
             tvCar.setBackgroundResource(R.mipmap.icon_car_back_green);
-            tvCar = holder.getTvCar();
             tvCar.setTextColor(Color.BLACK);
-        } else if (StringsKt.equals("3", car.getCarNumberColor(), true)) {
-            tvCar = holder.getTvCar();
+        } else if ("3".equalsIgnoreCase(car.getCarNumberColor())) {
             tvCar.setBackgroundResource(R.mipmap.icon_car_back_black);
-            tvCar = holder.getTvCar();
-            // -1 is the ARGB int 0xFFFFFFFF, the same value as Color.WHITE.
-            tvCar.setTextColor(-1);
-        } else if (StringsKt.equals("2", car.getCarNumberColor(), true)) {
-            tvCar = holder.getTvCar();
+            tvCar.setTextColor(Color.WHITE);
+        } else if ("2".equalsIgnoreCase(car.getCarNumberColor())) {
             tvCar.setBackgroundResource(R.mipmap.icon_car_back_white);
-            tvCar = holder.getTvCar();
             tvCar.setTextColor(Color.BLACK);
-        } else if (StringsKt.equals("1", car.getCarNumberColor(), true)) {
-            tvCar = holder.getTvCar();
+        } else if ("1".equalsIgnoreCase(car.getCarNumberColor())) {
             tvCar.setBackgroundResource(R.mipmap.icon_car_back_yellow);
-            tvCar = holder.getTvCar();
             tvCar.setTextColor(Color.BLACK);
         } else {
-            tvCar = holder.getTvCar();
             tvCar.setBackgroundResource(R.mipmap.icon_car_back_blue);
-            tvCar = holder.getTvCar();
-            tvCar.setTextColor(-1);
+            tvCar.setTextColor(Color.WHITE);
         }
 
     }
@@ -141,10 +117,10 @@ public final class CarManagerAdapter extends RecyclerView.Adapter<CarManagerAdap
 
         public CarViewHolder(View view) {
             super(view);
-            this.tvCar = (TextView) view.findViewById(R.id.tv_car);
-            this.root = (RelativeLayout) view.findViewById(R.id.root);
-            this.llAdd = (LinearLayout) view.findViewById(R.id.ll_add);
-            this.llCar = (LinearLayout) view.findViewById(R.id.ll_car);
+            this.tvCar = view.findViewById(R.id.tv_car);
+            this.root = view.findViewById(R.id.root);
+            this.llAdd = view.findViewById(R.id.ll_add);
+            this.llCar = view.findViewById(R.id.ll_car);
         }
 
         public final RelativeLayout getRoot() {

@@ -31,13 +31,13 @@ public abstract class ListDataAdapter<T> extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int arg0) {
-        return items == null ? null : items.get(arg0);
+    public Object getItem(int position) {
+        return items == null ? null : items.get(position);
     }
 
     @Override
-    public long getItemId(int arg0) {
+    public long getItemId(int position) {
         // The id is the row position, so ids change whenever items are reordered or replaced.
-        return arg0;
+        return position;
     }
 }

@@ -24,21 +24,21 @@ public final class PhotoSuggestAdapter extends RecyclerView.Adapter<PhotoSuggest
     /**
      * Both arguments go through Intrinsics.checkNotNullParameter before they are stored.
      */
-    public PhotoSuggestAdapter(Context mContext, PhotoSuggestAdapter.PhotoSuggestCallback mCarManagerAdpterCallback) {
+    public PhotoSuggestAdapter(Context context, PhotoSuggestAdapter.PhotoSuggestCallback callback) {
         super();
-        Intrinsics.checkNotNullParameter(mContext, "mContext");
-        Intrinsics.checkNotNullParameter(mCarManagerAdpterCallback, "mCarManagerAdpterCallback");
-        this.context = mContext;
-        this.callback = mCarManagerAdpterCallback;
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(callback, "callback");
+        this.context = context;
+        this.callback = callback;
         this.photos = new ArrayList<String>();
     }
 
     /**
      * The given list is kept as is, without a copy, and the whole list is redrawn.
      */
-    public final void setPhotos(ArrayList<String> objects) {
-        Intrinsics.checkNotNullParameter(objects, "objects");
-        this.photos = objects;
+    public final void setPhotos(ArrayList<String> photos) {
+        Intrinsics.checkNotNullParameter(photos, "photos");
+        this.photos = photos;
         this.notifyDataSetChanged();
     }
 

@@ -91,17 +91,17 @@ public class RouteResultAdapter extends RecyclerView.Adapter<RouteResultAdapter.
     public final void planRoute(LocationInfo info) {
         // Two nodes: the start point given to the constructor, then the chosen place.
         List<BNRoutePlanNode> nodeList = new ArrayList<>();
-        BNRoutePlanNode node1 = (new BNRoutePlanNode.Builder())
+        BNRoutePlanNode startNode = (new BNRoutePlanNode.Builder())
                 .latitude(startLatitude)
                 .longitude(startLongitude)
                 .build();
-        nodeList.add(node1);
+        nodeList.add(startNode);
 
-        BNRoutePlanNode node2 = (new BNRoutePlanNode.Builder())
+        BNRoutePlanNode endNode = (new BNRoutePlanNode.Builder())
                 .latitude(info.getLatitude())
                 .longitude(info.getLonTitude())
                 .build();
-        nodeList.add(node2);
+        nodeList.add(endNode);
 
         // The Handler is bound to the main looper, so the toasts and startActivity below run on
         // the UI thread. The toast text for each msg.what code names the stage it reports.
@@ -152,8 +152,8 @@ public class RouteResultAdapter extends RecyclerView.Adapter<RouteResultAdapter.
             super(itemView);
             this.itemView = itemView;
             titleText = itemView.findViewById(R.id.tv_name_one);
-            addressText = (itemView).findViewById(R.id.tv_add_name);
-            navButton = (itemView).findViewById(R.id.img_daohang);
+            addressText = itemView.findViewById(R.id.tv_add_name);
+            navButton = itemView.findViewById(R.id.img_daohang);
         }
     }
 }
