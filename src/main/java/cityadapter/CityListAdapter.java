@@ -138,9 +138,9 @@ public class CityListAdapter extends BaseAdapter {
         };
         grid.setNumColumns(3);
         grid.setAdapter(new HotCityAdapter(context, hotCities));
-        grid.setOnItemClickListener((p, v, i, id) -> {
+        grid.setOnItemClickListener((parent, view, position, id) -> {
             if (listener != null) {
-                listener.onCityClick(hotCities.get(i));
+                listener.onCityClick(hotCities.get(position));
             }
         });
         layout.addView(grid);

@@ -23,34 +23,34 @@ class DetailAdapter(mContext:Context) : RecyclerView.Adapter<DetailAdapter.Detai
         private val VIEW_TYPE_FOOTER = 2
     }
 
-    fun addItems(cardModels: List<MessageDetialsListResponse.DataEntity.DataListEntity>){
+    fun addItems(messages: List<MessageDetialsListResponse.DataEntity.DataListEntity>){
         // Appends to the current list and then redraws every row, not just the new ones.
-        this.items.addAll(cardModels)
+        this.items.addAll(messages)
         notifyDataSetChanged()
     }
 
-    fun replaceItems(cardModels: MutableList<MessageDetialsListResponse.DataEntity.DataListEntity>){
+    fun replaceItems(messages: MutableList<MessageDetialsListResponse.DataEntity.DataListEntity>){
         // The adapter keeps its own list and copies the caller's items into it, so a later clear()
         // or addItems leaves the caller's list alone.
         clear()
-        this.items.addAll(cardModels)
+        this.items.addAll(messages)
         notifyDataSetChanged()
     }
 
 
-    override fun onBindViewHolder(holder: DetailHolder, i: Int) {
+    override fun onBindViewHolder(holder: DetailHolder, position: Int) {
         val viewType = holder.viewType
-        if (i == items.size) {
+        if (position == items.size) {
             // Footer position: nothing to bind.
             if (viewType == VIEW_TYPE_FOOTER) {
                 return
             }
         }
 
-        if (i == items.size) {
+        if (position == items.size) {
             // Footer position: nothing to bind.
         } else if (viewType == VIEW_TYPE_ITEM) {
-            val bean = items[i]
+            val bean = items[position]
             holder.bean = bean
 
             holder.title.text = bean.title

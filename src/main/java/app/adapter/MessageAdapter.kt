@@ -19,17 +19,17 @@ class MessageAdapter(mContext:Context) :RecyclerView.Adapter<MessageAdapter.Mess
     var items:MutableList<MessageListResponse.DataBean> = mutableListOf()
     var listener:OnItemClickListener?=null
 
-    fun replaceItems(cardModels: MutableList<MessageListResponse.DataBean>){
+    fun replaceItems(messages: MutableList<MessageListResponse.DataBean>){
         // Clearing first empties the adapter's own list, which then takes a copy of the caller's
         // items, so a later clear() leaves the caller's list alone.
         clear()
-        this.items.addAll(cardModels)
+        this.items.addAll(messages)
         notifyDataSetChanged()
     }
 
 
-    override fun onBindViewHolder(holder: MessageHolder, i: Int) {
-        val bean = items[i]
+    override fun onBindViewHolder(holder: MessageHolder, position: Int) {
+        val bean = items[position]
         holder.bean = bean
         holder.title.text = bean.title
         holder.content.text = bean.msgContent

@@ -80,21 +80,21 @@ public class PayBackAdapter extends RecyclerView.Adapter<PayBackAdapter.ViewHold
         if (position == 0) {
             holder.fl_content.setBackground(context.getResources().getDrawable(
                     R.drawable.back_pay_order_top));
-            holder.tv_car_title.setTextColor(Color.rgb(255, 255, 255));
-            holder.tv_car.setTextColor(Color.rgb(255, 255, 255));
-            holder.tv_num_title.setTextColor(Color.rgb(255, 255, 255));
-            holder.tv_num.setTextColor(Color.rgb(255, 255, 255));
-            holder.tv_money_title.setTextColor(Color.rgb(255, 255, 255));
-            holder.tv_money.setTextColor(Color.rgb(255, 255, 255));
+            holder.tv_car_title.setTextColor(Color.WHITE);
+            holder.tv_car.setTextColor(Color.WHITE);
+            holder.tv_num_title.setTextColor(Color.WHITE);
+            holder.tv_num.setTextColor(Color.WHITE);
+            holder.tv_money_title.setTextColor(Color.WHITE);
+            holder.tv_money.setTextColor(Color.WHITE);
         } else {
             holder.fl_content.setBackground(context.getResources().getDrawable(
                     R.drawable.back_pay_order_mid));
-            holder.tv_car_title.setTextColor(Color.rgb(0, 0, 0));
-            holder.tv_car.setTextColor(Color.rgb(0, 0, 0));
-            holder.tv_num_title.setTextColor(Color.rgb(0, 0, 0));
-            holder.tv_num.setTextColor(Color.rgb(0, 0, 0));
-            holder.tv_money_title.setTextColor(Color.rgb(0, 0, 0));
-            holder.tv_money.setTextColor(Color.rgb(0, 0, 0));
+            holder.tv_car_title.setTextColor(Color.BLACK);
+            holder.tv_car.setTextColor(Color.BLACK);
+            holder.tv_num_title.setTextColor(Color.BLACK);
+            holder.tv_num.setTextColor(Color.BLACK);
+            holder.tv_money_title.setTextColor(Color.BLACK);
+            holder.tv_money.setTextColor(Color.BLACK);
         }
     }
 
