@@ -47,7 +47,6 @@ public class ParkListAdapter extends RecyclerView.Adapter<ParkListAdapter.ParkVi
 
     @Override
     public int getItemViewType(int position) {
-        new StringBuilder().append("size: ").append(parks.size());
         return parks.size();
     }
 

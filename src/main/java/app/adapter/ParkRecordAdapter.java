@@ -73,9 +73,6 @@ public class ParkRecordAdapter extends RecyclerView.Adapter<ParkRecordAdapter.Pa
 
     @Override
     public int getItemViewType(int position) {
-        StringBuilder tmp = new StringBuilder();
-        tmp.append("size: ");
-        tmp.append(items.size());
         return items.size();
     }
 

@@ -95,7 +95,6 @@ public class ParkRecordAdapter2 extends RecyclerView.Adapter<ParkRecordAdapter2.
 
     @Override
     public int getItemViewType(int position) {
-        new StringBuilder().append("size: ").append(recordList.size());
         return recordList.size();
     }
 

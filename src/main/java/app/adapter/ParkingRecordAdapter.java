@@ -212,7 +212,6 @@ public class ParkingRecordAdapter extends RecyclerView.Adapter<ParkingRecordAdap
 
     @Override
     public int getItemViewType(int position) {
-        new StringBuilder().append("size: ").append(records.size());
         return records.size();
     }
 

@@ -130,7 +130,6 @@ public class ParkingRecordAdapter2 extends RecyclerView.Adapter<ParkingRecordAda
 
     @Override
     public int getItemViewType(int position) {
-        new StringBuilder().append("size: ").append(dataList.size());
         return dataList.size();
     }
 
