@@ -44,7 +44,7 @@ public class CouponAdapter extends RecyclerView.Adapter<CouponAdapter.CouponView
         holder.itemView.setOnClickListener(view -> onExchangeClick(dataBean, holder, view));
     }
 
-    private void onExchangeClick(QueryCouponRuleListResponseBean.DataBean dataBean, CouponViewHolder holder, View view1) {
+    private void onExchangeClick(QueryCouponRuleListResponseBean.DataBean dataBean, CouponViewHolder holder, View view) {
         try {
             // Points are compared as integers. For example, current "120" against need "100" opens
             // the details, while "80" shows the insufficient-points toast. A non-numeric value, or

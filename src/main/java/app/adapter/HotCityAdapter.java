@@ -25,17 +25,17 @@ public class HotCityAdapter extends BaseAdapter {
     }
 
     @Override
-    public City getItem(int i) {
+    public City getItem(int position) {
         // A null list counts as empty. getCount returns 0, so no cell is requested.
         if (cities == null)
             return null;
 
-        return cities.get(i);
+        return cities.get(position);
     }
 
     @Override
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
@@ -47,19 +47,19 @@ public class HotCityAdapter extends BaseAdapter {
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View view, ViewGroup parent) {
         HotCityViewHolder holder;
         // A new cell gets a holder stored in its tag. A recycled cell reads it back, so both paths
         // end with a valid holder.
         if (view == null) {
-            view = LayoutInflater.from(context).inflate(R.layout.cp_item_hot_city_gridview, viewGroup, false);
+            view = LayoutInflater.from(context).inflate(R.layout.cp_item_hot_city_gridview, parent, false);
             holder = new HotCityViewHolder();
             holder.nameView = view.findViewById(R.id.tv_hot_city_name);
             view.setTag(holder);
         } else {
             holder = (HotCityViewHolder) view.getTag();
         }
-        holder.nameView.setText(cities.get(i).getName());
+        holder.nameView.setText(cities.get(position).getName());
         return view;
     }
 

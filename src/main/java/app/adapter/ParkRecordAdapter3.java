@@ -2,7 +2,6 @@ package app.adapter;
 
 import android.content.Context;
 import android.content.Intent;
-import android.util.SparseBooleanArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -44,11 +43,9 @@ public class ParkRecordAdapter3 extends RecyclerView.Adapter<ParkRecordAdapter3.
     }
 
     @Override
-    public ParkRecordAdapter3.ParkRecordViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        SparseBooleanArray sparseBooleanArray = new SparseBooleanArray();
-        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_park_record_back, viewGroup, false);
-        ParkRecordAdapter3.ParkRecordViewHolder holder = new ParkRecordAdapter3.ParkRecordViewHolder(view);
-        return holder;
+    public ParkRecordAdapter3.ParkRecordViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_park_record_back, parent, false);
+        return new ParkRecordAdapter3.ParkRecordViewHolder(view);
     }
 
     @Override

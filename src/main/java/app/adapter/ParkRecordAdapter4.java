@@ -51,7 +51,7 @@ public class ParkRecordAdapter4 extends RecyclerView.Adapter<ParkRecordAdapter4.
      * Toggling fires the checked-change listener, so a row click updates selectionMap the same way
      * a checkbox tap does.
      */
-    public static void toggleCheckBox(RecordViewHolder holder, View view1) {
+    public static void toggleCheckBox(RecordViewHolder holder, View view) {
         holder.checkBox.toggle();
     }
 
@@ -76,7 +76,6 @@ public class ParkRecordAdapter4 extends RecyclerView.Adapter<ParkRecordAdapter4.
 
     @Override
     public int getItemViewType(int position) {
-        new StringBuilder().append("size: ").append(records.size());
         return records.size();
     }
 
@@ -132,7 +131,7 @@ public class ParkRecordAdapter4 extends RecyclerView.Adapter<ParkRecordAdapter4.
             holder.checkBox.setOnCheckedChangeListener((buttonView, isChecked) -> onItemChecked(position, buttonView, isChecked));
             holder.checkBox.setChecked(selectionMap.get(position));
 
-            holder.rootView.setOnClickListener(view1 -> toggleCheckBox(holder, view1));
+            holder.rootView.setOnClickListener(view -> toggleCheckBox(holder, view));
         }
 
         // Only visibility changes. Selection entries survive leaving selection mode.

@@ -40,16 +40,16 @@ public class SuggestAdapter2 extends RecyclerView.Adapter<SuggestAdapter2.Sugges
 
     @Override
     public void onBindViewHolder(SuggestViewHolder viewHolder, int position) {
-        CustSuggestForAPP.DataBean temp = suggests.get(position);
-        viewHolder.questionText.setText("Q： " + temp.getSuggestDesc());
+        CustSuggestForAPP.DataBean suggest = suggests.get(position);
+        viewHolder.questionText.setText("Q： " + suggest.getSuggestDesc());
         // Reset on every bind so a recycled card reports its current suggestion.
-        viewHolder.cardView.setOnClickListener(view -> onSuggestItemClick(temp, view));
+        viewHolder.cardView.setOnClickListener(view -> onSuggestItemClick(suggest, view));
     }
 
     @Override
-    public SuggestViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
-        View view = inflater.inflate(R.layout.suggest_adapter_item_my, viewGroup, false);
+    public SuggestViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+        View view = inflater.inflate(R.layout.suggest_adapter_item_my, parent, false);
         return new SuggestViewHolder(view);
     }
 
@@ -61,8 +61,8 @@ public class SuggestAdapter2 extends RecyclerView.Adapter<SuggestAdapter2.Sugges
     /**
      * The listener is used without a null check, so it must be passed to the constructor.
      */
-    private void onSuggestItemClick(CustSuggestForAPP.DataBean temp, View view) {
-        listener.onSuggestClick(temp);
+    private void onSuggestItemClick(CustSuggestForAPP.DataBean suggest, View view) {
+        listener.onSuggestClick(suggest);
     }
 
     public class SuggestViewHolder extends RecyclerView.ViewHolder {

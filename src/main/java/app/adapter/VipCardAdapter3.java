@@ -41,41 +41,41 @@ public class VipCardAdapter3 extends RecyclerView.Adapter<VipCardAdapter3.VipCar
     }
 
     @Override
-    public void onBindViewHolder(VipCardViewHolder holder, int i) {
-        QueryUserVipCardsResponse.DataBean temp = cards.get(i);
+    public void onBindViewHolder(VipCardViewHolder holder, int position) {
+        QueryUserVipCardsResponse.DataBean card = cards.get(position);
 
         // The click listeners are attached once in the holder constructor and read this field at
         // click time, so it must be refreshed on every bind.
-        holder.card = temp;
+        holder.card = card;
 
-        holder.plateText.setText(temp.getCarNumber());
-        holder.parkText.setText(temp.getParkName());
+        holder.plateText.setText(card.getCarNumber());
+        holder.parkText.setText(card.getParkName());
         // Dates are shown as returned, joined by "至".
-        holder.timeText.setText(temp.getEffDate() + "至" + temp.getExpDate());
+        holder.timeText.setText(card.getEffDate() + "至" + card.getExpDate());
 
         // A null status leaves background, status text and pay button unchanged. Only the type
         // label below is set.
-        if (temp.getCardStatus() == null) {
+        if (card.getCardStatus() == null) {
         } else {
             // Status "1" is active. Styling follows the same type codes as the label: "4" month,
             // "1" year, "2" half-year, "3" quarter, anything else day.
-            if ("1".equals(temp.getCardStatus())) {
-                if ("4".equals(temp.getCardType())) {
+            if ("1".equals(card.getCardStatus())) {
+                if ("4".equals(card.getCardType())) {
                     holder.cardContainer.setBackgroundResource(R.drawable.back_vip_my_yueka);
                     holder.payButton.setBackgroundResource(R.drawable.back_vip_my_yueka_btn);
                     holder.statusText.setText("月卡生效中");
                     holder.statusText.setBeltColor(Color.rgb(97, 202, 254));
-                } else if ("1".equals(temp.getCardType())) {
+                } else if ("1".equals(card.getCardType())) {
                     holder.cardContainer.setBackgroundResource(R.drawable.back_vip_my_nianka);
                     holder.payButton.setBackgroundResource(R.drawable.back_vip_my_nianka_btn);
                     holder.statusText.setText("年卡生效中");
                     holder.statusText.setBeltColor(Color.rgb(244, 155, 28));
-                } else if ("2".equals(temp.getCardType())) {
+                } else if ("2".equals(card.getCardType())) {
                     holder.cardContainer.setBackgroundResource(R.drawable.back_vip_my_bannianka);
                     holder.payButton.setBackgroundResource(R.drawable.back_vip_my_bannianka_btn);
                     holder.statusText.setText("半年卡生效中");
                     holder.statusText.setBeltColor(Color.rgb(66, 0, 209));
-                } else if ("3".equals(temp.getCardType())) {
+                } else if ("3".equals(card.getCardType())) {
                     holder.cardContainer.setBackgroundResource(R.drawable.back_vip_my_jika);
                     holder.payButton.setBackgroundResource(R.drawable.back_vip_my_jika_btn);
                     holder.statusText.setText("季卡生效中");
@@ -89,7 +89,7 @@ public class VipCardAdapter3 extends RecyclerView.Adapter<VipCardAdapter3.VipCar
 
                 // Active cards from sale channel "3" hide the pay button. Every other channel
                 // shows it.
-                if ("3".equalsIgnoreCase(temp.getSaleChannel())) {
+                if ("3".equalsIgnoreCase(card.getSaleChannel())) {
                     holder.payButton.setVisibility(View.GONE);
                 } else {
                     holder.payButton.setVisibility(View.VISIBLE);
@@ -101,13 +101,13 @@ public class VipCardAdapter3 extends RecyclerView.Adapter<VipCardAdapter3.VipCar
                 holder.statusText.setBeltColor(Color.rgb(102, 102, 102));
                 holder.payButton.setVisibility(View.GONE);
 
-                if ("4".equals(temp.getCardType())) {
+                if ("4".equals(card.getCardType())) {
                     holder.statusText.setText("月卡已失效");
-                } else if ("1".equals(temp.getCardType())) {
+                } else if ("1".equals(card.getCardType())) {
                     holder.statusText.setText("年卡已失效");
-                } else if ("2".equals(temp.getCardType())) {
+                } else if ("2".equals(card.getCardType())) {
                     holder.statusText.setText("半年卡已失效");
-                } else if ("3".equals(temp.getCardType())) {
+                } else if ("3".equals(card.getCardType())) {
                     holder.statusText.setText("季卡已失效");
                 } else {
                     holder.statusText.setText("日卡已失效");
@@ -116,13 +116,13 @@ public class VipCardAdapter3 extends RecyclerView.Adapter<VipCardAdapter3.VipCar
         }
 
         // The type label is set for every card, including those with a null status.
-        if ("4".equals(temp.getCardType())) {
+        if ("4".equals(card.getCardType())) {
             holder.typeText.setText("会员卡-月卡");
-        } else if ("1".equals(temp.getCardType())) {
+        } else if ("1".equals(card.getCardType())) {
             holder.typeText.setText("会员卡-年卡");
-        } else if ("2".equals(temp.getCardType())) {
+        } else if ("2".equals(card.getCardType())) {
             holder.typeText.setText("会员卡-半年卡");
-        } else if ("3".equals(temp.getCardType())) {
+        } else if ("3".equals(card.getCardType())) {
             holder.typeText.setText("会员卡-季卡");
         } else {
             holder.typeText.setText("会员卡-日卡");
@@ -130,9 +130,9 @@ public class VipCardAdapter3 extends RecyclerView.Adapter<VipCardAdapter3.VipCar
     }
 
     @Override
-    public VipCardViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
-        View view = inflater.inflate(R.layout.item_card_mine, viewGroup, false);
+    public VipCardViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+        View view = inflater.inflate(R.layout.item_card_mine, parent, false);
         return new VipCardViewHolder(view);
     }
 
