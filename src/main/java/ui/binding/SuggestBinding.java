@@ -28,32 +28,26 @@ public final class SuggestBinding {
 
   public final EditText suggestedt;
 
-  public final TextView tv1;
-
-  public final TextView tv2;
-
-  public final TextView tv3;
-
   public final TextView tvCountPhoto;
 
   public final TextView tvMyQuestion;
+
+  public final TextView tv3;
 
   public final TextView tvTitle;
 
   public SuggestBinding(LinearLayout rootView, Button btnSubmit,
       RecyclerView rvPhoto, RecyclerView rvType, EditText suggestedt,
-      TextView tv1, TextView tv2, TextView tv3,
+      TextView tvCountPhoto, TextView tvMyQuestion, TextView tv3,
       TextView tvTitle) {
     this.rootView = rootView;
     this.btnSubmit = btnSubmit;
     this.rvPhoto = rvPhoto;
     this.rvType = rvType;
     this.suggestedt = suggestedt;
-    this.tv1 = tv1;
-    this.tv2 = tv2;
+    this.tvCountPhoto = tvCountPhoto;
+    this.tvMyQuestion = tvMyQuestion;
     this.tv3 = tv3;
-    this.tvCountPhoto = tv1;
-    this.tvMyQuestion = tv2;
     this.tvTitle = tv3;
   }
 
@@ -108,16 +102,16 @@ public final class SuggestBinding {
         break missingId;
       }
 
-      // tv1, tv2 and tv3 come from tv_count_photo, tv_my_question and tv_title, in that order.
+      // tv3 comes from tv_title.
       id = R.id.tv_count_photo;
-      TextView tv1 = (TextView) ViewLookup.findChildView(rootView, id);
-      if (tv1 == null) {
+      TextView tvCountPhoto = (TextView) ViewLookup.findChildView(rootView, id);
+      if (tvCountPhoto == null) {
         break missingId;
       }
 
       id = R.id.tv_my_question;
-      TextView tv2 = (TextView) ViewLookup.findChildView(rootView, id);
-      if (tv2 == null) {
+      TextView tvMyQuestion = (TextView) ViewLookup.findChildView(rootView, id);
+      if (tvMyQuestion == null) {
         break missingId;
       }
 
@@ -138,7 +132,7 @@ public final class SuggestBinding {
 
       // Throws ClassCastException if rootView is not a LinearLayout.
       return new SuggestBinding((LinearLayout) rootView, btnSubmit, rvPhoto, rvType, suggestedt,
-          tv1, tv2, tv3, tvTitle);
+          tvCountPhoto, tvMyQuestion, tv3, tvTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
