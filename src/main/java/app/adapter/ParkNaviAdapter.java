@@ -106,9 +106,9 @@ public class ParkNaviAdapter extends RecyclerView.Adapter<ParkNaviAdapter.PotVie
 
             // The font is loaded from assets for every holder created. If the font file is
             // missing, createFromAsset throws.
-            Typeface mTypeFace = Typeface.createFromAsset(context.getAssets(),
+            Typeface typeface = Typeface.createFromAsset(context.getAssets(),
                     "fonts/BebasNeue.ttf");
-            leftView.setTypeface(mTypeFace);
+            leftView.setTypeface(typeface);
 
             moreInfoLayout = itemView.findViewById(R.id.ll_more_info);
             moreInfoLayout.setOnClickListener(v -> onMoreInfoClick(v));

@@ -85,8 +85,8 @@ public class ParkingRecordAdapter extends RecyclerView.Adapter<ParkingRecordAdap
             holder.carNumView.setTextColor(Color.WHITE);
         }
         // The font is read from assets on every bind, not cached.
-        Typeface mFontFace = Typeface.createFromAsset(context.getAssets(), "fonts/BebasNeue.ttf");
-        holder.feeView.setTypeface(mFontFace);
+        Typeface typeface = Typeface.createFromAsset(context.getAssets(), "fonts/BebasNeue.ttf");
+        holder.feeView.setTypeface(typeface);
         // For source type "5" the state label is made visible but empty, with no fee and no click
         // handlers, so a recycled holder keeps nothing of another record.
         if ("5".equalsIgnoreCase(data.getOrderSourceType())) {
@@ -157,21 +157,21 @@ public class ParkingRecordAdapter extends RecyclerView.Adapter<ParkingRecordAdap
      * Does nothing unless the unpaid fee parses to more than 0. Unlike openPayOrder, it also
      * passes unPayFee and isBack and uses paySrcType "103".
      */
-    private void openArrearsOrder(ParkingRecordResponse.DataEntity payOrderResponse, View v) {
-        if (Double.parseDouble(payOrderResponse.getUnPayFee()) > 0) {
+    private void openArrearsOrder(ParkingRecordResponse.DataEntity record, View v) {
+        if (Double.parseDouble(record.getUnPayFee()) > 0) {
             Intent intent = new Intent(context, PayOrderActivity.class);
             intent.putExtra("from", "order");
-            intent.putExtra("parkCode", payOrderResponse.getParkCode());
-            intent.putExtra("carNum", payOrderResponse.getCarNumber());
-            intent.putExtra("parkName", payOrderResponse.getParkName());
-            intent.putExtra("inTime", payOrderResponse.getParkInTime());
-            intent.putExtra("unPayFee", payOrderResponse.getUnPayFee());
-            intent.putExtra("orderId", payOrderResponse.getOrderId());
+            intent.putExtra("parkCode", record.getParkCode());
+            intent.putExtra("carNum", record.getCarNumber());
+            intent.putExtra("parkName", record.getParkName());
+            intent.putExtra("inTime", record.getParkInTime());
+            intent.putExtra("unPayFee", record.getUnPayFee());
+            intent.putExtra("orderId", record.getOrderId());
             intent.putExtra("paySrcType", "103");
             intent.putExtra("isBack", true);
             // The payment screen gets formatStay, while the list row uses formatDuration.
-            intent.putExtra("stay", DurationFormatter.formatStay(payOrderResponse.getParkDuration()));
-            intent.putExtra("orgId", payOrderResponse.getOrgId());
+            intent.putExtra("stay", DurationFormatter.formatStay(record.getParkDuration()));
+            intent.putExtra("orgId", record.getOrgId());
             // context must be an Activity. Starting from a non-Activity context without
             // FLAG_ACTIVITY_NEW_TASK throws.
             context.startActivity(intent);
@@ -181,18 +181,18 @@ public class ParkingRecordAdapter extends RecyclerView.Adapter<ParkingRecordAdap
     /**
      * Same guard as openArrearsOrder, but with paySrcType "101" and no unPayFee or isBack extras.
      */
-    private void openPayOrder(ParkingRecordResponse.DataEntity payOrderResponse, View v) {
-        if (Double.parseDouble(payOrderResponse.getUnPayFee()) > 0) {
+    private void openPayOrder(ParkingRecordResponse.DataEntity record, View v) {
+        if (Double.parseDouble(record.getUnPayFee()) > 0) {
             Intent intent = new Intent(context, PayOrderActivity.class);
             intent.putExtra("from", "order");
-            intent.putExtra("parkCode", payOrderResponse.getParkCode());
-            intent.putExtra("carNum", payOrderResponse.getCarNumber());
-            intent.putExtra("parkName", payOrderResponse.getParkName());
-            intent.putExtra("inTime", payOrderResponse.getParkInTime());
-            intent.putExtra("orderId", payOrderResponse.getOrderId());
+            intent.putExtra("parkCode", record.getParkCode());
+            intent.putExtra("carNum", record.getCarNumber());
+            intent.putExtra("parkName", record.getParkName());
+            intent.putExtra("inTime", record.getParkInTime());
+            intent.putExtra("orderId", record.getOrderId());
             intent.putExtra("paySrcType", "101");
-            intent.putExtra("stay", DurationFormatter.formatStay(payOrderResponse.getParkDuration()));
-            intent.putExtra("orgId", payOrderResponse.getOrgId());
+            intent.putExtra("stay", DurationFormatter.formatStay(record.getParkDuration()));
+            intent.putExtra("orgId", record.getOrgId());
             context.startActivity(intent);
         }
     }

@@ -19,7 +19,7 @@ import java.util.List;
 import decoration.ListItemDecoration;
 
 /**
- * 包名：q5
+ * 包名：app.adapter
  * 描述：  积分组
  */
 
@@ -42,8 +42,8 @@ public class ScoreDetailAdapter extends RecyclerView.Adapter<ScoreDetailAdapter.
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void onBindViewHolder(ScoreDetailViewHolder holder, int pos) {
-        QueryCustScoreDetailResponseBean.DataBean detail = details.get(pos);
+    public void onBindViewHolder(ScoreDetailViewHolder holder, int position) {
+        QueryCustScoreDetailResponseBean.DataBean detail = details.get(position);
         holder.dateView.setText(detail.getTime());
         // A new inner adapter is built on every bind. getDataList must return a non-null
         // ArrayList, because the constructor takes that type and getItemCount calls size().

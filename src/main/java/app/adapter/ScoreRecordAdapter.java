@@ -20,7 +20,7 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * 包名：q5
+ * 包名：app.adapter
  * 描述：  积分组
  */
 
