@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import androidx.core.app.ActivityOptionsCompat;
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,8 +20,6 @@ import com.sysavex.tianshui.ui.activity.ActivityDetialsActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.DimensUtils;
-
 /**
  * Shows activity images in a list. A tap opens the detail screen with the image as a shared
  * element.
@@ -33,7 +30,6 @@ public class ActivityAdapter extends RecyclerView.Adapter<ActivityAdapter.Activi
 
     public ActivityAdapter(Context context) {
         this.context = context;
-        DimensUtils.getScreenWidth(context);
     }
 
     /**
@@ -89,7 +85,6 @@ public class ActivityAdapter extends RecyclerView.Adapter<ActivityAdapter.Activi
             super(itemView);
             container = (RelativeLayout) itemView.findViewById(R.id.ll_content);
             imageView = (ImageView)itemView.findViewById(R.id.img_activity);
-            TextView tv = (TextView)itemView.findViewById(R.id.tv_deteals);
         }
     }
 

@@ -15,7 +15,6 @@ import com.sysavex.tianshui.R;
 import com.sysavex.tianshui.bean.AppNewsForPageResponse;
 import com.sysavex.tianshui.ui.activity.WebViewActivityWithTitle;
 
-import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -31,7 +30,6 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.NewsViewHolder
     public Context context;
 
     public NewsAdapter(Context context) {
-        new DecimalFormat("0.0");
         this.context = context;
     }
 
@@ -105,7 +103,6 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.NewsViewHolder
             super(itemView);
             this.itemView = itemView;
             titleView = (TextView) itemView.findViewById(R.id.tv_msg_title);
-            TextView contentView = (TextView) itemView.findViewById(R.id.tv_msg_content);
             dateView = (TextView) itemView.findViewById(R.id.tv_msg_date);
             imageView = (ImageView) itemView.findViewById(R.id.img_type);
         }

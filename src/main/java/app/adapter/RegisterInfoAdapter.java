@@ -34,10 +34,9 @@ public class RegisterInfoAdapter extends RecyclerView.Adapter<RegisterInfoAdapte
     }
 
     @Override
-    public RegisterInfoAdapter.RegisterViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
-        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_register_info, viewGroup, false);
-        RegisterInfoAdapter.RegisterViewHolder holder = new RegisterInfoAdapter.RegisterViewHolder(view);
-        return holder;
+    public RegisterInfoAdapter.RegisterViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_register_info, parent, false);
+        return new RegisterInfoAdapter.RegisterViewHolder(view);
     }
 
     @Override
@@ -120,9 +119,9 @@ public class RegisterInfoAdapter extends RecyclerView.Adapter<RegisterInfoAdapte
             super(itemView);
             this.itemView = itemView;
             titleText = itemView.findViewById(R.id.tv_msg_title);
-            carNumText = (itemView).findViewById(R.id.tv_car);
-            dateText = (itemView).findViewById(R.id.tv_msg_date);
-            stateText = (itemView).findViewById(R.id.tv_state);
+            carNumText = itemView.findViewById(R.id.tv_car);
+            dateText = itemView.findViewById(R.id.tv_msg_date);
+            stateText = itemView.findViewById(R.id.tv_state);
         }
     }
 }

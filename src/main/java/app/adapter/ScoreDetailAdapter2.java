@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -59,10 +58,10 @@ public class ScoreDetailAdapter2 extends RecyclerView.Adapter<ScoreDetailAdapter
     /**
      * 显示数据
      */
-    public void setData(List<QueryCustScoreDetailResponse.DataBean.DataListBean> item) {
+    public void setData(List<QueryCustScoreDetailResponse.DataBean.DataListBean> items) {
         // The adapter's own list is emptied and refilled with a copy of the new items.
         clear();
-        dataList.addAll(item);
+        dataList.addAll(items);
         notifyDataSetChanged();
     }
 
@@ -87,7 +86,6 @@ public class ScoreDetailAdapter2 extends RecyclerView.Adapter<ScoreDetailAdapter
             titleView = itemView.findViewById(R.id.tv_msg_title);
             contentView = itemView.findViewById(R.id.tv_msg_content);
             dateView = itemView.findViewById(R.id.tv_msg_date);
-            ImageView typeImage = itemView.findViewById(R.id.img_type);
         }
     }
 

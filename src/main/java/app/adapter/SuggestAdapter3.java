@@ -27,29 +27,29 @@ public class SuggestAdapter3 extends RecyclerView.Adapter<SuggestAdapter3.Sugges
     /**
      * The context is not kept.
      */
-    public SuggestAdapter3(Context mContext) {
+    public SuggestAdapter3(Context context) {
     }
 
     @Override
     public void onBindViewHolder(SuggestAdapter3.SuggestViewHolder holder, int position) {
-        final CCustSuggestDetail.DataBean carCard = items.get(position);
+        final CCustSuggestDetail.DataBean reply = items.get(position);
         // User type 1 uses the right bubble and every other type uses the left. Both sides are
         // written on every bind, since a recycled holder may still show the other side's text and
         // time.
-        if (1==carCard.getUserType()){
+        if (1==reply.getUserType()){
             holder.leftLayout.setVisibility(View.GONE);
             holder.leftText.setText("");
             holder.rightLayout.setVisibility(View.VISIBLE);
-            holder.rightText.setText(carCard.getSuggestAnswer());
+            holder.rightText.setText(reply.getSuggestAnswer());
             holder.leftTime.setText("");
             // A new formatter is built on each bind, and createDate is read as epoch milliseconds.
-            holder.rightTime.setText(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(carCard.getCreateDate())));
+            holder.rightTime.setText(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(reply.getCreateDate())));
         }else {
             holder.leftLayout.setVisibility(View.VISIBLE);
-            holder.leftText.setText(carCard.getSuggestAnswer());
+            holder.leftText.setText(reply.getSuggestAnswer());
             holder.rightLayout.setVisibility(View.GONE);
             holder.rightText.setText("");
-            holder.leftTime.setText(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(carCard.getCreateDate())));
+            holder.leftTime.setText(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(reply.getCreateDate())));
             holder.rightTime.setText("");
         }
 
