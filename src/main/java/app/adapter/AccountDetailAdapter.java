@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.sysavex.tianshui.R;
 import com.sysavex.tianshui.bean.AccountDetailResponse;
 
-import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -22,7 +21,6 @@ public class AccountDetailAdapter extends RecyclerView.Adapter<AccountDetailAdap
     public Context context;
 
     public AccountDetailAdapter(Context context) {
-        new DecimalFormat("0.0");
         this.context = context;
     }
 

@@ -66,9 +66,9 @@ public class CarPlateAdapter extends RecyclerView.Adapter<CarPlateAdapter.CarPla
 
         public CarPlateViewHolder(@NonNull View itemView) {
             super(itemView);
-            plateText = (itemView).findViewById(R.id.tv_car_plate);
-            plateLayout = (itemView).findViewById(R.id.rl_car_plate);
-            checkIcon = (itemView).findViewById(R.id.iv_check);
+            plateText = itemView.findViewById(R.id.tv_car_plate);
+            plateLayout = itemView.findViewById(R.id.rl_car_plate);
+            checkIcon = itemView.findViewById(R.id.iv_check);
             // listener has to be set before any row is clicked. The click passes the bound CarNum,
             // not its position.
             plateLayout.setOnClickListener((v) -> {

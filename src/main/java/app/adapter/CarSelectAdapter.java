@@ -72,7 +72,7 @@ public class CarSelectAdapter extends RecyclerView.Adapter<CarSelectAdapter.CarV
 
         public CarViewHolder(@NonNull View itemView) {
             super(itemView);
-            carText = (itemView).findViewById(R.id.tv_name_one);
+            carText = itemView.findViewById(R.id.tv_name_one);
         }
     }
 

@@ -15,7 +15,6 @@ import com.sysavex.tianshui.R;
 import com.sysavex.tianshui.bean.AppNewsForPageResponse;
 import com.sysavex.tianshui.ui.activity.WebViewActivityWithTitle;
 
-import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -28,7 +27,6 @@ public class NewsServiceAdapter extends RecyclerView.Adapter<NewsServiceAdapter.
     public Context context;
 
     public NewsServiceAdapter(Context context) {
-        new DecimalFormat("0.0");
         this.context = context;
     }
 

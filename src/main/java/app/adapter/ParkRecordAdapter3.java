@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -220,8 +219,7 @@ public class ParkRecordAdapter3 extends RecyclerView.Adapter<ParkRecordAdapter3.
             inTimeText = itemView.findViewById(R.id.tv_time_in);
             stayText = itemView.findViewById(R.id.tv_time_stay);
             moneyText = itemView.findViewById(R.id.tv_momey);
-            LinearLayout payLayout = (itemView).findViewById(R.id.ll_pay);
-            detailsText = (itemView).findViewById(R.id.tv_detials);
+            detailsText = itemView.findViewById(R.id.tv_detials);
         }
     }
 }

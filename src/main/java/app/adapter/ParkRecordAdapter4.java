@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -171,7 +170,6 @@ public class ParkRecordAdapter4 extends RecyclerView.Adapter<ParkRecordAdapter4.
             timeInText = itemView.findViewById(R.id.tv_time_in);
             durationText = itemView.findViewById(R.id.tv_time_stay);
             feeText = itemView.findViewById(R.id.tv_momey);
-            LinearLayout payLayout = itemView.findViewById(R.id.ll_pay);
         }
     }
 

@@ -175,7 +175,6 @@ public class PoiAdapter extends RecyclerView.Adapter<PoiAdapter.PoiViewHolder> {
                 }
                 if (type==2){
                     ll_bottom = (LinearLayout) itemView.findViewById(R.id.ll_bottom);
-                    TextView deleteTx = (TextView)itemView.findViewById(R.id.tv_delete);
                     ll_bottom.setOnClickListener(v->onBottomClick(v));
                 }
             } else {
