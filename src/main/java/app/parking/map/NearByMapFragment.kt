@@ -49,7 +49,6 @@ import com.sysavex.tianshui.bean.NearByMapFragmentNewEvent
 import com.sysavex.tianshui.bean.ParkingRecordResponse
 import com.sysavex.tianshui.bean.ParkingRecordResponse2
 import com.sysavex.tianshui.bean.PoiBean
-import com.sysavex.tianshui.bean.Pot
 import com.sysavex.tianshui.bean.PotInfo
 import com.sysavex.tianshui.bean.QueryArrearageIsExistBean
 import com.sysavex.tianshui.bean.ShowDialogCallBack2
@@ -259,12 +258,12 @@ class NearByMapFragment : BaseFragment,
             return
         }
 
-        val format: DecimalFormat
-        val format2: DecimalFormat
+        val metreFormat: DecimalFormat
+        val kilometreFormat: DecimalFormat
 
-        format2 = DecimalFormat("0.00")
+        kilometreFormat = DecimalFormat("0.00")
 
-        format = DecimalFormat("0.0")
+        metreFormat = DecimalFormat("0.0")
 
         for (i in potInfosForPark.indices) {
             // The same distance is computed in metres and then split for display. 850.34 m shows
@@ -272,10 +271,10 @@ class NearByMapFragment : BaseFragment,
             // a string in distance.
             if (DistanceUtil.getDistance(myLatLng, LatLng(potInfosForPark[i].lat, potInfosForPark[i].lng)) / 1000.0 < 1)
             //当距离小于1000米的时候，按照以“米”为单位的长度显示
-                potInfosForPark[i].distanceMsg = format.format(DistanceUtil.getDistance(myLatLng, LatLng(potInfosForPark[i].lat, potInfosForPark[i].lng))) + "m"
+                potInfosForPark[i].distanceMsg = metreFormat.format(DistanceUtil.getDistance(myLatLng, LatLng(potInfosForPark[i].lat, potInfosForPark[i].lng))) + "m"
             else
             //当距离大于1000米的时候，按照以“公里”为单位的长度显示
-                potInfosForPark[i].distanceMsg = format2.format(DistanceUtil.getDistance(myLatLng, LatLng(potInfosForPark[i].lat, potInfosForPark[i].lng)) / 1000.0) + "km"
+                potInfosForPark[i].distanceMsg = kilometreFormat.format(DistanceUtil.getDistance(myLatLng, LatLng(potInfosForPark[i].lat, potInfosForPark[i].lng)) / 1000.0) + "km"
 
             potInfosForPark[i].distance = DistanceUtil.getDistance(myLatLng, LatLng(potInfosForPark[i].lat, potInfosForPark[i].lng)).toString() + ""
         }
@@ -366,8 +365,6 @@ class NearByMapFragment : BaseFragment,
             val configuration = MyLocationConfiguration(MyLocationConfiguration.LocationMode.NORMAL, true, null)
             baiduMap!!.setMyLocationConfiguration(configuration)
 
-            val builder = MapStatus.Builder().overlook(0f)
-
             // 隐藏地图自带的缩放控件
             val child = binding!!.mapMain.getChildAt(1)
             if (child != null && (child is ImageView || child is ZoomControls)) {
@@ -429,10 +426,10 @@ class NearByMapFragment : BaseFragment,
                                 if (isPoiPinned) {
                                     showPotInfo(selectedPot!!)
                                 }
-                                (lookPotPresenter!!.carportArray[currentItem] as Pot.CarportArrayBean).setKCW(Integer.parseInt(socketResponseBean.freeParkingSpace))
+                                lookPotPresenter!!.carportArray[currentItem].setKCW(Integer.parseInt(socketResponseBean.freeParkingSpace))
 
-                                val markerOptions1 = lookPotPresenter!!.showMarkers(currentItem)
-                                showMarkers2(markerOptions1, true)
+                                val markerOptions = lookPotPresenter!!.showMarkers(currentItem)
+                                showMarkers2(markerOptions, true)
                             }
                         }
 
@@ -547,12 +544,12 @@ class NearByMapFragment : BaseFragment,
         }
 
         binding!!.btnParkList.setOnClickListener { v ->
-            val intent2 = Intent(this@NearByMapFragment.requireActivity(), ParkListNewActivity::class.java)
-            intent2.putExtra("latitude", cameraTarget.latitude)
-            intent2.putExtra("longitude", cameraTarget.longitude)
-            intent2.putExtra("locLatitude", myLatLng.latitude)
-            intent2.putExtra("locLongitude", myLatLng.longitude)
-            startActivity(intent2)
+            val intent = Intent(this@NearByMapFragment.requireActivity(), ParkListNewActivity::class.java)
+            intent.putExtra("latitude", cameraTarget.latitude)
+            intent.putExtra("longitude", cameraTarget.longitude)
+            intent.putExtra("locLatitude", myLatLng.latitude)
+            intent.putExtra("locLongitude", myLatLng.longitude)
+            startActivity(intent)
         }
 
         binding!!.btnNavi.setOnClickListener { v ->
@@ -676,8 +673,8 @@ class NearByMapFragment : BaseFragment,
 
     }
 
-    fun setLocatingRequested(z: Boolean) {
-        pendingLocate = z
+    fun setLocatingRequested(requested: Boolean) {
+        pendingLocate = requested
     }
 
 
@@ -1057,9 +1054,9 @@ class NearByMapFragment : BaseFragment,
         markerTapped = true
 
         var i: Int = 0
-        val b: Bundle = marker.getExtraInfo()
+        val extraInfo: Bundle = marker.getExtraInfo()
         // A marker without an "index" entry reads as 0, the first pot.
-        i = b.getInt("index", 0)
+        i = extraInfo.getInt("index", 0)
 
         currentItem = i
 
