@@ -162,9 +162,9 @@ class MyInfoFragment : BaseFragment(), MyInfoView, UserInfoView {
     }
 
     override fun openUserInfo(data: CustPersonBaseInfo.DataEntity) {
-        val it = Intent(activity, UserInfoActivity::class.java)
-        it.putExtra("data", data)
-        startActivity(it)
+        val intent = Intent(activity, UserInfoActivity::class.java)
+        intent.putExtra("data", data)
+        startActivity(intent)
     }
 
     /**

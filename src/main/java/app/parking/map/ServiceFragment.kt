@@ -274,8 +274,7 @@ class ServiceFragment : BaseFragment(), ActivityNewsView, SwipeRefreshLayout.OnR
     override fun showBalance(data: AccountBalanceResponse.DataBean) {
         val df = DecimalFormat("###,##0.00")
         val bigDecimal = BigDecimal(MoneyFormatter.formatAmount(data.acctBalance))
-        val profileBigDecimal = bigDecimal
-        binding!!.tvMoneyService.setText(df.format(profileBigDecimal))
+        binding!!.tvMoneyService.setText(df.format(bigDecimal))
     }
 
     /**
