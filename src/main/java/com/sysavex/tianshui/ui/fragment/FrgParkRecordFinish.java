@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.LinearLayout;
@@ -93,8 +94,8 @@ public class FrgParkRecordFinish extends BaseFragment implements OrderPayView,
     /**
      * Handles taps on the swipe menu items.
      */
-    private OnItemMenuClickListener mMenuItemClickListener = (bridge, adapterPosition1) ->
-            onSwipeMenuItemClicked(bridge, adapterPosition1);
+    private OnItemMenuClickListener mMenuItemClickListener = (bridge, adapterPosition) ->
+            onSwipeMenuItemClicked(bridge, adapterPosition);
     /**
      * Page 1 replaces this reference with the list from the presenter. Later pages are appended to
      * it. Adapter positions index into it.
@@ -248,7 +249,7 @@ public class FrgParkRecordFinish extends BaseFragment implements OrderPayView,
                 .setTextColor(Color.WHITE) // 文字颜色。
                 .setTextSize(14) // 文字大小。
                 .setWidth(140) // 宽。
-                .setHeight(-1);
+                .setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         swipeRightMenu.addMenuItem(deleteItem);// 添加一个按钮到右侧侧菜单。
     }
 
@@ -263,12 +264,12 @@ public class FrgParkRecordFinish extends BaseFragment implements OrderPayView,
     private void onSwipeMenuItemClicked(SwipeMenuBridge menuBridge, int adapterPosition) {
         menuBridge.closeMenu();
 
-        int direction = menuBridge.getPosition();
-        int menuPosition = menuBridge.getDirection();
+        int menuPosition = menuBridge.getPosition();
+        int direction = menuBridge.getDirection();
 
         // A delete confirmation is shown only for this menu position and direction. Any other
         // swipe-menu tap is ignored.
-        if (menuPosition == -1 && direction == 0) {
+        if (direction == SwipeRecyclerView.RIGHT_DIRECTION && menuPosition == 0) {
             new AlertDialog.Builder(getActivity())
                     .setTitle("提示")
                     .setMessage("是否删除该停车记录?")
@@ -465,8 +466,7 @@ public class FrgParkRecordFinish extends BaseFragment implements OrderPayView,
         int count = 0;
         // Counts only entries marked true. Entries present with false do not count.
         for (Map.Entry<Integer, Boolean> entry : selectionMap.entrySet()) {
-            boolean s = entry.getValue();
-            if (s) {
+            if (entry.getValue()) {
                 count++;
             }
         }
