@@ -80,7 +80,7 @@ public class NewPayPwdConfirmFragment extends BaseFragment implements PayPsdInpu
         }
     }
 
-    @OnClick(2131297498)
+    @OnClick(R.id.btn_confirm)
     public void onClick(View view){
         // The listener is null after onDetach, and the click is then ignored.
         if(listener!=null){

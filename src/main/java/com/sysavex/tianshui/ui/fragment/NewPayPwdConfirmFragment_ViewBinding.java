@@ -19,7 +19,7 @@ public class NewPayPwdConfirmFragment_ViewBinding implements Unbinder {
 
     View view;
     target.pv_pwd = Utils.findRequiredViewAsType(source, R.id.pv_pwd, "field 'pv_pwd'", PayPsdInputView.class);
-    view = Utils.findRequiredView(source, 2131297498, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_confirm, "method 'onClick'");
     view2131297498 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
