@@ -55,7 +55,7 @@ public class DialogCardTypeSelect extends Dialog{
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_card_type_select);
-        mRecyclerView = (RecyclerView) findViewById(R.id.rv_card);
+        mRecyclerView = findViewById(R.id.rv_card);
         LinearLayoutManager layoutManager = new LinearLayoutManager(mActivity);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(layoutManager);

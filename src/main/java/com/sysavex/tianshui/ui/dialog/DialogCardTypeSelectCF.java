@@ -58,7 +58,7 @@ public class DialogCardTypeSelectCF extends Dialog {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_card_type_select_cf);
-        mRecyclerView = (RecyclerView) findViewById(R.id.rv_card);
+        mRecyclerView = findViewById(R.id.rv_card);
         LinearLayoutManager layoutManager = new LinearLayoutManager(mActivity);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(layoutManager);

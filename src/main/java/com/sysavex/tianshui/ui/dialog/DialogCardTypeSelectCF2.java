@@ -56,7 +56,7 @@ public class DialogCardTypeSelectCF2 extends Dialog {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_card_type_select_cf2);
-        mRecyclerView = (RecyclerView) findViewById(R.id.rv_card);
+        mRecyclerView = findViewById(R.id.rv_card);
         LinearLayoutManager layoutManager = new LinearLayoutManager(mActivity);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(layoutManager);

@@ -42,8 +42,7 @@ public class DialogIntegralTimeSelect extends Dialog{
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
         calendar.add(Calendar.MONTH, months);
-        String content = dateFormat.format(calendar.getTime());
-        return content;
+        return dateFormat.format(calendar.getTime());
     }
 
     @Override

@@ -46,13 +46,13 @@ class DialogPayFreeOrder(private var activity: Activity, context: Context,
         }
         setContentView(R.layout.dialog_pay_free_order)
 
-        val dm = DisplayMetrics()
-        val m = activity.windowManager
-        m.getDefaultDisplay().getMetrics(dm)
+        val displayMetrics = DisplayMetrics()
+        val windowManager = activity.windowManager
+        windowManager.getDefaultDisplay().getMetrics(displayMetrics)
 
-        val p = window!!.attributes  //获取对话框当前的参数值
-        p.width = dm.widthPixels  //宽度设置为屏幕宽度
-        window!!.attributes = p
+        val attributes = window!!.attributes  //获取对话框当前的参数值
+        attributes.width = displayMetrics.widthPixels  //宽度设置为屏幕宽度
+        window!!.attributes = attributes
 
         var tvTitle=findViewById<TextView>(R.id.tv_title)
         tvTitle.text=message

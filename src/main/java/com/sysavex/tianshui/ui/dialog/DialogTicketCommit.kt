@@ -27,13 +27,13 @@ class DialogTicketCommit(private var activity: Activity, context: Context,privat
         binding= TicketCommitBinding.inflate(LayoutInflater.from(mContext))
         setContentView(binding.root)
 
-        val dm = DisplayMetrics()
-        val m = activity.windowManager
-        m.getDefaultDisplay().getMetrics(dm)
+        val displayMetrics = DisplayMetrics()
+        val windowManager = activity.windowManager
+        windowManager.getDefaultDisplay().getMetrics(displayMetrics)
 
-        val p = window!!.attributes  //获取对话框当前的参数值
-        p.width = dm.widthPixels  //宽度设置为屏幕宽度
-        window!!.attributes = p
+        val attributes = window!!.attributes  //获取对话框当前的参数值
+        attributes.width = displayMetrics.widthPixels  //宽度设置为屏幕宽度
+        window!!.attributes = attributes
 
         binding.btnClose.setOnClickListener { 
             dismiss()
