@@ -18,21 +18,21 @@ public class JsCallDispatcher {
         // A request that does not parse gets no id, not the previous call's.
         lastCallbackId = "";
         try {
-            JSONObject e = new JSONObject(request);
-            String cmd = e.optString("cmd");
-            lastCallbackId = e.optString("id");
-            String params = e.optString("params");
+            JSONObject json = new JSONObject(request);
+            String cmd = json.optString("cmd");
+            lastCallbackId = json.optString("id");
+            String params = json.optString("params");
             methods = new Methods(activity);
             // Calls the method of Methods named by "cmd", passing the params string
-            Method cmdMethod = methods.getClass().getDeclaredMethod(cmd, new Class[]{String.class});
-            String result = (String)cmdMethod.invoke(methods, new Object[]{params});
+            Method cmdMethod = methods.getClass().getDeclaredMethod(cmd, String.class);
+            String result = (String)cmdMethod.invoke(methods, params);
             if ("success".equals(result)) {
                 return "success";
             }
 
             return buildResponse(lastCallbackId, result);
-        } catch (Exception exe) {
-            exe.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
             return buildResponse(lastCallbackId, "");
         }
     }
