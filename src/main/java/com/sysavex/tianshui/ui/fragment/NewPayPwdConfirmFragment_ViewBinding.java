@@ -12,7 +12,7 @@ import com.sysavex.tianshui.R;
 public class NewPayPwdConfirmFragment_ViewBinding implements Unbinder {
   public NewPayPwdConfirmFragment target;
 
-  public View view2131297498;
+  public View viewBtnConfirm;
 
   public NewPayPwdConfirmFragment_ViewBinding(final NewPayPwdConfirmFragment target, View source) {
     this.target = target;
@@ -20,7 +20,7 @@ public class NewPayPwdConfirmFragment_ViewBinding implements Unbinder {
     View view;
     target.pv_pwd = Utils.findRequiredViewAsType(source, R.id.pv_pwd, "field 'pv_pwd'", PayPsdInputView.class);
     view = Utils.findRequiredView(source, R.id.btn_confirm, "method 'onClick'");
-    view2131297498 = view;
+    viewBtnConfirm = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -37,7 +37,7 @@ public class NewPayPwdConfirmFragment_ViewBinding implements Unbinder {
 
     target.pv_pwd = null;
 
-    view2131297498.setOnClickListener(null);
-    view2131297498 = null;
+    viewBtnConfirm.setOnClickListener(null);
+    viewBtnConfirm = null;
   }
 }
