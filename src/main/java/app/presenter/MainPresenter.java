@@ -194,7 +194,7 @@ public class MainPresenter{
      */
     public void initFragments(ShowDialogCallBack2 showDialogCallBack2) {
 
-        fragments.add(NearByMapFragment.Factory.create2(showDialogCallBack2));
+        fragments.add(NearByMapFragment.Factory.create(showDialogCallBack2));
         fragments.add(ServiceFragment.Factory.create());
         fragments.add(MyInfoFragment.Companion.newInstance());
 

@@ -101,7 +101,7 @@ class NearByMapFragment : BaseFragment,
     companion object Factory {
         private val LOG_TAG = "JavaWebSocket"
 
-        fun create2(showAbductionDialogCallBack: ShowDialogCallBack2): NearByMapFragment {
+        fun create(showAbductionDialogCallBack: ShowDialogCallBack2): NearByMapFragment {
             return NearByMapFragment(showAbductionDialogCallBack)
         }
 
