@@ -126,7 +126,6 @@ class MyInfoFragment : BaseFragment(), MyInfoView, UserInfoView {
         try{
             if (activity != null){
                 val map = SharedPreferencesUtil.getAcctInfo(activity)
-                val type: String? = map["openAcctType"]
                 pettyPayPass = map["isPettyPayPass"]
                 accountPresenter!!.queryUserInfoNow()
             }
