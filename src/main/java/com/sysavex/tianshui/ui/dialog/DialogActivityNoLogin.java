@@ -54,13 +54,13 @@ public class DialogActivityNoLogin extends Dialog {
         ButterKnife.bind(this);
 
         // stretch the dialog to the full screen width
-        DisplayMetrics dis = new DisplayMetrics();
-        ((Activity) mContext).getWindowManager().getDefaultDisplay().getMetrics(dis);
+        DisplayMetrics displayMetrics = new DisplayMetrics();
+        ((Activity) mContext).getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         Window window = getWindow();
         WindowManager.LayoutParams attributes = window.getAttributes();
         // Only the width is changed; height and the other window attributes keep the theme's
         // values.
-        attributes.width = dis.widthPixels;
+        attributes.width = displayMetrics.widthPixels;
         window.setAttributes(attributes);
     }
 
