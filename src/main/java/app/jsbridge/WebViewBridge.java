@@ -34,7 +34,7 @@ public class WebViewBridge {
         webSettings.setBuiltInZoomControls(false);
 
         String userAgent = webSettings.getUserAgentString();
-        Boolean containsSdkName = userAgent.contains("didi.sdk");
+        boolean containsSdkName = userAgent.contains("didi.sdk");
         if (!containsSdkName) {
             userAgent = new StringBuilder(userAgent).append(" ").append("didi.sdk")
                     .append(Utils.getCurrentVersion()).toString();
