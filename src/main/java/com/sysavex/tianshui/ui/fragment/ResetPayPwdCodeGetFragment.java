@@ -129,19 +129,19 @@ public class ResetPayPwdCodeGetFragment extends BaseFragment implements PhoneBin
     public void onClick(View view){
         switch (view.getId()){
             case R.id.btn_getcode:
-                String phone_code = et_phone.getText().toString();
+                String phoneNumber = et_phone.getText().toString();
                 // The phone must be non-empty and pass PhoneUtils.isValidPhone before a code is
                 // requested.
-                if (TextUtils.isEmpty(phone_code)) {
+                if (TextUtils.isEmpty(phoneNumber)) {
                     showToast("请输入手机号");
                     return;
                 }
-                if (!PhoneUtils.isValidPhone(phone_code)) {
+                if (!PhoneUtils.isValidPhone(phoneNumber)) {
                     showToast("手机号异常");
                     return;
                 }
 
-                presenter.sendCode(phone_code);
+                presenter.sendCode(phoneNumber);
                 break;
             case R.id.btn_next:
                 String phone = et_phone.getText().toString();
