@@ -103,8 +103,8 @@ public class Frg_ParkRecordParkingForScan extends BaseFragment
     presenter.attachView(this);
     EventBus.getDefault().register(this);
 
-    LinearLayoutManager mlayoutManager = new LinearLayoutManager(getActivity());
-    mRecycle.setLayoutManager(mlayoutManager);
+    LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
+    mRecycle.setLayoutManager(layoutManager);
 
     int space = getResources().getDimensionPixelSize(R.dimen.space_cycleview);
     mRecycle.addItemDecoration(new SpaceItemDecoration(space));
