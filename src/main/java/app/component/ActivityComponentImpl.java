@@ -1366,8 +1366,9 @@ public final class ActivityComponentImpl implements ActivityComponent {
     }
 
     /**
-     * Collects the two inputs for the component. Both setters pass their argument through Preconditions.checkNotNull
-     * before storing it. build() then checks both fields with Preconditions.checkBuilderRequirement before constructing the
+     * Collects the two inputs for the component. Both setters pass their argument through
+     * Preconditions.checkNotNull before storing it. build() then checks both fields with
+     * Preconditions.checkBuilderRequirement before constructing the
      * component.
      */
     public static final class Builder {

@@ -8,8 +8,8 @@ import java.util.List;
 import app.base.BaseView;
 
 /**
- * Each pay outcome has its own callback: onPayDone, onPayCancel, onPayRetry; startAliPay and startWxPay
- * start the two pay SDKs with the order the backend made.
+ * Each pay outcome has its own callback: onPayDone, onPayCancel, onPayRetry; startAliPay and
+ * startWxPay start the two pay SDKs with the order the backend made.
  */
 public interface WeChatPayView extends BaseView {
     void showPayOrderNo(String orderNo);
